@@ -1,0 +1,12 @@
+package au.com.pelriro.data;
+
+import au.com.pelriro.data.auth.AuthHelper;
+import au.com.pelriro.data.network.ApiHelper;
+import au.com.pelriro.data.pref.PreferencesHelper;
+
+/**
+ * Single entry point that combines the auth, network and preference contracts.
+ */
+public interface DataManager extends AuthHelper, ApiHelper, PreferencesHelper {
+    boolean isReady();
+}

@@ -1,0 +1,27 @@
+package au.com.pelriro.di.module;
+
+import au.com.pelriro.service.event.GenieEventServiceInterface;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Every get() calls module.provideGenieEventService() again, and nothing is cached here.
+ */
+public final class ControllerModule_ProvideGenieEventServiceFactory implements Factory<GenieEventServiceInterface>{
+
+    @Override
+    public GenieEventServiceInterface get() {
+        return provideGenieEventService();
+    }
+
+    private ControllerModule module;
+
+    public GenieEventServiceInterface provideGenieEventService() {
+        // A null from the module throws NullPointerException with this message instead of being
+        // returned.
+        return Preconditions.checkNotNull(
+                module.provideGenieEventService(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,37 @@
+package au.com.pelriro.ui.base;
+
+import au.com.pelriro.data.DataManager;
+import au.com.pelriro.utils.rx.SchedulerProvider;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+public final class AuthenticationBasePresenter_Factory<V extends AuthenticationMvpView> implements Factory<AuthenticationBasePresenter<V>> {
+  private MembersInjector<AuthenticationBasePresenter<V>>
+      authenticationBasePresenterMembersInjector;
+
+  private Provider<DataManager> dataManagerProvider;
+
+  private Provider<SchedulerProvider> schedulerProvider;
+
+  private Provider<CompositeDisposable> compositeDisposableProvider;
+
+  @Override
+  public AuthenticationBasePresenter<V> get() {
+    return createPresenter();
+  }
+
+  public AuthenticationBasePresenter<V> createPresenter() {
+    // Constructor dependencies go in first; members injection then runs on the built instance,
+    // which is returned.
+    return MembersInjectors.injectMembers(
+        authenticationBasePresenterMembersInjector,
+        new AuthenticationBasePresenter<V>(
+            dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
+  }
+}

@@ -1,0 +1,16 @@
+package au.com.pelriro.ui.base;
+
+import android.view.ViewGroup;
+
+/**
+ * Base for nested views that implement SubMvpView and keep a reference to a parent MvpView.
+ */
+public abstract class BaseSubView extends ViewGroup implements SubMvpView {
+
+    private MvpView mParentMvpView;
+
+    protected BaseSubView() {
+        super(null);
+    }
+
+}

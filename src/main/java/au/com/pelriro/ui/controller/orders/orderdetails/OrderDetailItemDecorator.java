@@ -1,0 +1,19 @@
+package au.com.pelriro.ui.controller.orders.orderdetails;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class OrderDetailItemDecorator extends RecyclerView.ItemDecoration {
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        int position = parent.f(view);
+        // Only rows after the first whose adapter value equals 100 get a 50-pixel top offset;
+        // position 0 never does.
+        if (parent.getAdapter().b(position) == 100 && position != 0) {
+            outRect.top = 50;
+        }
+    }
+}

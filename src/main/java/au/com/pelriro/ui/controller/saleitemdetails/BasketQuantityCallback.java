@@ -1,0 +1,33 @@
+package au.com.pelriro.ui.controller.saleitemdetails;
+
+import au.com.pelriro.data.network.AppApiCallback;
+import au.com.pelriro.data.network.model.checkout.BasketQuantityResponse;
+import au.com.pelriro.utils.CartUtil;
+
+import com.androidnetworking.error.ANError;
+
+/**
+ * Updates the stored basket quantity and starts the add-to-cart timer. The presenter field must be
+ * set before any callback runs.
+ */
+class BasketQuantityCallback extends AppApiCallback {
+    SaleItemDetailsPresenter presenter;
+    @Override
+    public void onSuccess(Object basket) {
+        super.onSuccess(basket);
+        // The raw type means any other payload type fails this cast.
+        CartUtil.setQuantity(((BasketQuantityResponse) basket).getQuantity());
+        ((SaleItemDetailsMvpView)presenter.getMvpView()).showAddToCartTimer();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        ((SaleItemDetailsMvpView)presenter.getMvpView()).showErrorMessage(e.getMessage());
+
+        if (e instanceof ANError) {
+            ANError error = (ANError)e;
+            presenter.handleApiError(error);
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package au.com.pelriro.ui.controller.saleitemdetails;
+
+import au.com.pelriro.data.DataManager;
+import au.com.pelriro.data.network.AppApiCallback;
+import au.com.pelriro.data.network.model.ourpaydata.OurpayDataRequest;
+import au.com.pelriro.data.network.model.ourpaydata.OurpayDataResponse;
+import au.com.pelriro.data.network.model.saleitemdetails.AddToCartRequest;
+import au.com.pelriro.data.network.model.saleitemdetails.AddToCartResponse;
+import au.com.pelriro.data.network.model.saleitemdetails.GetSaleItemDetailsResponse;
+import au.com.pelriro.service.ourpay.Ourpay;
+import au.com.pelriro.service.ourpay.OurpayStateManager;
+import au.com.pelriro.ui.base.BasePresenter;
+import au.com.pelriro.utils.AppLogger;
+import au.com.pelriro.utils.CurrencyUtil;
+import au.com.pelriro.utils.rx.SchedulerProvider;
+
+import com.androidnetworking.error.ANError;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the sale item detail screen. Each request goes through subscribe, and results are
+ * passed back to the attached view.
+ */
+public class SaleItemDetailsPresenter<V extends SaleItemDetailsMvpView>  extends BasePresenter<V> implements SaleItemDetailsMvpPresenter<V> {
+    @Inject
+    public SaleItemDetailsPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+    @Override
+    public void selectSizeAndAddToBasket(String result_sizeId, String inventoryId) {
+        Observable<GetSaleItemDetailsResponse> getSaleItemsDetailObservable;
+
+        // A null or empty size id fetches by inventory id alone. Any other value also sends the
+        // size id.
+        if (result_sizeId == null || result_sizeId.isEmpty()) {
+            getSaleItemsDetailObservable = getDataManager().getSaleItemDetails(inventoryId);
+        } else {
+            getSaleItemsDetailObservable = getDataManager().getSaleItemDetailsFor(result_sizeId,inventoryId);
+        }
+
+        subscribe(getSaleItemsDetailObservable, new AppApiCallback<GetSaleItemDetailsResponse>() {
+            @Override
+            public void onSuccess(GetSaleItemDetailsResponse quantityResponse) {
+                super.onSuccess(quantityResponse);
+                // A null response skips showing the details, but progress is still hidden.
+                if (quantityResponse != null)
+                    getMvpView().showSaleItemDetails(quantityResponse);
+                getMvpView().hideProgress();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                getMvpView().hideProgress();
+                // Only ANError reaches handleApiError. Other failures just hide progress.
+                if (e instanceof ANError) {
+                    ANError error = (ANError)e;
+                    handleApiError(error);
+                }
+            }
+        });
+    }
+
+    /**
+     * Requests Ourpay data using the session key and the item's price amount. Only success is
+     * handled here, and it passes the original item on to showOurpay.
+     */
+    @Override
+    public void handleSaleItemDetails(final GetSaleItemDetailsResponse value) {
+        String loginUserName = CurrencyUtil.format(getDataManager().getSessionKey());
+        String host = value.getPrice().getAmount();
+        Observable<OurpayDataResponse> getOurpayDataRequest = getDataManager().getOurpayData(OurpayDataRequest.create(loginUserName, host));
+
+        subscribe(getOurpayDataRequest, new AppApiCallback<OurpayDataResponse>() {
+            @Override
+            public void onSuccess(OurpayDataResponse response) {
+                super.onSuccess(response);
+                showOurpay(value,response);
+            }
+        });
+    }
+
+    @Override
+    public boolean isAddToCartEnabled() {
+        return getDataManager().isLoggedIn2();
+    }
+
+    @Override
+    public void addToCart(AddToCartRequest addToCartRequest) {
+        // The empty view is shown before the request starts. Success replaces it with the current
+        // order.
+        getMvpView().showEmptyView();
+            subscribe(getDataManager().addToCart(addToCartRequest), new AppApiCallback<AddToCartResponse.Response>() {
+                @Override
+                public void onSuccess(AddToCartResponse.Response addToCartResponse) {
+                    super.onSuccess(addToCartResponse);
+                    getMvpView().showCurrentOrder(addToCartResponse.getOrder());
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    getMvpView().hideProgress();
+                    getMvpView().showErrorMessage(e.getMessage());
+                    getMvpView().hideTimer();
+
+                    if (e instanceof ANError) {
+                        ANError error = (ANError)e;
+                        handleApiError(error);
+                    }
+                }
+            });
+    }
+
+    /**
+     * Builds the Ourpay state and always ends by calling the view, even if building fails. Later
+     * setters replace earlier ones. The link ends as the settings URL and the title as the
+     * settings name. The label ends as the logo URL when one exists, and as the frequency label
+     * otherwise.
+     */
+    public void showOurpay(GetSaleItemDetailsResponse inventories, OurpayDataResponse response) {
+        Ourpay ourpay = new Ourpay();
+        try{
+            ourpay.setState(2);
+            ourpay.setLink(response.getSettings().getLogoUrl());
+            ourpay.setAmount(inventories.getPrice().getAmount());
+            ourpay.setAvailable(true);
+            ourpay.setMinInstalments(response.getPlan().getMinInstalments());
+            ourpay.setMaxInstalments(response.getPlan().getMaxInstalments());
+            ourpay.setMinAmount(response.getPlan().getAmountRange().getMin().doubleValue());
+            ourpay.setMaxAmount(response.getPlan().getAmountRange().getMax().doubleValue());
+            ourpay.setLabel(response.getSettings().getName());
+            ourpay.setLabel(response.getPlan().getFrequency().getLabel());
+            ourpay.setTitle(response.getSettings().getTitle());
+            ourpay.setLink(response.getSettings().getUrl());
+            ourpay.setCurrency(response.getSettings().getCurrency());
+            ourpay.setTitle(response.getSettings().getName());
+            if (response.getSettings().getLogoUrl() != null) {
+                ourpay.setLabel(response.getSettings().getLogoUrl());
+            }
+
+            // The range check runs before the terms check, so an out-of-range amount keeps its
+            // flag even when terms are null. For example, state 2 | 0x10 gives 0x12.
+            if(OurpayStateManager.isAmountOutOfRange(ourpay)) {
+                // mark the amount as out of range on top of the current state
+                ourpay.setState(ourpay.getState() | 0x10);
+                ourpay.setAvailable(false);
+                ourpay.setMessage("mypay_payment_amount_out_of_range");
+            } else if(ourpay.getTerms()==null) {
+                ourpay.setState(1);
+            }
+        }catch (Exception e) {
+            // Any exception while reading the response sets state 1. Fields set before the throw
+            // keep their values.
+            ourpay.setState(1);
+        }
+        getMvpView().showSaleItemDetailsWithOurpay(inventories, ourpay);
+    }
+
+    @Override
+    public String getSaleItemId() {
+        return getDataManager().getRefreshToken();
+    }
+
+
+    @Override
+    public void loadSaleItemDetails(String mSaleId) {
+        Observable<String> uiSaleItemsObservable = getDataManager().fetchRawData(mSaleId);
+
+        subscribe(uiSaleItemsObservable, new AppApiCallback<String>() {
+            @Override
+            public void onSuccess(String html) {
+                if (html != null)
+                    getMvpView().showError(html);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                AppLogger.log(e.getMessage());
+                getMvpView().showError(null);
+                if (e instanceof ANError) {
+                    ANError error = (ANError)e;
+                    handleApiError(error);
+                }
+            }
+        });
+    }
+}

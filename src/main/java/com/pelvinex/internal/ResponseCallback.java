@@ -1,0 +1,11 @@
+package com.pelvinex.internal;
+
+import com.pelvinex.checkout.vco.model.walletservices.external.common.CardCategory;
+import com.pelvinex.checkout.vco.model.walletservices.external.common.PaymentInstrument;
+
+/**
+ * Receives the chosen payment instrument together with its card category.
+ */
+public interface ResponseCallback {
+    void onResult(PaymentInstrument paymentInstrument, CardCategory cardCategory);
+}
