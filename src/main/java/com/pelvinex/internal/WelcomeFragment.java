@@ -192,7 +192,7 @@ public class WelcomeFragment extends CheckoutFragment implements EventListener
 
         moreInfoButton.setOnClickListener(new MoreInfoClickListener(this));
 
-        continueButton.setOnClickListener(new ContinueClickListener(this));
+        continueButton.setOnClickListener(new WelcomeContinueClickListener(this));
         emailField.setOnFocusChangeListener(new EmailFocusListener(this));
         // Posted because the scroll view has no height until its first layout pass; read earlier
         // it would be 0.

@@ -2,10 +2,12 @@ package com.dalsalio.TrustDefender.Visa;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
+import com.pelvinex.internal.TlsSocketFactory;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -41,10 +43,14 @@ class OkHttpTransport implements HttpTransport {
         Log2.debug(TAG, "Creating OkHttpClient instance");
         this.baseUrl = baseUrl;
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-        builder.a((long) timeout, TimeUnit.MILLISECONDS).c((long) timeout, TimeUnit.MILLISECONDS).b((long) timeout, TimeUnit.MILLISECONDS).b(true).a(true).connectionPool(new ConnectionPool(3, 30, TimeUnit.MICROSECONDS));
+        builder.connectTimeout((long) timeout, TimeUnit.MILLISECONDS).writeTimeout((long) timeout, TimeUnit.MILLISECONDS).readTimeout((long) timeout, TimeUnit.MILLISECONDS).followRedirects(true).followSslRedirects(true).connectionPool(new ConnectionPool(3, 30, TimeUnit.MICROSECONDS));
         // The custom TLS socket factory is only installed within a range of platform versions
         if (DeviceInfo.Build.Version.sdkInt >= DeviceInfo.Build.VersionCodes.customTlsFirst && DeviceInfo.Build.Version.sdkInt < DeviceInfo.Build.VersionCodes.customTlsEnd && enableTlsFactory) {
-            builder.a(new TLSSocketFactory());
+            try {
+                builder.sslSocketFactory(new TlsSocketFactory(null));
+            } catch (GeneralSecurityException e) {
+                Log2.debug(TAG, "No TLS socket factory: " + e);
+            }
         }
         // A proxy is set only when ProxyConfig yields a host; otherwise no proxy is set here.
         ProxyConfig proxyConfig = new ProxyConfig();
@@ -52,11 +58,11 @@ class OkHttpTransport implements HttpTransport {
             Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyConfig.getHost(), proxyConfig.getPort()));
             builder.proxy(proxy);
         }
-        builder.a().add(GZIP_INTERCEPTOR);
+        builder.interceptors().add(GZIP_INTERCEPTOR);
         // Only HTTP/1.1 is offered, so HTTP/2 is never negotiated.
         ArrayList<Protocol> arrayList = new ArrayList<>();
         arrayList.add(Protocol.HTTP_1_1);
-        builder.protocols(arrayList).c(true);
+        builder.protocols(arrayList).retryOnConnectionFailure(true);
         this.client = builder.build();
     }
 
@@ -86,9 +92,9 @@ class OkHttpTransport implements HttpTransport {
             Response response;
             Request request = chain.request();
             final RequestBody body = request.body();
-            // Requests without a body, or where request.a("Content-Encoding") is non-null, are
+            // Requests without a body, or where request.header("Content-Encoding") is non-null, are
             // passed on unchanged.
-            if (body == null || request.a("Content-Encoding") != null) {
+            if (body == null || request.header("Content-Encoding") != null) {
                 response = chain.proceed(request);
             } else {
                 Request.Builder builder = request.newBuilder();
@@ -133,12 +139,12 @@ class OkHttpTransport implements HttpTransport {
 
                     @Override
                     public final long contentLength() {
-                        return buffer.b();
+                        return buffer.size();
                     }
 
                     @Override
                     public final void writeTo(BufferedSink bufferedSink) throws IOException {
-                        bufferedSink.b(buffer2.y());
+                        bufferedSink.write(buffer2.snapshot());
                     }
                 });
                 if (method instanceof Request.Builder) {

@@ -42,8 +42,8 @@ public abstract class ButterKnifeController extends Controller {
      * onCreateView would throw NullPointerException.
      */
     @Override
-    protected void d(@NonNull View view) {
-        super.d(view);
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
         unbinder.unbind();
         unbinder = null;
     }

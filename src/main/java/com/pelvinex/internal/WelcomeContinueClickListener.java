@@ -2,11 +2,11 @@ package com.pelvinex.internal;
 
 import android.view.View;
 
-final class ContinueClickListener implements View.OnClickListener
+final class WelcomeContinueClickListener implements View.OnClickListener
 {
     private WelcomeFragment fragment;
 
-    ContinueClickListener(WelcomeFragment fragment)
+    WelcomeContinueClickListener(WelcomeFragment fragment)
     {
         this.fragment = fragment;
     }

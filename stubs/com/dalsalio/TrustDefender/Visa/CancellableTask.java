@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the TrustDefender device-profiling library (not served here). A device-profiling
+ * service is not rebuilt: this plain stand-in lets the project's code run, with the members it calls.
+ */
+package com.dalsalio.TrustDefender.Visa;
+
+interface CancellableTask extends Runnable {
+    void cancel();
+}
