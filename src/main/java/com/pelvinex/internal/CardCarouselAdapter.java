@@ -160,7 +160,7 @@ public class CardCarouselAdapter extends PagerAdapter {
 
 			// The funding spinner appears only for character sets A and C; for all others it is
 			// hidden.
-			if (pi.getCharacterSet() == CharacterSet.A || pi.getCharacterSet() == CharacterSet.C) {
+			if (pi.getCharacterSet() == CharacterSet.ALPHABETIC || pi.getCharacterSet() == CharacterSet.SPECIAL) {
 
 				final Spinner fundingOptionButton = (Spinner) layout.findViewById(R.id.com_pelvinex_checkout_iv_card_carousel_funding_option);
 				fundingOptionButton.setVisibility(View.VISIBLE);

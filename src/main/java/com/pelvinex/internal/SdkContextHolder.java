@@ -51,9 +51,9 @@ public abstract class SdkContextHolder {
         TrackingEvent trackingEvent = new TrackingEvent();
         trackingEvent.setDfpSessionId(ConfigManager.getInstance().getThmId());
         trackingEvent.setContext(eventContext);
-        trackingEvent.setChannel(EventChannel.MobileSdk);
+        trackingEvent.setChannel(IntentChannel.MobileSdk);
         trackingEvent.setSubContext(EventSubContext.MOBILE_SDK);
-        trackingEvent.setEventSource(EventSource.LightboxTW);
+        trackingEvent.setEventSource(WalletOwnerType.LightboxTW);
         // A null or empty key leaves the merchant key unset instead of sending an empty value.
         if (!TextUtils.isEmpty(merchantApiKey)) {
             trackingEvent.setMerchantApiKey(merchantApiKey);

@@ -318,8 +318,8 @@ public class SignInManager extends BaseManager {
         TrackingEvent trackingEvent = new TrackingEvent();
         trackingEvent.setContext(EventContext.LOGIN);
         trackingEvent.setSubContext(EventSubContext.MOBILE_SDK);
-        trackingEvent.setChannel(EventChannel.MobileSdk);
-        trackingEvent.setEventSource(EventSource.LightboxTW);
+        trackingEvent.setChannel(IntentChannel.MobileSdk);
+        trackingEvent.setEventSource(WalletOwnerType.LightboxTW);
         trackingEvent.setEventSubType(ContextAction.Touch);
         trackingEvent.setDfpSessionId(ConfigManager.getInstance().getThmId());
         Gson dataGson = new Gson();

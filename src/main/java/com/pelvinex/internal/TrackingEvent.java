@@ -1,5 +1,8 @@
 package com.pelvinex.internal;
 
+import com.pelvinex.checkout.vco.model.walletservices.external.common.IntentChannel;
+import com.pelvinex.checkout.vco.model.walletservices.external.common.WalletOwnerType;
+
 import java.math.BigInteger;
 
 /**
@@ -45,7 +48,7 @@ public final class TrackingEvent {
     /**
      * Identifies the channel used by the customer for purchase.
      */
-    private EventChannel channel;
+    private IntentChannel channel;
     /**
      * Customer IP address for tracking purpose.
      */
@@ -54,7 +57,7 @@ public final class TrackingEvent {
      * Areas of functionality on the webpage that the customer has interacted
      * with.
      */
-    private EventSource eventSource;
+    private WalletOwnerType eventSource;
     /**
      * EventSubType is a further drill down on the action that has taken place.
      */
@@ -98,11 +101,11 @@ public final class TrackingEvent {
         this.SubContext = subContext;
     }
 
-    public final void setChannel(EventChannel channel) {
+    public final void setChannel(IntentChannel channel) {
         this.channel = channel;
     }
 
-    public final void setEventSource(EventSource eventSource) {
+    public final void setEventSource(WalletOwnerType eventSource) {
         this.eventSource = eventSource;
     }
 

@@ -14,7 +14,7 @@ public class VmeUser implements Serializable
 
     private String mFirstName;
     private String mLastName;
-    private Language2 mLanguage = Language2.ENGLISH;
+    private Language mLanguage = Language.ENGLISH;
     private RegionInfo mCountry;
     private String mNotificationsEmailAddress;
     private boolean mRememberThisUser;

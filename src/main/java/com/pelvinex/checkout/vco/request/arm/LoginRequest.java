@@ -1,6 +1,6 @@
 package com.pelvinex.checkout.vco.request.arm;
 
-import com.pelvinex.internal.LoginCredentials;
+import com.pelvinex.internal.Credentials;
 
 /**
  * No constructor arguments or accessors, so login can only be populated reflectively.
@@ -10,6 +10,6 @@ public class LoginRequest {
     /**
      * Login credentials from client
      */
-    private LoginCredentials login;
+    private Credentials login;
 
 }

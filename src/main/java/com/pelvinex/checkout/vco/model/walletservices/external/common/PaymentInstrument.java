@@ -68,9 +68,9 @@ public class PaymentInstrument {
    private boolean threeDSCheckFailed;
 
    /**
-    * Starts as CharacterSet.N and has no setter, so only reflective input changes it.
+    * Starts as CharacterSet.NUMERIC ("N") and has no setter, so only reflective input changes it.
     */
-   private CharacterSet combinationCard = CharacterSet.N;
+   private CharacterSet combinationCard = CharacterSet.NUMERIC;
 
    private boolean comboCardSet;
 

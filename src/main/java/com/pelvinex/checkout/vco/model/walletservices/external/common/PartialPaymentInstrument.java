@@ -1,0 +1,8 @@
+package com.pelvinex.checkout.vco.model.walletservices.external.common;
+
+/**
+ * The part of the chosen card that an intent update returns. Nothing reads its fields yet.
+ */
+public final class PartialPaymentInstrument
+{
+}

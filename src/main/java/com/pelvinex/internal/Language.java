@@ -1,0 +1,18 @@
+package com.pelvinex.internal;
+
+/**
+ * A language the SDK's screens and requests use, with its ISO 639 code.
+ */
+public enum Language {
+    ENGLISH("en");
+
+    private final String code;
+
+    Language(String code) {
+        this.code = code;
+    }
+
+    public final String getCode() {
+        return code;
+    }
+}
