@@ -24,7 +24,7 @@ public class RxBus implements EventBusInterface {
 
     @Override
     public void publish(Object message) {
-        subject.a_(message);
+        subject.onNext(message);
     }
 
     /**
@@ -33,8 +33,8 @@ public class RxBus implements EventBusInterface {
      */
     @Override
     public Disposable subscribe(Consumer<Object> consumer) {
-        Disposable disposable = subject.a(consumer);
-        compositeDisposable.a(disposable);
+        Disposable disposable = subject.subscribe(consumer);
+        compositeDisposable.add(disposable);
 
         return disposable;
     }
@@ -42,16 +42,16 @@ public class RxBus implements EventBusInterface {
     @Override
     public void removeDisposable(Disposable disposable) {
 
-        compositeDisposable.b(disposable);
+        compositeDisposable.remove(disposable);
 
     }
 
     @Override
     public void clearDisposables() {
 
-        compositeDisposable.ac_();
+        compositeDisposable.dispose();
         // A fresh container replaces the old one, so later subscriptions are tracked apart from
-        // those passed to ac_.
+        // those disposed above.
         compositeDisposable = new CompositeDisposable();
     }
 }

@@ -1,6 +1,9 @@
 package au.com.pelriro.service.datacollection.registerservices;
 
 import au.com.pelriro.data.DataManager;
+import au.com.pelriro.service.datacollection.core.DataCollector;
+import au.com.pelriro.service.datacollection.core.LoggingService;
+import au.com.pelriro.service.datacollection.enums.Events;
 import au.com.pelriro.service.event.ActionTrackerInterface;
 import au.com.pelriro.utils.AppLogger;
 
@@ -30,6 +33,34 @@ public class ActionTracker implements ActionTrackerInterface {
     public ActionTracker(final DataManager dataManager) {
         mAnswers = Answers.getInstance();
         mDataManager = dataManager;
+        registerEventHandlers();
+    }
+
+    /**
+     * Hands the events the app logs through DataCollector on to the handlers of this package,
+     * under the vendor "answers".
+     */
+    private static void registerEventHandlers() {
+        register(Events.AddedToCartEvent, new AddedToCartHandler());
+        register(Events.PurchaseEvent, new PurchaseDataHandler());
+        register(Events.CompleteRegistration, new RegistrationDataHandler());
+        register(Events.InitiateCheckout, new InitiateCheckOutHandler());
+        register(Events.CVItemDetails, new ItemDetailsDataHandler());
+        register(Events.CVItemList, new ItemListDataHandler());
+        register(Events.CVSaleBanners, new SaleBannersDataHandler());
+        register(Events.CVAppLaunch, new CVAppLaunchHandler());
+        register(Events.CCScan, new CCScanHandler());
+        register(Events.CheckOutJourney, new CheckOutJourneyHandler());
+        register(Events.Click, new ClickHandler());
+        register(Events.Login, new LoginDataHandler());
+        register(Events.Share, new ShareDataHandler());
+        register(Events.TrackOrder, new TrackOrderDataHandler());
+        register(Events.ViewCart, new AddToCartJourneyViewCartHandler());
+        register(Events.ViewProductCategory, new AddToCartJourneyViewProductCategoryHandler());
+    }
+
+    private static void register(Events event, LoggingService handler) {
+        DataCollector.EventRegistry.register(FacebookEventService.buildEventName(event, "answers"), event, handler);
     }
 
     /**

@@ -49,7 +49,7 @@ public class ViewVouchersPresenter <V extends ViewVouchersMvpView>  extends Base
                 }
             });
 
-            mergedObservable.a(getSchedulerProvider().a()).a(vouchersPair -> {
+            mergedObservable.a(getSchedulerProvider().ui()).a(vouchersPair -> {
                 // Results that arrive after the view has detached are dropped.
                 if (isViewAttached()) {
                     getMvpView().showProgress();
@@ -77,6 +77,6 @@ public class ViewVouchersPresenter <V extends ViewVouchersMvpView>  extends Base
      * Both requests go through this helper so they run on the same scheduler from the provider.
      */
     private <T> Observable<T> applyIoScheduler(Observable<T> observable) {
-        return observable.b(getSchedulerProvider().b());
+        return observable.b(getSchedulerProvider().io());
     }
 }
