@@ -6,6 +6,7 @@ import android.util.Log;
 import au.com.pelriro.R;
 import au.com.pelriro.data.auth.AuthHelper;
 import au.com.pelriro.data.network.ApiHelper;
+import au.com.pelriro.data.network.model.SampleResponse;
 import au.com.pelriro.data.network.model.accountdata.AccountData;
 import au.com.pelriro.data.network.model.address.AddAddress;
 import au.com.pelriro.data.network.model.address.ApplyAddressRequest;
@@ -1164,6 +1165,165 @@ public class AppDataManager implements DataManager{
     return mAuthHelper.isLoggedIn2();
   }
 
+  @Override
+  public void clearPreferences() {
+    mPreferencesHelper.clearPreferences();
+  }
 
+  @Override
+  public String getAppVersionName() {
+    return mPreferencesHelper.getAppVersionName();
+  }
 
+  @Override
+  public boolean isRemembered() {
+    return mPreferencesHelper.isRemembered();
+  }
+
+  @Override
+  public void setRememberMe(boolean rememberMe) {
+    mPreferencesHelper.setRememberMe(rememberMe);
+  }
+
+  @Override
+  public boolean isReminderEnabled() {
+    return mPreferencesHelper.isReminderEnabled();
+  }
+
+  @Override
+  public boolean isCheckoutStarted() {
+    return mPreferencesHelper.isCheckoutStarted();
+  }
+
+  @Override
+  public void setCheckoutStarted(boolean checkoutStarted) {
+    mPreferencesHelper.setCheckoutStarted(checkoutStarted);
+  }
+
+  @Override
+  public boolean isAddToCartJourneyTracked() {
+    return mPreferencesHelper.isAddToCartJourneyTracked();
+  }
+
+  @Override
+  public void setAddToCartJourneyTracked(boolean tracked) {
+    mPreferencesHelper.setAddToCartJourneyTracked(tracked);
+  }
+
+  @Override
+  public boolean isViewSaleJourneyTracked() {
+    return mPreferencesHelper.isViewSaleJourneyTracked();
+  }
+
+  @Override
+  public void setViewSaleJourneyTracked(boolean tracked) {
+    mPreferencesHelper.setViewSaleJourneyTracked(tracked);
+  }
+
+  @Override
+  public boolean isViewProductJourneyTracked() {
+    return mPreferencesHelper.isViewProductJourneyTracked();
+  }
+
+  @Override
+  public void setViewProductJourneyTracked(boolean tracked) {
+    mPreferencesHelper.setViewProductJourneyTracked(tracked);
+  }
+
+  @Override
+  public boolean isViewCartJourneyTracked() {
+    return mPreferencesHelper.isViewCartJourneyTracked();
+  }
+
+  @Override
+  public void setViewCartJourneyTracked(boolean tracked) {
+    mPreferencesHelper.setViewCartJourneyTracked(tracked);
+  }
+
+  @Override
+  public boolean isViewProductCategoryJourneyTracked() {
+    return mPreferencesHelper.isViewProductCategoryJourneyTracked();
+  }
+
+  @Override
+  public void setViewProductCategoryJourneyTracked(boolean tracked) {
+    mPreferencesHelper.setViewProductCategoryJourneyTracked(tracked);
+  }
+
+  @Override
+  public String getLastRedirection() {
+    return mPreferencesHelper.getLastRedirection();
+  }
+
+  @Override
+  public void setLastRedirection(String lastRedirection) {
+    mPreferencesHelper.setLastRedirection(lastRedirection);
+  }
+
+  @Override
+  public String getCountryId() {
+    return mPreferencesHelper.getCountryId();
+  }
+
+  @Override
+  public void setCountryId(String countryId) {
+    mPreferencesHelper.setCountryId(countryId);
+  }
+
+  @Override
+  public String getLanguageId() {
+    return mPreferencesHelper.getLanguageId();
+  }
+
+  @Override
+  public void setLanguageId(String languageId) {
+    mPreferencesHelper.setLanguageId(languageId);
+  }
+
+  @Override
+  public String getLanguages() {
+    return mPreferencesHelper.getLanguages();
+  }
+
+  @Override
+  public void setLanguages(String languagesJson) {
+    mPreferencesHelper.setLanguages(languagesJson);
+  }
+
+  @Override
+  public String getLastSelectedLanguageID() {
+    return mPreferencesHelper.getLastSelectedLanguageID();
+  }
+
+  @Override
+  public void setLastSelectedLanguageID(String languageId) {
+    mPreferencesHelper.setLastSelectedLanguageID(languageId);
+  }
+
+  @Override
+  public String getDeviceToken() {
+    return mPreferencesHelper.getDeviceToken();
+  }
+
+  @Override
+  public String getCurrentUserId() {
+    return mPreferencesHelper.getCurrentUserId();
+  }
+
+  /**
+   * The customer key that a login answers is the access key of the signed-in session: it goes
+   * with every later request (ApiHeader reads it from the preferences) and marks the customer as
+   * signed in for both login states.
+   */
+  @Override
+  public void setCustomer(String customer) {
+    mPreferencesHelper.setAccessToken(customer);
+    mPreferencesHelper.setLoggedIn(true);
+    mAuthHelper.setAccessToken2(customer);
+  }
+
+  @Override
+  public Observable<SampleResponse> fetchSample(String key) {
+    return mApiHelper.fetchSample(key);
+  }
 }

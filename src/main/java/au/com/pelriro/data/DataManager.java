@@ -9,4 +9,9 @@ import au.com.pelriro.data.pref.PreferencesHelper;
  */
 public interface DataManager extends AuthHelper, ApiHelper, PreferencesHelper {
     boolean isReady();
+
+    /**
+     * Keeps the customer's access key that a login answered, so later calls go as that customer.
+     */
+    void setCustomer(String customer);
 }

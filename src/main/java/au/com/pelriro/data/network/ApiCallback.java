@@ -1,17 +1,13 @@
 package au.com.pelriro.data.network;
 
-import java.util.List;
-
 /**
- * onSuccess takes Object, so callers must cast the result themselves.
+ * Typed by the result a caller expects; raw uses take Object and cast the result themselves.
  */
-public interface ApiCallback {
+public interface ApiCallback<T> extends ApiListCallback {
 
     void onComplete();
 
-    void onSuccess(Object value);
+    void onSuccess(T value);
 
     void onError(Throwable error);
-
-    void onListSuccess(List<?> value);
 }

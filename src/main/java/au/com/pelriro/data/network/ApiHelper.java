@@ -1,5 +1,6 @@
 package au.com.pelriro.data.network;
 
+import au.com.pelriro.data.network.model.SampleResponse;
 import au.com.pelriro.data.network.model.accountdata.AccountData;
 import au.com.pelriro.data.network.model.address.AddAddress;
 import au.com.pelriro.data.network.model.address.ApplyAddressRequest;
@@ -354,4 +355,9 @@ public interface ApiHelper {
      * Contacts are looked up by order code alone.
      */
     Observable<GetContactsResponse> getContacts(String orderCode);
+
+    /**
+     * The sample screen's text for a key.
+     */
+    Observable<SampleResponse> fetchSample(String key);
 }

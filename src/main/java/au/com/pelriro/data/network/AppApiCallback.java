@@ -1,22 +1,16 @@
 package au.com.pelriro.data.network;
 
-import java.util.List;
-
 /**
  * Every callback is a no-op, so subclasses override only the events they need.
  */
-public class AppApiCallback implements ApiCallback {
+public class AppApiCallback<T> implements ApiCallback<T> {
 
     @Override
     public void onComplete() {
     }
 
     @Override
-    public void onSuccess(Object data) {
-    }
-
-    @Override
-    public void onListSuccess(List<?> listData) {
+    public void onSuccess(T data) {
     }
 
     @Override

@@ -213,4 +213,71 @@ public interface PreferencesHelper {
   void setTemplateTextTertiary(GetTemplateTextsResponse.GetTemplateTextsValue getTemplateTextsValue);
 
   void setTemplateTextAlt(GetTemplateTextsResponse.GetTemplateTextsValue getTemplateTextsValue);
+
+  void setNotificationsEnabled(boolean notificationsEnabled);
+
+  boolean isNotificationsEnabled();
+
+  String getCountry();
+
+  boolean isOnboarded();
+
+  void clearSession();
+
+  /**
+   * Once-only journey flags of the action tracker.
+   */
+  boolean isCheckoutStarted();
+
+  void setCheckoutStarted(boolean checkoutStarted);
+
+  boolean isAddToCartJourneyTracked();
+
+  void setAddToCartJourneyTracked(boolean tracked);
+
+  boolean isViewSaleJourneyTracked();
+
+  void setViewSaleJourneyTracked(boolean tracked);
+
+  boolean isViewProductJourneyTracked();
+
+  void setViewProductJourneyTracked(boolean tracked);
+
+  boolean isViewCartJourneyTracked();
+
+  void setViewCartJourneyTracked(boolean tracked);
+
+  boolean isViewProductCategoryJourneyTracked();
+
+  void setViewProductCategoryJourneyTracked(boolean tracked);
+
+  /**
+   * "" until a redirection was stored.
+   */
+  String getLastRedirection();
+
+  void setLastRedirection(String lastRedirection);
+
+  String getCountryId();
+
+  void setCountryId(String countryId);
+
+  String getLanguageId();
+
+  void setLanguageId(String languageId);
+
+  /**
+   * The server's languages as a JSON list; "[]" until stored.
+   */
+  String getLanguages();
+
+  void setLanguages(String languagesJson);
+
+  String getLastSelectedLanguageID();
+
+  void setLastSelectedLanguageID(String languageId);
+
+  String getDeviceToken();
+
+  String getCurrentUserId();
 }

@@ -1,8 +1,9 @@
 package au.com.pelriro.data.network.model.address;
 
+import au.com.pelriro.data.network.model.Status;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.torrezo.genie.utility.LegacyBaseResponseValue;
 
 public class DeleteUserAddress {
 
@@ -25,11 +26,12 @@ public class DeleteUserAddress {
 
       /**
        * The response body sits inside a top-level "d" object, and its "__type" value is read into
-       * type.
+       * type. Callers read its status block as status.
        */
-      public Response d;
+      @SerializedName("d")
+      public Response status;
 
-      public class Response extends LegacyBaseResponseValue {
+      public class Response extends Status {
 
           @Expose
           @SerializedName(value = "__type")

@@ -1,0 +1,39 @@
+package au.com.pelriro.data.network.model.address;
+
+import au.com.pelriro.data.network.model.Status;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class GetAddresses {
+
+    public static class RequestValues {
+        public String languageID;
+
+        public RequestValues(String languageID) {
+            this.languageID = languageID;
+        }
+    }
+
+    /**
+     * The customer's addresses under "List", beside the status block, all inside "d".
+     */
+    public static class ResponseValue {
+        @SerializedName("d")
+        private Response status;
+
+        public Response getStatus() {
+            return status;
+        }
+    }
+
+    public static class Response extends Status {
+        @SerializedName("List")
+        private List<AddressesItem> addresses;
+
+        public List<AddressesItem> getAddresses() {
+            return addresses;
+        }
+    }
+}

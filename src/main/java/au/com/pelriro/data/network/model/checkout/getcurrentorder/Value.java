@@ -1,0 +1,43 @@
+package au.com.pelriro.data.network.model.checkout.getcurrentorder;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * The basket (current order) as the shop answers it under "Value".
+ */
+public class Value {
+    @SerializedName("ID")
+    private String id;
+    @SerializedName("Items")
+    private List<Item> items;
+    @SerializedName("Summary")
+    private Summary summary;
+    @SerializedName("DeliveryAddress")
+    private DeliveryAddress deliveryAddress;
+    @SerializedName("Vouchers")
+    private List<Voucher> vouchers;
+    @SerializedName("DeliveryOptions")
+    private List<DeliveryOption> deliveryOptions;
+    @SerializedName("DeliveryServicePackageDetail")
+    private DeliveryServicePackageDetail deliveryServicePackageDetail;
+    @SerializedName("Ourpay")
+    private GetCurrentOrderOurpay ourpay;
+
+    public String getId() {
+        return id;
+    }
+
+    public List<Item> getItems() {
+        return items;
+    }
+
+    public Summary getSummary() {
+        return summary;
+    }
+
+    public DeliveryServicePackageDetail getDeliveryServicePackageDetail() {
+        return deliveryServicePackageDetail;
+    }
+}

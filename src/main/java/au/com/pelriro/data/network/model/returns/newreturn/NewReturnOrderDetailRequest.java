@@ -1,0 +1,5 @@
+package au.com.pelriro.data.network.model.returns.newreturn;
+
+public class NewReturnOrderDetailRequest {
+    public int invoiceNo;
+}

@@ -1,0 +1,14 @@
+package au.com.pelriro.data.network.model.saleitemdetails;
+
+/**
+ * Puts pieces of one size (inventory) of a sale item into the basket.
+ */
+public class AddToCartRequest {
+    public String inventoryID;
+    public int quantity;
+
+    public AddToCartRequest(String inventoryID, int quantity) {
+        this.inventoryID = inventoryID;
+        this.quantity = quantity;
+    }
+}

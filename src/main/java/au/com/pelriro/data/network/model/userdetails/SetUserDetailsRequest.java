@@ -1,0 +1,17 @@
+package au.com.pelriro.data.network.model.userdetails;
+
+/**
+ * The customer's details to save; unset fields keep their value. Gson sends the field names as
+ * keys.
+ */
+public class SetUserDetailsRequest {
+    public String firstName;
+    public String lastName;
+    public String email;
+    public String phone;
+    private String locale;
+
+    public void setLocale(String locale) {
+        this.locale = locale;
+    }
+}
