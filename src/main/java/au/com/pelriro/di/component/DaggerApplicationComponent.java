@@ -88,42 +88,42 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.providePreferenceNameProvider =
         ApplicationModule_ProvidePreferenceNameFactory.create(builder.applicationModule);
     this.appPreferencesHelperProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             AppPreferencesHelper_Factory.create(
                 provideContextProvider, providePreferenceNameProvider));
     this.providePreferencesHelperProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             ApplicationModule_ProvidePreferencesHelperFactory.create(
                 builder.applicationModule, appPreferencesHelperProvider));
     this.provideApiKeyProvider =
         ApplicationModule_ProvideApiKeyFactory.create(builder.applicationModule);
     this.provideApiHeaderProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             ApplicationModule_ProvideApiHeaderFactory.create(
                 builder.applicationModule,
                 provideApiKeyProvider,
                 providePreferencesHelperProvider));
     this.appApiHelperProvider =
-        DoubleCheck.a(AppApiHelper_Factory.create(provideApiHeaderProvider));
+        DoubleCheck.provider(AppApiHelper_Factory.create(provideApiHeaderProvider));
     this.provideApiHelperProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             ApplicationModule_ProvideApiHelperFactory.create(
                 builder.applicationModule, appApiHelperProvider));
     // Auth_Factory.create() takes no arguments, so the auth helper depends on nothing else in this
     // graph.
     this.provideAuthHelperProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             ApplicationModule_ProvideAuthHelperFactory.create(
                 builder.applicationModule, Auth_Factory.create()));
     this.appDataManagerProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             AppDataManager_Factory.create(
                 provideContextProvider,
                 providePreferencesHelperProvider,
                 provideApiHelperProvider,
                 provideAuthHelperProvider));
     this.provideDataManagerProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             ApplicationModule_ProvideDataManagerFactory.create(
                 builder.applicationModule, appDataManagerProvider));
     // inject(DDApplication) and getDataManager() use the same provider, so both hand out whatever

@@ -1,0 +1,45 @@
+package au.com.pelriro.data.auth;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * The signed-in state of this run: the access and refresh keys, kept in memory. Signed in while
+ * an access key is held.
+ */
+@Singleton
+public class Auth implements AuthHelper {
+
+    private String mAccessToken;
+    private String mRefreshToken;
+
+    @Inject
+    public Auth() {
+    }
+
+    @Override
+    public void setAccessToken2(String accessToken2) {
+        mAccessToken = accessToken2;
+    }
+
+    @Override
+    public void setRefreshToken2(String refreshToken) {
+        mRefreshToken = refreshToken;
+    }
+
+    @Override
+    public void clearCredentials() {
+        mAccessToken = null;
+        mRefreshToken = null;
+    }
+
+    @Override
+    public String getAccessToken2() {
+        return mAccessToken;
+    }
+
+    @Override
+    public boolean isLoggedIn2() {
+        return mAccessToken != null;
+    }
+}
