@@ -6,7 +6,9 @@ import au.com.pelriro.data.DataManager;
 import au.com.pelriro.di.component.ApplicationComponent;
 import au.com.pelriro.di.component.DaggerApplicationComponent;
 import au.com.pelriro.di.module.ApplicationModule;
+import au.com.pelriro.service.datacollection.registerservices.FacebookEventService;
 
+import com.facebook.FacebookSdk;
 import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
 
@@ -32,6 +34,9 @@ public class DDApplication extends Application {
         mApplicationComponent = DaggerApplicationComponent.builder()
                 .setApplicationModule(new ApplicationModule(this)).build();
         mApplicationComponent.inject(this);
+        // the Facebook handlers log through the SDK (its app id is in the manifest)
+        FacebookSdk.sdkInitialize(this);
+        FacebookEventService.registerEventHandlers();
     }
 
     public ApplicationComponent getComponent() {

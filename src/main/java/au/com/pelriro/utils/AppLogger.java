@@ -1,16 +1,17 @@
 package au.com.pelriro.utils;
 
-import timber.log.Timber;
+import android.util.Log;
 
 /**
- * The app's debug log, written through Timber's planted trees.
+ * The app's debug log.
  */
 public final class AppLogger {
+    private static final String TAG = "cocosa";
 
     private AppLogger() {
     }
 
     public static void log(String message) {
-        Timber.d(message);
+        Log.d(TAG, String.valueOf(message));
     }
 }

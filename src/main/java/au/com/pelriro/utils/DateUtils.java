@@ -1,6 +1,5 @@
 package au.com.pelriro.utils;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -11,10 +10,9 @@ import java.util.regex.Pattern;
  * Reads the dates the shop's server sends and writes them for display.
  */
 public final class DateUtils {
-    // The server's JSON dates: "/Date(1552608000000)/", milliseconds since 1970 (UTC), or
-    // "2019-03-15T00:00:00".
+    // The server's JSON dates: "/Date(1552608000000)/", milliseconds since 1970 (UTC), with an
+    // optional zone offset after them.
     private static final Pattern JSON_DATE = Pattern.compile("^/Date\\((-?\\d+)([+-]\\d{4})?\\)/$");
-    private static final String ISO_DATE = "yyyy-MM-dd'T'HH:mm:ss";
     private static final String DISPLAY_DATE = "dd/MM/yyyy";
 
     private DateUtils() {
@@ -24,18 +22,8 @@ public final class DateUtils {
      * The date the text holds, or null if it holds none.
      */
     public static Date parseDate(String date) {
-        if (date == null) {
-            return null;
-        }
-        Matcher matcher = JSON_DATE.matcher(date);
-        if (matcher.matches()) {
-            return new Date(Long.parseLong(matcher.group(1)));
-        }
-        try {
-            return new SimpleDateFormat(ISO_DATE, Locale.US).parse(date);
-        } catch (ParseException e) {
-            return null;
-        }
+        Matcher matcher = JSON_DATE.matcher(date == null ? "" : date);
+        return matcher.matches() ? new Date(Long.parseLong(matcher.group(1))) : null;
     }
 
     /**

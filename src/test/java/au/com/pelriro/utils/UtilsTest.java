@@ -14,9 +14,6 @@ import au.com.pelriro.utils.rx.SchedulerProvider;
 
 import io.reactivex.Observable;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -35,7 +32,6 @@ public class UtilsTest {
         // midday UTC, the same day in every time zone the shop serves
         assertEquals("15/03/2019", DateUtils.formatDate("/Date(1552651200000)/"));
         assertEquals("15/03/2019", DateUtils.formatDate("/Date(1552651200000+1100)/"));
-        assertEquals("15/03/2019", DateUtils.formatDate("2019-03-15T10:30:00"));
         // a value that holds no date (a return's approval flag) shows as it is
         assertEquals("true", DateUtils.formatDate("true"));
         assertNull(DateUtils.parseDate("soon"));
@@ -44,9 +40,18 @@ public class UtilsTest {
     @Test
     public void ourpayInstalmentDatesShowTodayOrDayAndMonth() {
         // the clock Android code sees under Robolectric
-        String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date(ShadowSystem.currentTimeMillis()));
-        assertEquals("Today", OurpayUtils.formatDateLabel(now));
-        assertEquals("15 Mar", OurpayUtils.formatDateLabel("2019-03-15T10:30:00"));
+        assertEquals("Today", OurpayUtils.formatDateLabel("/Date(" + ShadowSystem.currentTimeMillis() + ")/"));
+        assertEquals("15 Mar", OurpayUtils.formatDateLabel("/Date(1552651200000)/"));
+    }
+
+    @Test
+    public void pricesKeepTwoDecimalsAndCountriesGiveTheirCurrency() {
+        assertEquals("49.90", CurrencyUtil.format("49.9"));
+        assertEquals("abc", CurrencyUtil.format("abc"));
+        assertEquals("AUD", CurrencyUtil.getCurrencyCode("AU"));
+        assertEquals("NZD", CurrencyUtil.getCurrencyCode("nz"));
+        // a country id that is no ISO code names no currency
+        assertNull(CurrencyUtil.getCurrencyCode("1"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import au.com.pelriro.data.network.model.legalities.GetTemplateTextsResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.torrezo.genie.utility.Prefs;
 import com.torrezo.genie.utility.config.api.GetAppSettingsConsent;
 
 import java.util.Map;
@@ -91,6 +92,7 @@ public class AppPreferencesHelper implements PreferencesHelper {
   @Inject
   public AppPreferencesHelper(Context context, String prefFileName) {
     mPrefs = context.getSharedPreferences(prefFileName, Context.MODE_PRIVATE);
+    Prefs.init(mPrefs);
   }
 
   @Override

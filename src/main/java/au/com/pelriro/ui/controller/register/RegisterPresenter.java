@@ -54,6 +54,7 @@ public class RegisterPresenter<V extends RegisterMvpView> extends Authentication
                     getView().showRegistrationSuccess(registerUserResponse.getAccessToken(), false);
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("METHOD", "Registration");
+                    params.put("RESULT", true);
                     // The CompleteRegistration event is logged only on a successful response,
                     // never on failure or error.
                     DataCollector.logEvent(Events.CompleteRegistration, params);
