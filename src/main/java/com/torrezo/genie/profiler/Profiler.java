@@ -34,6 +34,8 @@ public class Profiler implements ProfilerInterface {
 
         // Milliseconds divided by 1000.0 give fractional seconds, e.g. 1500 ms becomes 1.5.
         startTime = System.currentTimeMillis() / (double) 1000;
+        // each process keeps its own times
+        processMap = new HashMap<>();
         processMap.put("start", startTime);
         runTimeProcesses.put(key, processMap);
 
@@ -44,7 +46,8 @@ public class Profiler implements ProfilerInterface {
     @Override
     public void endProcess(String key) {
         endTime = System.currentTimeMillis() / (double) 1000;
-        // Needs a prior startProcess; a missing "start" entry fails on unboxing.
+        HashMap<String, Double> processMap = runTimeProcesses.get(key);
+        // Needs a prior startProcess for this key; otherwise the lookup fails.
         double start = processMap.get("start");
         processMap.put("start", start);
         processMap.put("end", endTime);

@@ -106,7 +106,7 @@ public class EventServicesTest {
         DataCollector.logEvent(Events.CVItemDetails, params);
         DataCollector.logEvent(Events.CVItemDetails, params);
 
-        assertEquals("[CV_ITEMDETAILS{Type=120.0}, ADDTOCART_JOURNEY{PhoneType=ViewProduct}, CV_ITEMDETAILS{Type=120.0}]",
+        assertEquals("[CV_ITEMDETAILS{LoadTime=120.0}, ADDTOCART_JOURNEY{PhoneType=ViewProduct}, CV_ITEMDETAILS{LoadTime=120.0}]",
                 newAnswers().toString());
         assertTrue(facebookLog().contains("\"fb_currency\":\"AUD\""));
         // each view is one product view event and one recorded event; the requests run in parallel

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +12,8 @@ import android.os.Looper;
 
 import au.com.pelriro.service.ourpay.OurpayUtils;
 import au.com.pelriro.utils.rx.SchedulerProvider;
+
+import com.torrezo.genie.profiler.Profiler;
 
 import io.reactivex.Observable;
 
@@ -52,6 +55,20 @@ public class UtilsTest {
         assertEquals("NZD", CurrencyUtil.getCurrencyCode("nz"));
         // a country id that is no ISO code names no currency
         assertNull(CurrencyUtil.getCurrencyCode("1"));
+    }
+
+    @Test
+    public void profilerTimesEachProcessApart() throws Exception {
+        Profiler profiler = new Profiler();
+        profiler.startProcess("AppLaunch");
+        Thread.sleep(300);
+        profiler.endProcess("AppLaunch");
+        profiler.startProcess("SaleBanners");
+        profiler.endProcess("SaleBanners");
+
+        // seconds, on the wall clock
+        assertTrue(Profiler.getTotalTime("AppLaunch") > 0.29);
+        assertTrue(Profiler.getTotalTime("SaleBanners") < 0.29);
     }
 
     @Test

@@ -82,7 +82,7 @@ public class OurpayGraph {
             }
 
 
-            TextViewCompat.b(dollarValueTextView, 1);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(dollarValueTextView, 1);
 
             // The divider goes before each row, so the first row has one above it and the last row
             // has none below.

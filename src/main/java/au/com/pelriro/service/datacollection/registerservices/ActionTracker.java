@@ -113,10 +113,8 @@ public class ActionTracker implements ActionTrackerInterface {
      * @param loadTime
      */
     public static void trackAppLaunch(final double loadTime) {
-        // The load time goes under the Type key, as it does for the sale banner, item list and
-        // item details events.
         mAnswers.logCustom(new CustomEvent(CustomEventType.CV_APPLAUNCH.getValue())
-                .putCustomAttribute(CustomAttributeTypes.TYPE.getValue(), loadTime));
+                .putCustomAttribute(CustomAttributeTypes.LOAD_TIME.getValue(), loadTime));
 
         AppLogger.log("App launch: " + loadTime);
     }
@@ -128,7 +126,7 @@ public class ActionTracker implements ActionTrackerInterface {
      */
     public static void trackSaleBanners(final double loadTime) {
         mAnswers.logCustom(new CustomEvent(CustomEventType.CV_SALEBANNERS.getValue())
-                .putCustomAttribute(CustomAttributeTypes.TYPE.getValue(), loadTime));
+                .putCustomAttribute(CustomAttributeTypes.LOAD_TIME.getValue(), loadTime));
     }
 
     /**
@@ -138,7 +136,7 @@ public class ActionTracker implements ActionTrackerInterface {
      */
     public static void trackItemList(final double loadTime) {
         mAnswers.logCustom(new CustomEvent(CustomEventType.CV_ITEMLIST.getValue())
-                .putCustomAttribute(CustomAttributeTypes.TYPE.getValue(), loadTime));
+                .putCustomAttribute(CustomAttributeTypes.LOAD_TIME.getValue(), loadTime));
 
         // Setting the flag after logging keeps repeated item-list loads from sending another
         // ViewSale journey step.
@@ -155,7 +153,7 @@ public class ActionTracker implements ActionTrackerInterface {
      */
     public static void trackItemDetails(final double loadTime) {
         mAnswers.logCustom(new CustomEvent(CustomEventType.CV_ITEMDETAILS.getValue())
-                .putCustomAttribute(CustomAttributeTypes.TYPE.getValue(), loadTime));
+                .putCustomAttribute(CustomAttributeTypes.LOAD_TIME.getValue(), loadTime));
         if (!mDataManager.isViewProductJourneyTracked()) {
             trackAddToCartJourney(CartJourneyType.VIEW_PRODUCT);
             mDataManager.setViewProductJourneyTracked(true);
