@@ -170,6 +170,23 @@ public class Profile implements Parcelable
     private String mMerchantId;
 
     /**
+     * The merchant's locale and country code, sent with each intent.
+     */
+    private String mLocale;
+    private String mCountryCode;
+
+    /**
+     * Whether a billing address is collected in the accepted billing countries.
+     */
+    private boolean mBillingEnabled;
+
+    /**
+     * The review action and debit-card acceptance from the merchant config.
+     */
+    private String mReviewAction;
+    private boolean mAcceptDebitCards;
+
+    /**
      * The name of the profile. It may be null.
      */
     private String mProfileName;
@@ -429,6 +446,12 @@ public class Profile implements Parcelable
          */
         private String mMerchantId;
 
+        private String mLocale;
+        private String mCountryCode;
+        private boolean mBillingEnabled;
+        private String mReviewAction;
+        private boolean mAcceptDebitCards;
+
         /**
          * The Facebook advertiser Id.
          */
@@ -603,6 +626,41 @@ public class Profile implements Parcelable
         }
 
 
+        public final ProfileBuilder setLocale(String locale)
+        {
+            this.mLocale = locale;
+            return this;
+        }
+
+
+        public final ProfileBuilder setCountryCode(String countryCode)
+        {
+            this.mCountryCode = countryCode;
+            return this;
+        }
+
+
+        public final ProfileBuilder setBillingEnabled(boolean billingEnabled)
+        {
+            this.mBillingEnabled = billingEnabled;
+            return this;
+        }
+
+
+        public final ProfileBuilder setReviewAction(String reviewAction)
+        {
+            this.mReviewAction = reviewAction;
+            return this;
+        }
+
+
+        public final ProfileBuilder setAcceptDebitCards(boolean acceptDebitCards)
+        {
+            this.mAcceptDebitCards = acceptDebitCards;
+            return this;
+        }
+
+
         /**
          * Creates {@code Profile} object taking values from this builder.
          *
@@ -703,6 +761,9 @@ public class Profile implements Parcelable
         mFbApplicationId = in.readString();
         mEnvironment = in.readString();
         mExternalClientId = in.readString();
+        mLocale = in.readString();
+        mCountryCode = in.readString();
+        mBillingEnabled = in.readByte() == 1;
         // Booleans travel as single bytes, and only 1 counts as true, matching the 1 or 0 that
         // writeToParcel writes.
         mAcceptCanadianVisaDebit = in.readByte() == 1;
@@ -764,6 +825,11 @@ public class Profile implements Parcelable
         mAcceptedBillingCountries = builder.mAcceptedBillingCountries;
         mAcceptedCardBrands = builder.mAcceptedCardBrands;
         mExternalClientId = builder.mExternalClientId;
+        mLocale = builder.mLocale;
+        mCountryCode = builder.mCountryCode;
+        mBillingEnabled = builder.mBillingEnabled;
+        mReviewAction = builder.mReviewAction;
+        mAcceptDebitCards = builder.mAcceptDebitCards;
         mFbAdvertiserId = builder.mFbAdvertiserId;
         mFbApplicationId = builder.mFbApplicationId;
     }
@@ -798,6 +864,9 @@ public class Profile implements Parcelable
         dest.writeString(mFbApplicationId);
         dest.writeString(mEnvironment);
         dest.writeString(mExternalClientId);
+        dest.writeString(mLocale);
+        dest.writeString(mCountryCode);
+        dest.writeByte((byte) (mBillingEnabled ? 1 : 0));
         // Booleans are written as bytes 1 or 0 because the reader compares against 1.
         dest.writeByte((byte) (mAcceptCanadianVisaDebit ? 1 : 0));
         dest.writeByte((byte) (mEnableTokenization ? 1 : 0));
@@ -982,6 +1051,35 @@ public class Profile implements Parcelable
     public String getEnvironment()
     {
         return mEnvironment;
+    }
+
+
+    /**
+     * The origin of the SDK's backend and web pages for this profile's environment. It is a
+     * setting: the system property {@code checkout.<environment>.url}, for example
+     * {@code checkout.sandbox.url}; null when it is not set.
+     */
+    public String getBaseUrl()
+    {
+        return System.getProperty("checkout." + mEnvironment + ".url");
+    }
+
+
+    public String getLocale()
+    {
+        return mLocale;
+    }
+
+
+    public String getCountryCode()
+    {
+        return mCountryCode;
+    }
+
+
+    public boolean isBillingEnabled()
+    {
+        return mBillingEnabled;
     }
 
 

@@ -39,7 +39,7 @@ public class AccountManager extends BaseManager {
    public final void createAccount(String emailOrPhone, String password, String taxId, LocaleInfo localeInfo, RegionInfo regionInfo) {
       String firstName = FlowData.getInstance().getVmeUser().getFirstName();
       String lastName = FlowData.getInstance().getVmeUser().getLastName();
-      String email = FlowData.getInstance().getVmeUser().getUserName();
+      String email = FlowData.getInstance().getVmeUser().getUsername();
       EnrollUserRequest enrollRequest = null;
       EnrollUserRequest request = new EnrollUserRequest();
       AccountDetails account = new AccountDetails();
@@ -47,10 +47,10 @@ public class AccountManager extends BaseManager {
          // A valid phone number is stored as the phone, and the e-mail then comes from the
          // FlowData user name. A valid e-mail is used directly. Anything else sets emailOrPhone to
          // null, so no request is built.
-         if(InputValidator.validatePhoneNumber(emailOrPhone, regionInfo) == "NOERROR") {
+         if(FieldValidator.validatePhoneNumber(emailOrPhone, regionInfo) == "NOERROR") {
             account.setPhoneNumber(emailOrPhone);
             account.setEmailAddress(email);
-         } else if(InputValidator.isValidEmail(emailOrPhone)) {
+         } else if(FieldValidator.isValidEmail(emailOrPhone)) {
             account.setEmailAddress(emailOrPhone);
          } else {
             emailOrPhone = null;
@@ -89,7 +89,7 @@ public class AccountManager extends BaseManager {
 
       // Reached with a null request when any required field was missing or invalid.
       if(enrollRequest == null) {
-         EventBus.clearPending().dispatch(new BusEvent(12, R.string.vco_common_error_somethingWentWrong));
+         EventBus.getInstance().dispatch(new BusEvent(12, R.string.vco_common_error_somethingWentWrong));
       }
 
       int countryId = localeInfo.getCountry().getNumericCode();
@@ -107,9 +107,9 @@ public class AccountManager extends BaseManager {
             super.onSuccess(response);
             GetTermsAndConditionsResponse getResponse = response.getBody();
             List guids = new ArrayList<>();
-            // One TermsGuid is created per returned terms entry, in response order.
+            // One SerializableGuid is created per returned terms entry, in response order.
             for(TermsEntry termsEntry : getResponse.getTC()) {
-               TermsGuid termsGuid = new TermsGuid();
+               SerializableGuid termsGuid = new SerializableGuid();
                termsGuid.setGuid(termsEntry.getGuid());
                guids.add(termsGuid);
             }
@@ -129,7 +129,7 @@ public class AccountManager extends BaseManager {
          @Override
          public final void onFailure(ApiResponse<GetTermsAndConditionsResponse> response) {
             super.onFailure(response);
-            EventBus.clearPending().dispatch(new BusEvent(12, R.string.vco_common_error_somethingWentWrong));
+            EventBus.getInstance().dispatch(new BusEvent(12, R.string.vco_common_error_somethingWentWrong));
          }
       });
    }
@@ -150,7 +150,7 @@ public class AccountManager extends BaseManager {
          // Any current sign-in is ended before a different user is looked up.
          SignInManager.signOut();
          if(!TextUtils.isEmpty(userName)) {
-            FlowData.getInstance().getVmeUser().setUserName(userName);
+            FlowData.getInstance().getVmeUser().setUsername(userName);
             userLookUpRequest = new UserNameLookUpRequest();
             userLookUpRequest.setUserName(userName);
             userLookUpRequest.setContext(this.createBaseConfig(EventContext.PAY_ENROLL, null));
@@ -164,7 +164,7 @@ public class AccountManager extends BaseManager {
             @Override
             public final void onFailure(ApiResponse<UserNameLookUpResponse> response) {
                super.onFailure(response);
-               EventBus.clearPending().dispatch(new BusEvent(44, R.string.vco_common_error_somethingWentWrong));
+               EventBus.getInstance().dispatch(new BusEvent(44, R.string.vco_common_error_somethingWentWrong));
             }
 
             @Override
@@ -189,7 +189,7 @@ public class AccountManager extends BaseManager {
                         String tag = AccountManager.TAG;
                         ConfigManager.getInstance().startSession(userName);
                         AnalyticsTracker.getInstance();
-                        AnalyticsTracker.clearSession();
+                        AnalyticsTracker.getInstance().flushAndReset();
                         ConfigManager.getInstance().setInitialized(true);
                         FlowData flowData = FlowData.getInstance();
                         flowData.setSignUpFlow(false);
@@ -201,7 +201,7 @@ public class AccountManager extends BaseManager {
                         flowData.setScrollToNewlyAddedAddress(false, (AcceptanceStatus)null);
                         flowData.setScrollToNewlyAddedAddressForPIFlow(false, null);
                         if(FlowData.getInstance().getIntentData() != null) {
-                           FlowData.getInstance().getIntentData().getData().setData(null);
+                           FlowData.getInstance().getIntentData().getIntentCreateResponse().setUserInfo(null);
                         }
 
                         // The reset above clears the sign-up flag, so it must be set to true
@@ -215,14 +215,14 @@ public class AccountManager extends BaseManager {
                         // An existing account has its auth token cleared before event 14 is
                         // dispatched.
                         ConfigManager.getInstance().setAuthToken(null);
-                        EventBus.clearPending().dispatch(new BusEvent(14));
+                        EventBus.getInstance().dispatch(new BusEvent(14));
                         break;
                      }
                      case "USERNOTALLOWED": {
                         String tag = AccountManager.TAG;
                         // The user name is remembered before the enrollment error is shown.
-                        PreferenceStore.getInstance().putString2("vco_rememberedUsername", FlowData.getInstance().getVmeUser().getUserName());
-                        EventBus.clearPending().dispatch(new BusEvent(13, R.string.vco_common_error_enroll_generic));
+                        PreferenceStore.getInstance().putString2("vco_rememberedUsername", FlowData.getInstance().getVmeUser().getUsername());
+                        EventBus.getInstance().dispatch(new BusEvent(13, R.string.vco_common_error_enroll_generic));
                         break;
                      }
                      // Unrecognised statuses dispatch no event.
@@ -231,7 +231,7 @@ public class AccountManager extends BaseManager {
                   }
                } else {
                   String tag = AccountManager.TAG;
-                  EventBus.clearPending().dispatch(new BusEvent(13, R.string.vco_common_error_somethingWentWrong));
+                  EventBus.getInstance().dispatch(new BusEvent(13, R.string.vco_common_error_somethingWentWrong));
                }
             }
          });

@@ -7,7 +7,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.pelvinex.checkout.Profile;
-import com.pelvinex.checkout.vco.model.walletservices.external.common.ServiceResponse;
+import com.pelvinex.checkout.vco.model.walletservices.external.common.BaseResponse;
 
 import java.util.Random;
 
@@ -127,14 +127,14 @@ public final class ActivityTracker extends BaseManager {
         }
 
         // Defaults to true when no consent value is stored. When it is false, nothing is sent.
-        boolean dcConsentSetting = PreferenceStore.getInstance().getBoolean(
+        boolean dcConsentSetting = PreferenceStore.getInstance().getBoolean2(
                 "vco_cookie_policy_consent", true);
         if (dcConsentSetting) {
             boolean hasTagForChildDirectedTreatment = false;
             // The child-directed flag is read only when a merchant profile with a name exists;
             // otherwise it is sent as 0.
-            if (ConfigManager.getInstance().getMerchantProfile() != null) {
-                if (ConfigManager.getInstance().getMerchantProfile().getProfileName() != null) {
+            if (ConfigManager.getInstance().getProfile() != null) {
+                if (ConfigManager.getInstance().getProfile().getProfileName() != null) {
                     hasTagForChildDirectedTreatment = Profile.isTagForChildDirectedTreatment();
                 }
             }
@@ -156,7 +156,7 @@ public final class ActivityTracker extends BaseManager {
                     .append(decodeString(encodedTable[38], encodedTable[39],
                             (byte) (encodedTable[39] | 0x1c)) + (hasTagForChildDirectedTreatment ? 1 : 0) + ";")
                     .append(decodeString((byte) (seedA & 0x31), (byte) (seedA & 0x3a),
-                            encodedTable[39]) + (FlowData.getInstance().isReturningUser() ? 1 : 0) + ";")
+                            encodedTable[39]) + (FlowData.getInstance().getVmeUser().isRememberThisUser() ? 1 : 0) + ";")
                     .append(decodeString(encodedTable[39], (byte) (encodedTable[39] | 0x1e),
                             encodedTable[23]) + getAppName(context) + ";")
                     .append(decodeString(encodedTable[39], (byte) (encodedTable[39] | 0x1d),
@@ -183,14 +183,14 @@ public final class ActivityTracker extends BaseManager {
                     .build();
 
             // Send request
-            request.execute(new ResponseCallback<ServiceResponse>() {
+            request.execute(new ResponseCallback<BaseResponse>() {
                 @Override
-                public final void onSuccess(ApiResponse<ServiceResponse> response) {
+                public final void onSuccess(ApiResponse<BaseResponse> response) {
                     super.onSuccess(response);
                 }
 
                 @Override
-                public final void onFailure(ApiResponse<ServiceResponse> response) {
+                public final void onFailure(ApiResponse<BaseResponse> response) {
                     super.onFailure(response);
                 }
             });

@@ -229,7 +229,7 @@ public abstract class AddAddressFragment extends CheckoutFragment implements Eve
         super.onCreate(savedInstanceState);
         // Paired with the unregister call in onDestroy, so events reach this fragment only between
         // the two.
-        EventBus.getInstance().register(this);
+        EventBus.getInstance().addListener(this);
     }
 
     @Override
@@ -336,7 +336,7 @@ public abstract class AddAddressFragment extends CheckoutFragment implements Eve
     public void onDestroy() {
         // Unregistering comes first so no event arrives during teardown. The presenter is detached
         // after the fragment's own teardown.
-        EventBus.getInstance().unregister(this);
+        EventBus.getInstance().removeListener(this);
         super.onDestroy();
         addressPresenter.detach();
     }

@@ -894,7 +894,7 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
             brandDetected = true;
 
             // Track brand detection event
-            AnalyticsTracker.getInstance().trackCardBrand(detectedBrand);
+            AnalyticsTracker.getInstance().trackPageEvent(detectedBrand);
         }
     }
 
@@ -1117,7 +1117,7 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
         // unsupported check runs only when the number already passed.
         boolean isValid;
         new StringBuilder(">validateCardNumber>>").append(cardNumberValue).append("  ").append(cardBrand);
-        switch (InputValidator.validateCardNumber(cardNumberValue, cardBrand)) {
+        switch (FieldValidator.validateCardNumber(cardNumberValue, cardBrand)) {
 
             case "REQUIRED":
                 cardNumberError = getString(R.string.vco_pi_error_cardNumberMissing);
@@ -1165,7 +1165,7 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
         // Expired dates get their own message. Missing dates get theirs, and every other failure
         // shares the invalid message.
         boolean isValid;
-        switch (InputValidator.validateExpiryDate(expirationValue)) {
+        switch (FieldValidator.validateExpiryDate(expirationValue)) {
 
             case "REQUIRED":
                 expirationError = getString(R.string.vco_pi_error_cardExpirationDateMissing);
@@ -1206,7 +1206,7 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
         // Apart from a missing code, all failures, including a wrong length for Amex or non-Amex,
         // share one message.
         boolean isValid;
-        switch (InputValidator.validateCvv(cvvValue, cardBrand)) {
+        switch (FieldValidator.validateCvv(cvvValue, cardBrand)) {
             case "REQUIRED":
                 cvvError = getString(R.string.vco_pi_error_cardSecCodeMissing);
                 isValid = false;
@@ -1240,7 +1240,7 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
      */
     final boolean validateNickname() {
         boolean isValid;
-        switch (InputValidator.validateTextLength(nicknameValue)) {
+        switch (FieldValidator.validateTextLength(nicknameValue)) {
             case "TOOLONG":
                 nicknameError = getString(R.string.vco_pi_error_cardNicknameEmptyInvalid);
                 isValid = false;

@@ -120,7 +120,7 @@ public final class AddressFragment extends CheckoutFragment implements EventList
         final String country2 = arguments.getString("country");
         country = CountryRegistry.getCountry(country2);
         // Registration here is paired with unregister in onPause.
-        EventBus.clearPending().register(this);
+        EventBus.getInstance().addListener(this);
     }
 
     /**
@@ -759,7 +759,7 @@ public final class AddressFragment extends CheckoutFragment implements EventList
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.clearPending().unregister(this);
+        EventBus.getInstance().removeListener(this);
     }
 
     @Override
@@ -836,7 +836,7 @@ public final class AddressFragment extends CheckoutFragment implements EventList
     }
 
     @Override
-    public void handleEvent(Event event) {
+    public void handleEvent(BusEvent event) {
         switch (event.getEventId()) {
         case 33:
             // Focus handling is cleared before the bulk fill and restored by updateFocus

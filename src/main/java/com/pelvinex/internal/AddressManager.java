@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.pelvinex.checkout.R;
 import com.pelvinex.checkout.VisaActivity;
-import com.pelvinex.checkout.vco.model.walletservices.external.common.Address;
-import com.pelvinex.checkout.vco.model.walletservices.external.common.AddressForm;
-import com.pelvinex.checkout.vco.model.walletservices.external.common.OverrideType;
+import com.pelvinex.checkout.vco.model.walletservices.external.common.AcceptanceStatus;
+import com.pelvinex.checkout.vco.model.walletservices.external.common.AddressProfile;
+import com.pelvinex.checkout.vco.model.walletservices.external.common.VerificationOverride;
 import com.pelvinex.checkout.vco.model.walletservices.external.common.PaymentInstrument;
-import com.pelvinex.checkout.vco.model.walletservices.external.common.ServiceResponse;
+import com.pelvinex.checkout.vco.model.walletservices.external.common.BaseResponse;
 import com.pelvinex.checkout.vco.request.walletservice.AddressCreateRequest;
 import com.pelvinex.checkout.vco.response.walletservice.AddressCreateResponse;
 import com.pelvinex.checkout.vco.response.walletservice.AddressLookupByPostCodeResponse;
@@ -51,7 +51,7 @@ public final class AddressManager extends BaseManager {
         return instance;
     }
 
-    public final void saveAddress(AddressForm address) {
+    public final void saveAddress(AddressProfile address) {
         submitAddress(mode, address, false);
     }
 
@@ -147,7 +147,7 @@ public final class AddressManager extends BaseManager {
      * isFromTalkingPoints the server is asked to validate, and success goes to suggestion handling
      * instead of a direct save.
      */
-    public final void submitAddress(String mode, AddressForm address, boolean isFromTalkingPoints) {
+    public final void submitAddress(String mode, AddressProfile address, boolean isFromTalkingPoints) {
         this.mode = mode;
         AddressCreateRequest addressCreateRequest = buildCreateRequest(address, isFromTalkingPoints);
 
@@ -158,10 +158,10 @@ public final class AddressManager extends BaseManager {
                 AddressCreateResponse result = response.getBody();
                 if (isFromTalkingPoints) {
                     //add new address and get suggested address
-                    onSuccessAddTalkingPointsAddress(result, address.getId());
+                    onSuccessAddTalkingPointsAddress(result, address.getAddressId());
                 }
                 else {
-                    onAddressSaved(result, address.getId());
+                    onAddressSaved(result, address.getAddressId());
                 }
             }
 
@@ -172,7 +172,7 @@ public final class AddressManager extends BaseManager {
                 // message branch.
                 int status = 0;
                 if (response.getError() != null) {
-                    status = response.getError().getStatusCode();
+                    status = response.getError().getStatus();
                     // Access token errors are dispatched with their error code
                     if (isAccessTokenError(response)) {
                         // Access token errors take precedence over the 422 handling and end
@@ -194,7 +194,7 @@ public final class AddressManager extends BaseManager {
         };
 
         String actionName = getActionName(mode);
-        if (TextUtils.isEmpty(address.getId())) {
+        if (TextUtils.isEmpty(address.getAddressId())) {
             RequestFactory
                     .createAddressRequest(addressCreateRequest, buildAddressId(address), actionName.toString())
                     .execute(callback);
@@ -202,7 +202,7 @@ public final class AddressManager extends BaseManager {
         else {
             RequestFactory
                     .updateAddressRequest(addressCreateRequest, buildAddressId(address)
-                            , address.getId(),actionName.toString())
+                            , address.getAddressId(),actionName.toString())
                     .execute(callback);
         }
     }
@@ -234,17 +234,17 @@ public final class AddressManager extends BaseManager {
         return actionName ;
     }
 
-    private static AddressCreateRequest buildCreateRequest(AddressForm address, boolean isFromTalkingPoints) {
+    private static AddressCreateRequest buildCreateRequest(AddressProfile address, boolean isFromTalkingPoints) {
         AddressCreateRequest request = new AddressCreateRequest();
         // Marks only directly entered addresses as consumer overrides. This changes the caller's
-        // AddressForm in place.
+        // AddressProfile in place.
         if (!isFromTalkingPoints) {
-            address.setOverrideType(OverrideType.CONSUMER_OVERRIDE);
+            address.setAddressVerificationStatusOverride(VerificationOverride.CONSUMER_OVERRIDE);
         }
         request.setAddress(address);
         request.setValidate(isFromTalkingPoints);
         // Requires FlowData to already hold intent data with an intent.
-        request.setIntentId(FlowData.getInstance().getIntentData().getIntent().getId());
+        request.setIntentId(FlowData.getInstance().getIntentData().getIntentCreateResponse().getIntentId());
 
         return request;
     }
@@ -253,7 +253,7 @@ public final class AddressManager extends BaseManager {
      * Builds "<md5 of email>;<line1>", for example "<hash>;12 Main St". If hashing throws, event 3
      * is dispatched and null is returned, and the caller still sends its request.
      */
-    private static String buildAddressId(AddressForm address) {
+    private static String buildAddressId(AddressProfile address) {
         String id = null;
 
         try {
@@ -273,7 +273,7 @@ public final class AddressManager extends BaseManager {
      */
     public final void onAddressSaved(AddressCreateResponse addressResult, String oldId) {
         if (addressResult != null && addressResult.getAddress() != null) {
-            Address address = addressResult.getAddress();
+            AcceptanceStatus address = addressResult.getAddress();
             // Lets lookups by getId, as in deleteAddressHelper, find the same entry as lookups by
             // getAddressId.
             address.setId(address.getAddressId()); // keep the id in sync with the address id
@@ -282,13 +282,13 @@ public final class AddressManager extends BaseManager {
 
             boolean isMatchedAddress = false;
 
-            List<Address> addrList = FlowData.getInstance().getIntentData().getAddresses();
+            List<AcceptanceStatus> addrList = FlowData.getInstance().getIntentData().getAddresses();
             if (!TextUtils.isEmpty(oldId) && addrList != null && addrList.size() > 0) {
                 for (int i = 0; i < addrList.size(); i++) {
                     // A new default clears the default flag on every listed address. This runs
                     // only when oldId is non-empty, so adding a new default leaves the others'
                     // flags unchanged.
-                    if (address.isDefault() != null && address.isDefault()) {
+                    if (address.getDefault()) {
                         addrList.get(i).setDefault(false);
                     }
 
@@ -301,7 +301,7 @@ public final class AddressManager extends BaseManager {
                             FlowData.getInstance().getIntentData().getAddresses().set(i, address);
 
                             FlowData newFlowData = FlowData.getInstance();
-                            if (newFlowData.isLoggedIn() &&
+                            if (newFlowData.hasUserData() &&
                                     newFlowData.getIntentData().getPaymentInstruments() != null
                                     && newFlowData.getIntentData().getPaymentInstruments().size() > 0) {
 
@@ -334,33 +334,33 @@ public final class AddressManager extends BaseManager {
             // rather than returning to the address flow.
             if (mode.equals("BILLING_ADDRESS_ADD_PI_MODE") ||
                     mode.equals("BILLING_ADDRESS_UPDATE_PI_MODE")) {
-                flowData.setSelectedAddressId(address.getAddressId());
+                flowData.setNewBillingAddressId(address.getAddressId());
                 if (mode.equals("BILLING_ADDRESS_ADD_PI_MODE")) {
                     // The card keeps its own phone unless the address has a non-empty one.
-                    if (!TextUtils.isEmpty(address.getPhone()) && FlowData.getInstance().getNewCard() != null) {
-                        FlowData.getInstance().getNewCard().setPhone(address.getPhone());
+                    if (!TextUtils.isEmpty(address.getPhone()) && FlowData.getInstance().getNewPaymentInstrument() != null) {
+                        FlowData.getInstance().getNewPaymentInstrument().setPhone(address.getPhone());
                     }
-                    CardManager.getInstance().addCard(FlowData.getInstance().getNewCard(), FlowData.getInstance().getPaymentRequest());
+                    CardManager.getInstance().addCard(FlowData.getInstance().getNewPaymentInstrument(), FlowData.getInstance().getNewBillingAddressId());
                 } else {
-                    CardManager.getInstance().editCard(FlowData.getInstance().getSelectedCard(), FlowData.getInstance().getPaymentRequest());
+                    CardManager.getInstance().editCard(FlowData.getInstance().getEditPaymentInstrument(), FlowData.getInstance().getNewBillingAddressId());
                 }
             } else {
                 EventBus.getInstance().dispatch(new BusEvent(5));
 
                 // A backup is kept only for registering or logged-in users; guests have it
                 // cleared.
-                if (!FlowData.getInstance().isRegistering() && !FlowData.getInstance().isLoggedIn()) {
+                if (!FlowData.getInstance().isSignUpFlow() && !FlowData.hasUserData()) {
                     FlowData.getInstance().setNewAddressBackup(null);
                 }
                 else {
                     //deep copy new address profile
-                    AddressForm profile = new AddressForm();
+                    AddressProfile profile = new AddressProfile();
                     profile.setFirstName(address.getFirstName());
                     profile.setLastName(address.getLastName());
                     profile.setLine1(address.getLine1());
                     profile.setLine2(address.getLine2());
                     profile.setLine3(address.getLine3());
-                    profile.setDefault(address.isDefault());
+                    profile.setDefault(address.getDefault());
                     profile.setEmail(address.getEmail());
                     profile.setCity(address.getCity());
                     profile.setStateProvinceCode(address.getStateProvinceCode());
@@ -369,13 +369,13 @@ public final class AddressManager extends BaseManager {
                     profile.setCountryCode(address.getCountryCode());
                     profile.setCompany(address.getCompany());
                     profile.setNickname(address.getNickname());
-                    profile.setId(address.getId());
+                    profile.setAddressId(address.getId());
 
                     FlowData.getInstance().setNewAddressBackup(profile);
                 }
 
                 // Registration continues with key 13, and the normal flow with key 4.
-                if (FlowData.getInstance().isRegistering()) {
+                if (FlowData.getInstance().isSignUpFlow()) {
                     CheckoutFlow.getInstance().onKeyInput(13);
                 }
                 else {
@@ -398,10 +398,10 @@ public final class AddressManager extends BaseManager {
 
         if (result != null &&
                 result.getSuggestions() != null &&
-                result.getSuggestions().getSuggestedAddresses() != null &&
-                result.getSuggestions().getSuggestedAddresses().size() > 0) {
-            suggestedAddress = result.getSuggestions().getSuggestedAddresses().get(0);
-            if (result.getAddress().isDefault()){
+                result.getSuggestions().getAddress() != null &&
+                result.getSuggestions().getAddress().size() > 0) {
+            suggestedAddress = result.getSuggestions().getAddress().get(0);
+            if (result.getAddress().getDefault()){
                 suggestedAddress.setDefault(true);
             }
         }
@@ -435,27 +435,27 @@ public final class AddressManager extends BaseManager {
      *
      * @param address the address to delete.
      */
-    public final void deleteAddress(final Address address) {
+    public final void deleteAddress(final AcceptanceStatus address) {
 
         // Both the id and the API key go unescaped into the URL.
         String addressId = address.getAddressId();
         String url = String.format("/wallet-services-web/account/ARMGUID/address/%s?apikey=%s",
                 addressId, ConfigManager.getInstance().getProfile().getApiKey());
-        ApiRequest<ServiceResponse> request = new ApiRequest.Builder<ServiceResponse>()
+        ApiRequest<BaseResponse> request = new ApiRequest.Builder<BaseResponse>()
                 .setUrl(url)
                 .setMethod(HttpMethod.DELETE)
                 .addHeader("X-CORRELATION-ID", ConfigManager.getInstance().getCorrelationId())
                 .addHeader("content-type", "application/json; charset=UTF-8")
                 .addHeader("Accept", "application/json")
                 .addHeader("X-THMID", ConfigManager.getInstance().getThmId())
-                .setResponseType(ServiceResponse.class)
+                .setResponseType(BaseResponse.class)
                 .addPathParam(2, "Delete Shipping Address Action")
                 .addPathParam(5, "true")
                 .addPathParam(4, ErrorMessages.ADD_ADDRESS)
                 .build();
-        request.execute(new ResponseCallback<ServiceResponse>() {
+        request.execute(new ResponseCallback<BaseResponse>() {
             @Override
-            public final void onSuccess(ApiResponse<ServiceResponse> response) {
+            public final void onSuccess(ApiResponse<BaseResponse> response) {
                 super.onSuccess(response);
                 // The local list changes only after the server confirms the delete. On failure,
                 // event 25 carries the address back to listeners.
@@ -465,7 +465,7 @@ public final class AddressManager extends BaseManager {
             }
 
             @Override
-            public final void onFailure(ApiResponse<ServiceResponse> response) {
+            public final void onFailure(ApiResponse<BaseResponse> response) {
                 super.onFailure(response);
                 EventBus.getInstance().dispatch(new BusEvent(25, address));
             }
@@ -485,9 +485,9 @@ public final class AddressManager extends BaseManager {
      * Matches on getId, not getAddressId, and removes only the first match. The address id and the
      * intent address list must be non-null.
      */
-    static void deleteAddressHelper(Address address) {
+    static void deleteAddressHelper(AcceptanceStatus address) {
         if (address != null) {
-            List<Address> addrList = FlowData.getInstance().getIntentData().getAddresses();
+            List<AcceptanceStatus> addrList = FlowData.getInstance().getIntentData().getAddresses();
             for (int i = 0; i < addrList.size(); i++) {
                 if (address.getId().equals(addrList.get(i).getId())) {
                     addrList.remove(i);
@@ -506,29 +506,29 @@ public final class AddressManager extends BaseManager {
     public static boolean isAddressAvailable() {
         boolean isAvailable = true;
 
-        if (FlowData.getInstance().isLoggedIn()) {
+        if (FlowData.hasUserData()) {
             if (FlowData.getInstance().getIntentData() == null
                     || CheckoutUtils.isEmptyList(FlowData.getInstance().getIntentData().getPaymentInstruments())) {
                 isAvailable = false;
             }
 
-        } else if (FlowData.getInstance().getNewCard() != null && FlowData.getInstance().getNewCard().getBillingAddress() != null) {
+        } else if (FlowData.getInstance().getNewPaymentInstrument() != null && FlowData.getInstance().getNewPaymentInstrument().getBillingAddress() != null) {
             isAvailable = false;
-        } else if (FlowData.getInstance().getSelectedCard() == null || FlowData.getInstance().getSelectedCard().getCardId() == null) {
+        } else if (FlowData.getInstance().getEditPaymentInstrument() == null || FlowData.getInstance().getEditPaymentInstrument().getId() == null) {
             isAvailable = false;
         }
 
         return isAvailable;
     }
 
-    public static AddressForm copyProfile(AddressForm profile) {
-        AddressForm newProfile = new AddressForm();
+    public static AddressProfile copyProfile(AddressProfile profile) {
+        AddressProfile newProfile = new AddressProfile();
         newProfile.setFirstName(profile.getFirstName());
         newProfile.setLastName(profile.getLastName());
         newProfile.setLine1(profile.getLine1());
         newProfile.setLine2(profile.getLine2());
         newProfile.setLine3(profile.getLine3());
-        newProfile.setDefault(profile.isDefault());
+        newProfile.setDefault(profile.getDefault());
         newProfile.setEmail(profile.getEmail());
         newProfile.setCity(profile.getCity());
         newProfile.setStateProvinceCode(profile.getStateProvinceCode());
@@ -537,7 +537,7 @@ public final class AddressManager extends BaseManager {
         newProfile.setNickname(profile.getNickname());
         newProfile.setPhone(profile.getPhone());
         newProfile.setCountryCode(profile.getCountryCode());
-        newProfile.setId(profile.getId());
+        newProfile.setAddressId(profile.getAddressId());
 
         return newProfile;
     }

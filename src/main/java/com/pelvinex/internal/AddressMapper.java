@@ -15,30 +15,30 @@ public final class AddressMapper {
         RegionInfo regionInfo = CountryRegistry.countriesByCode.get(address.getCountryCode());
 
         // Validators return "NOERROR" on success. Any other value leaves the field out.
-        if (InputValidator.validateNameOnAddress(address.getName()).equals("NOERROR")) {
-            addressRequest.setName(address.getName());
+        if (FieldValidator.validateNameOnAddress(address.getName()).equals("NOERROR")) {
+            addressRequest.setPersonName(address.getName());
         }
-        if (InputValidator.validateAddressLine(address.getAddressLine1(), regionInfo).equals("NOERROR")) {
-            addressRequest.setAddressLine1(address.getAddressLine1());
+        if (FieldValidator.validateAddressLine(address.getAddressLine1(), regionInfo).equals("NOERROR")) {
+            addressRequest.setLine1(address.getAddressLine1());
         }
-        if (InputValidator.validateAddressLine(address.getAddressLine2(), regionInfo).equals("NOERROR")) {
-            addressRequest.setAddressLine2(address.getAddressLine2());
+        if (FieldValidator.validateAddressLine(address.getAddressLine2(), regionInfo).equals("NOERROR")) {
+            addressRequest.setLine2(address.getAddressLine2());
         }
         // An exception from any step below stops the mapping there. Fields already set are kept,
         // and the partial profile is returned.
         try {
             addressRequest.setCountryCode(address.getCountryCode());
 
-            if (InputValidator.validateCityName(address.getCity(), regionInfo).equals("NOERROR")) {
+            if (FieldValidator.validateCityName(address.getCity(), regionInfo).equals("NOERROR")) {
                 addressRequest.setCity(address.getCity());
             }
-            if (InputValidator.validateState(address.getState(), regionInfo).equals("NOERROR")) {
-                addressRequest.setState(address.getState());
+            if (FieldValidator.validateState(address.getState(), regionInfo).equals("NOERROR")) {
+                addressRequest.setStateProvinceCode(address.getState());
             }
-            if (InputValidator.validateZipCode(address.getPostalCode(), regionInfo).equals("NOERROR")) {
+            if (FieldValidator.validateZipCode(address.getPostalCode(), regionInfo).equals("NOERROR")) {
                 addressRequest.setPostalCode(address.getPostalCode());
             }
-            if (InputValidator.validatePhoneNumber(address.getPhone(), regionInfo).equals("NOERROR")) {
+            if (FieldValidator.validatePhoneNumber(address.getPhone(), regionInfo).equals("NOERROR")) {
                 addressRequest.setPhone(address.getPhone());
             }
 

@@ -63,7 +63,7 @@ public class AddressSuggestionFragment extends CheckoutFragment implements Event
 
         bindAddress();
 
-        EventBus.getInstance().register(this);
+        EventBus.getInstance().addListener(this);
 
         return view;
     }
@@ -71,7 +71,7 @@ public class AddressSuggestionFragment extends CheckoutFragment implements Event
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().unregister(this);
+        EventBus.getInstance().removeListener(this);
     }
 
     private void bindAddress() {
@@ -182,7 +182,7 @@ public class AddressSuggestionFragment extends CheckoutFragment implements Event
                         }
                     });
 
-                    AnalyticsTracker.getInstance().trackEvent("Use this Address");
+                    AnalyticsTracker.getInstance().trackButtonClick("Use this Address");
                 }
             });
         }

@@ -64,7 +64,7 @@ public class AddressSuggestionsFragment extends CheckoutFragment implements Even
         super.onCreate(savedInstanceState);
 
 
-        EventBus.clearPending().addListener(this);
+        EventBus.getInstance().addListener(this);
 
         this.screenName = "Verify Your Billing Address - With Suggestions";
     }
@@ -159,7 +159,7 @@ public class AddressSuggestionsFragment extends CheckoutFragment implements Even
 
 
         // Added in onCreate but removed here, so no events arrive once the view is gone.
-        EventBus.clearPending().removeListener(this);
+        EventBus.getInstance().removeListener(this);
         try {
             FragmentManager manager = VisaActivity.getInstance().getSupportFragmentManager();
             if (manager != null) {

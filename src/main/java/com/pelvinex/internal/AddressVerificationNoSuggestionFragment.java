@@ -58,7 +58,7 @@ public class AddressVerificationNoSuggestionFragment extends CheckoutFragment im
         profile = AddAddressFragment.fromBundle(getArguments());
         mode = getArguments().getString("mode");
 
-        EventBus.clearPending().addListener(this);
+        EventBus.getInstance().addListener(this);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class AddressVerificationNoSuggestionFragment extends CheckoutFragment im
             public void onClick(View v) {
 
                 getVisaActivity().navigateBack();
-                AnalyticsTracker.getInstance().trackAction("Edit this Address");
+                AnalyticsTracker.getInstance().trackButtonClick("Edit this Address");
             }
         });
 
@@ -106,7 +106,7 @@ public class AddressVerificationNoSuggestionFragment extends CheckoutFragment im
                     }
                 });
 
-                AnalyticsTracker.getInstance().trackAction("Save this Address");
+                AnalyticsTracker.getInstance().trackButtonClick("Save this Address");
 
             }
         });
@@ -149,7 +149,7 @@ public class AddressVerificationNoSuggestionFragment extends CheckoutFragment im
     @Override
     public void onDestroy() {
         // Removed before super.onDestroy, matching the registration in onCreate.
-        EventBus.clearPending().removeListener(this);
+        EventBus.getInstance().removeListener(this);
         super.onDestroy();
     }
 

@@ -37,6 +37,6 @@ final class AgreeClickListener implements View.OnClickListener {
             }
         });
 
-        AnalyticsTracker.getInstance().trackEvent("Agree And Continue");
+        AnalyticsTracker.getInstance().trackButtonClick("Agree And Continue");
     }
 }

@@ -382,7 +382,7 @@ public class AnalyticsTracker extends BaseManager {
         queueHit(new AnalyticsEvent()
                 .setCategory(pageName)
                 .setAction(action.name())
-                .setLabel(action.getLabel())
+                .setLabel(action.getCardTitle())
                 .addParams(customDimensions)
                 .setClientId(clientId)
                 .setCustomDimension(36, action.name())
@@ -415,7 +415,7 @@ public class AnalyticsTracker extends BaseManager {
             /* Determine if it looks like an email */
             String rememberedUsernameEmail = PreferenceStore.getInstance().getString2("vco_rememberedUsername", null);
             customDimensions.put("cd17", "Yes");
-            String identifierType = InputValidator.isValidEmail(rememberedUsernameEmail) ? "Email" : "Mobile";
+            String identifierType = FieldValidator.isValidEmail(rememberedUsernameEmail) ? "Email" : "Mobile";
             customDimensions.put("cd9", identifierType);
         }
 
@@ -431,7 +431,7 @@ public class AnalyticsTracker extends BaseManager {
         customDimensions.put("cd28", ConfigManager.getInstance().getCorrelationId());
 
         getInstance();
-        String localeLanguage = FlowData.getInstance().getLocaleSettings().getLanguage();
+        String localeLanguage = FlowData.getInstance().getLocaleSettings().getLanguage().getCode();
         customDimensions.put("cd29", localeLanguage);
 
         String deviceCategory = "Mobile";

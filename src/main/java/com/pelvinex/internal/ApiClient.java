@@ -86,18 +86,20 @@ public final class ApiClient<T extends BaseResponse> {
                         connection.setConnectTimeout(30000);
                         connection.setReadTimeout(30000);
                         try {
-                            connection.setSSLSocketFactory(new TLSSocketFactory(null));
+                            connection.setSSLSocketFactory(new TlsSocketFactory(null));
                         } catch (KeyManagementException e2) {
                             res.status = Status.ERROR;
                             client.deliverResult(res, callback);
+                            return;
                         } catch (NoSuchAlgorithmException e3) {
                             res.status = Status.ERROR;
                             client.deliverResult(res, callback);
+                            return;
                         }
                         if (client.errorListener != null) {
                             // The interceptor runs before the header loop, so headers it puts on
                             // the request are sent.
-                            client.errorListener.intercept(request);
+                            client.errorListener.onSend(request);
                         }
                         // Headers whose value is null are not sent.
                         for (String key : (Set<String>) request.getHeaders().keySet()) {
@@ -113,6 +115,7 @@ public final class ApiClient<T extends BaseResponse> {
                         // default charset.
                         if (request.getMethod() == HttpMethod.POST || request.getMethod() == HttpMethod.PUT) {
                             tag = ApiClient.TAG;
+                            connection.setDoOutput(true);
                             OutputStream outputStream = new BufferedOutputStream(connection.getOutputStream());
                             outputStream.write(request.getBody().getBytes());
                             outputStream.flush();
@@ -179,7 +182,7 @@ public final class ApiClient<T extends BaseResponse> {
                     } finally {
                         // Called once per attempt, so a retried request finishes several times.
                         if (client.errorListener != null) {
-                            client.errorListener.onRequestFinished();
+                            client.errorListener.onStart();
                         }
                         connection.disconnect();
                         tag = ApiClient.TAG;
@@ -218,7 +221,7 @@ public final class ApiClient<T extends BaseResponse> {
                         if (response.getRequest().getPriority() <= 0 || retryCount > response.getRequest().getPriority() - 1) {
                             callback.unsubscribe(response);
                             if (client.responseListener != null) {
-                                client.responseListener.handle(response);
+                                client.responseListener.onResponse(response);
                                 return;
                             }
                             return;
@@ -232,7 +235,7 @@ public final class ApiClient<T extends BaseResponse> {
                     }
                     callback.unsubscribe(response);
                     if (client.responseListener != null) {
-                        client.responseListener.handle(response);
+                        client.responseListener.onResponse(response);
                     }
                 }
             });

@@ -15,7 +15,7 @@ import java.util.List;
 public abstract class BaseResponseHandler<T> implements Subscribable<T> {
     @Override
     @CallSuper
-    public void subscribe(Response2<T> response) {
+    public void subscribe(ApiResponse<T> response) {
         // Hides the loading view only for requests flagged through getPathParamFive, matching
         // AuthHeaderInterceptor, which showed it.
         if (Boolean.parseBoolean(response.getRequest().getPathParamFive())) {
@@ -32,13 +32,13 @@ public abstract class BaseResponseHandler<T> implements Subscribable<T> {
         // Path param 2 carries the action name used as the analytics category.
         if (response.getRequest().getPathParams().containsKey(2)) {
             String category = response.getRequest().getPathParams().get(2).toString();
-            AnalyticsTracker.getInstance().trackApiSuccess(category);
+            AnalyticsTracker.getInstance().trackSuccess(category);
         }
     }
 
     @Override
     @CallSuper
-    public void unsubscribe(Response2<T> response) {
+    public void unsubscribe(ApiResponse<T> response) {
         if (Boolean.parseBoolean(response.getRequest().getPathParamFive())) {
             if(VisaActivity.getInstance()!=null && VisaActivity.getInstance().getLoadingView()!=null) {
                 VisaActivity.getInstance().getLoadingView().setLoading(false);
@@ -50,14 +50,14 @@ public abstract class BaseResponseHandler<T> implements Subscribable<T> {
         // The generic error is shown only when nothing more specific applies: no error status, no
         // error body, no timeout, and a path not on the excluded list. Timeouts are shown by
         // NetworkErrorHandler.
-        if (VisaActivity.getInstance()!=null && errorStatus == null && response.getError() == null && response.getStatus() != Response2.Status.NETWORK_TIMEOUT_ERROR &&
+        if (VisaActivity.getInstance()!=null && errorStatus == null && response.getError() == null && response.getStatus() != ApiResponse.Status.NETWORK_TIMEOUT_ERROR &&
                 !NetworkErrorHandler.isExcludedPath(response.getRequest().getUrl())) {
             VisaActivity.getInstance().showError("SOMETHING_WRONG", null, null);
         }
 
         if (response.getRequest().getPathParams().containsKey(2)) {
             String category = response.getRequest().getPathParams().get(2).toString();
-            AnalyticsTracker.getInstance().trackApiFailure(category);
+            AnalyticsTracker.getInstance().trackFailure(category);
         }
 
         String apiName = null;
@@ -70,12 +70,12 @@ public abstract class BaseResponseHandler<T> implements Subscribable<T> {
             }
         }
         if (errorStatus != null && apiName != null) {
-            AnalyticsTracker.getInstance().trackApiError("API error", errorStatus.getCode(), errorStatus.getMessage(),
-                    errorStatus.getDetail());
+            AnalyticsTracker.getInstance().trackError("API error", errorStatus.getStatus(), errorStatus.getMessage(),
+                    errorStatus.getCode());
         }
         // Only the location of the first error detail is reported.
         if (errorResponse != null && apiName != null && errorResponse.getDetails() != null && errorResponse.getDetails().size() > 0) {
-            AnalyticsTracker.getInstance().trackApiError("API error", errorResponse.getStatus(), errorResponse.getMessage(),
+            AnalyticsTracker.getInstance().trackError("API error", errorResponse.getStatus(), errorResponse.getMessage(),
                     ((ErrorResponse.ErrorResponseDetail) errorResponse.getDetails().get(0)).location);
         }
     }

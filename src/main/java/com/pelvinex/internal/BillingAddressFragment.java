@@ -48,7 +48,7 @@ public class BillingAddressFragment extends AddAddressFragment implements EventL
         EventListener listener = this;
 
         // Registered here and removed in onDestroy through the same clearPending() bus.
-        EventBus eb = EventBus.clearPending();
+        EventBus eb = EventBus.getInstance();
         eb.addListener(listener);
 
         Bundle args = getArguments();
@@ -56,7 +56,7 @@ public class BillingAddressFragment extends AddAddressFragment implements EventL
 
         // A null or empty country code defaults to the configured region's country.
         if (null == editAddress.getCountryCode() || 0 == editAddress.getCountryCode().length() ) {
-            editAddress.setCountryCode(ConfigManager.getInstance().getRegion().getCountryCode());
+            editAddress.setCountryCode(ConfigManager.getInstance().getRegion().getCode());
         }
 
         editAddress = editAddress;
@@ -113,7 +113,7 @@ public class BillingAddressFragment extends AddAddressFragment implements EventL
 
         EventListener listener = this;
 
-        EventBus eb = EventBus.clearPending();
+        EventBus eb = EventBus.getInstance();
         eb.removeListener(listener);
 
         // Cleared so the next fresh form starts from its arguments, not stale input.
@@ -159,7 +159,7 @@ public class BillingAddressFragment extends AddAddressFragment implements EventL
 
     @Override
     public void handleEvent(BusEvent event) {
-        int type = event.getType();
+        int type = event.getEventId();
 
         // Re-enabled for every event type, including those not handled below.
         doneButton.setEnabled(true);
@@ -174,7 +174,7 @@ public class BillingAddressFragment extends AddAddressFragment implements EventL
             break;
             case 3: {
                 hideSpinner();
-                showServerError(event.getData());
+                showServerError(event.getStringParam());
                 // Replace done button text
                 doneButton.setText(getDoneButtonText());
             }
@@ -184,7 +184,7 @@ public class BillingAddressFragment extends AddAddressFragment implements EventL
                 hideSpinner();
                 showServerError();
                 // Unlike type 3, the error details go to the suggestions fragment.
-                suggestionsFragment.showError(event.getData());
+                suggestionsFragment.showError(event.getStringParam());
                 // Replace done button text
                 doneButton.setText(getDoneButtonText());
             }

@@ -100,7 +100,7 @@ public final class CampaignManager extends BaseManager {
                     .setJsonBody(campaignRequest).setResponseType(BaseResponse.class);
 
             final CampaignManager manager = this;
-            builder.build().execute(new BaseResponseHandler<BaseResponse>() {
+            builder.build().execute(new ResponseCallback<BaseResponse>() {
                 @Override
                 public final void onSuccess(ApiResponse<BaseResponse> response) {
                     super.onSuccess(response);
@@ -266,7 +266,7 @@ public final class CampaignManager extends BaseManager {
                 .setResponseType(BaseResponse.class);
 
 
-        builder.build().execute(new BaseResponseHandler<BaseResponse>() {
+        builder.build().execute(new ResponseCallback<BaseResponse>() {
             @Override
             public final void onSuccess(ApiResponse<BaseResponse> response) {
                 super.onSuccess(response);

@@ -41,7 +41,7 @@ public class CardCarouselAdapter extends PagerAdapter {
 	 * element is always the add-card slot.
 	 */
 	private ArrayList cards;
-	private ResponseCallback selectionListener;
+	private CardSelectionCallback selectionListener;
 	private FlowData checkoutManager;
 	/**
 	 * Set once by the first instantiateItem call and never cleared, even when loadCards runs
@@ -52,7 +52,7 @@ public class CardCarouselAdapter extends PagerAdapter {
 	/**
 	 * Loads the cards immediately, so FlowData must already hold the intent data this page needs.
 	 */
-	public CardCarouselAdapter(VisaActivity activity, ResponseCallback listener) {
+	public CardCarouselAdapter(VisaActivity activity, CardSelectionCallback listener) {
 		this.activity = activity;
 		this.selectionListener = listener;
 		checkoutManager = FlowData.getInstance();

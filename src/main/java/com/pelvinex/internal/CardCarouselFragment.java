@@ -31,7 +31,7 @@ public class CardCarouselFragment extends BaseFragment implements ViewPager.OnPa
     private FlowData flowData;
     private ViewPager pager;
     private StateCallback stateCallback;
-    private ResponseCallback responseCallback;
+    private CardSelectionCallback responseCallback;
     private CardCarouselAdapter adapter;
     private List<PaymentInstrument> cards;
     private PaymentInstrument selectedCard;
@@ -42,13 +42,13 @@ public class CardCarouselFragment extends BaseFragment implements ViewPager.OnPa
     }
 
     /**
-     * The listener must implement both ResponseCallback and StateCallback. Anything else throws
+     * The listener must implement both CardSelectionCallback and StateCallback. Anything else throws
      * IllegalArgumentException before a fragment is returned.
      */
     public static CardCarouselFragment newInstance(ReviewAndContinueFragment listener) throws IllegalArgumentException {
         CardCarouselFragment frag = new CardCarouselFragment();
-        if (listener instanceof ResponseCallback && listener instanceof StateCallback) {
-            frag.responseCallback = (ResponseCallback) listener;
+        if (listener instanceof CardSelectionCallback && listener instanceof StateCallback) {
+            frag.responseCallback = (CardSelectionCallback) listener;
             frag.stateCallback = (StateCallback) listener;
         } else {
             throw new IllegalArgumentException(

@@ -43,7 +43,7 @@ public class CardManager extends BaseManager {
             } catch (UnsupportedEncodingException e) {/* ignore */}
         }
         request.setPaymentInstrument(paymentInstrument);
-        request.setIntentId(FlowData.getInstance().getIntentData().getIntentInfo().getIntentId());
+        request.setIntentId(FlowData.getInstance().getIntentData().getIntentCreateResponse().getIntentId());
         request.setBillingAddressId(billingAddressId);
         return request;
     }
@@ -81,8 +81,8 @@ public class CardManager extends BaseManager {
                     for (int count = 0; count < paymentList.size(); count++) {
                         // A newly preferred card clears the preferred flag on every cached card so
                         // at most one stays preferred.
-                        if (newlyAddedPaymentInstrument.isPreferred()) {
-                            paymentList.get(count).setPreferred(false);
+                        if (newlyAddedPaymentInstrument.isDefault()) {
+                            paymentList.get(count).setDefault(false);
                         }
                         if (paymentList.get(count).getId().equals(newlyAddedPaymentInstrument.getId())) {
                             flowData.getIntentData().getPaymentInstruments().set(count, newlyAddedPaymentInstrument);
@@ -100,7 +100,7 @@ public class CardManager extends BaseManager {
                 // preferred flags.
                 FlowData.getInstance().loadDefaultPaymentInstrument();
                 CheckoutFlow.getInstance().onKeyInput(4);
-                CampaignManager.getInstance().sendCampaignEvent("ADD_PAYMENT_INSTRUMENT", "", response.getBody().getPaymentInstrument().getId());
+                CampaignManager.getInstance().queueCampaignEvent("ADD_PAYMENT_INSTRUMENT", "", response.getBody().getPaymentInstrument().getId());
             }
 
             @Override
@@ -108,7 +108,7 @@ public class CardManager extends BaseManager {
                 super.onFailure(response);
                 // Failures carry a message built from the response; the success path sends no
                 // event from here.
-                EventBus.clearPending().dispatch(new Event(18, ErrorMessages.getMessage(response)));
+                EventBus.getInstance().dispatch(new BusEvent(18, ErrorMessages.getMessage(response)));
             }
         });
     }
@@ -119,12 +119,12 @@ public class CardManager extends BaseManager {
      */
     public final void editCard(final PaymentInstrument paymentInstrument, String billingAddressId) {
         if (paymentInstrument == null) {
-            EventBus.clearPending().dispatch(new Event(19));
+            EventBus.getInstance().dispatch(new BusEvent(19));
         } else {
             final PaymentCard card = new PaymentCard();
             card.setCvv(paymentInstrument.getCvv());
             card.setExpirationDate(paymentInstrument.getExpirationDate());
-            card.setComboProcessMethodChanged(paymentInstrument.isPreferred());
+            card.setComboProcessMethodChanged(paymentInstrument.isComboProcessMethodChanged());
             card.setNameOnCard(paymentInstrument.getNameOnCard());
             card.setNickName(paymentInstrument.getNickName());
             card.setDefault(paymentInstrument.isDefault());
@@ -132,7 +132,7 @@ public class CardManager extends BaseManager {
 
             // Needs FlowData intent data with intent info, read unconditionally for the intent id.
             PaymentInstrumentUpdateRequest request = new PaymentInstrumentUpdateRequest();
-            request.setIntentId(FlowData.getInstance().getIntentData().getIntentInfo().getIntentId());
+            request.setIntentId(FlowData.getInstance().getIntentData().getIntentCreateResponse().getIntentId());
             request.setPaymentInstrument(card);
             request.setBillingAddressId(billingAddressId);
 
@@ -163,14 +163,14 @@ public class CardManager extends BaseManager {
                         // longer be seen.
                         for (int count = 0; count < paymentList.size(); count++) {
                             if (paymentList.get(count).getId().equals(paymentInstrument.getId()) &&
-                                    paymentList.get(count).isPreferred() != paymentInstrument.isPreferred()) {
+                                    paymentList.get(count).isDefault() != paymentInstrument.isDefault()) {
                                 updateDefaultCard = true;
                             }
                         }
                         if (updateDefaultCard) {
                             // A change in preferred status re-fetches the whole intent rather than
                             // relying only on the local patch.
-                            IntentManager.getInstance().getIntent(FlowData.getInstance().getIntentData().getIntentInfo().getIntentId(), false);
+                            IntentManager.getInstance().recreateIntent();
                         }
                     }
                     final PaymentInstrument newlyAddedPaymentInstrument = response.getBody().getPaymentInstrument();
@@ -178,8 +178,8 @@ public class CardManager extends BaseManager {
                     if (flowData.getIntentData() != null && flowData.getIntentData().getPaymentInstruments() != null) {
                         List<PaymentInstrument> paymentList = flowData.getIntentData().getPaymentInstruments();
                         for (int count = 0; count < paymentList.size(); count++) {
-                            if (newlyAddedPaymentInstrument.isPreferred()) {
-                                paymentList.get(count).setPreferred(false);
+                            if (newlyAddedPaymentInstrument.isDefault()) {
+                                paymentList.get(count).setDefault(false);
                             }
                             if (paymentList.get(count).getId().equals(newlyAddedPaymentInstrument.getId())) {
                                 flowData.getIntentData().getPaymentInstruments().set(count, newlyAddedPaymentInstrument);
@@ -193,13 +193,13 @@ public class CardManager extends BaseManager {
                     flowData2.setNewPaymentInstrument(null);
                     FlowData.getInstance().loadDefaultPaymentInstrument();
                     CheckoutFlow.getInstance().onKeyInput(4);
-                    EventBus.clearPending().dispatch(new Event(21));
+                    EventBus.getInstance().dispatch(new BusEvent(21));
                 }
 
                 @Override
                 public final void onFailure(ApiResponse<PaymentInstrumentResponse> response) {
                     super.onFailure(response);
-                    EventBus.clearPending().dispatch(new Event(19, ErrorMessages.getMessage(response)));
+                    EventBus.getInstance().dispatch(new BusEvent(19, ErrorMessages.getMessage(response)));
                 }
             });
         }
@@ -251,8 +251,8 @@ public class CardManager extends BaseManager {
                         } else {
                             flowData.setScrollToNewlyAddedPI(false, null);
                         }
-                        if (ListUtils.isEmpty(FlowData.getInstance().getIntentData().getPaymentInstruments())) {
-                            FlowData.getInstance().setNoPaymentInstruments(true);
+                        if (CheckoutUtils.isEmptyList(FlowData.getInstance().getIntentData().getPaymentInstruments())) {
+                            FlowData.getInstance().setShellAccount(true);
                         }
                     }
                     // An empty list after the delete re-runs SDK configuration with the current
@@ -261,16 +261,16 @@ public class CardManager extends BaseManager {
                         SdkConfig.getInstance();
                         SdkConfig.init(getContext());
                     }
-                    EventBus.clearPending().dispatch(new Event(22, paymentInstrument));
+                    EventBus.getInstance().dispatch(new BusEvent(22, paymentInstrument));
                 } else {
-                    EventBus.clearPending().dispatch(new Event(23, paymentInstrument));
+                    EventBus.getInstance().dispatch(new BusEvent(23, paymentInstrument));
                 }
             }
 
             @Override
             public final void onFailure(ApiResponse<BaseResponse> response) {
                 super.onFailure(response);
-                EventBus.clearPending().dispatch(new Event(23, paymentInstrument));
+                EventBus.getInstance().dispatch(new BusEvent(23, paymentInstrument));
             }
         });
     }

@@ -14,6 +14,6 @@ final class CheckoutFlow$2 implements Runnable {
         // Runs after the delay, showing progress on whichever fragment is current then before
         // editing the selected card.
         VisaActivity.getInstance().getCurrentFragment().showProgress(true);
-        CardManager.getInstance().editCard(FlowData.getInstance().getSelectedPaymentInstrument(), FlowData.getInstance().getSelectedPaymentInstrument().getUpdateDetails());
+        CardManager.getInstance().editCard(FlowData.getInstance().getCurrentlySelectedPi(), FlowData.getInstance().getCurrentlySelectedPi().getBillingAddressId());
     }
 }

@@ -10,6 +10,6 @@ final class CheckoutFlow$4 implements Runnable {
     @Override
     public final void run() {
         // Runs after the delay, deleting whichever shipping address is selected at that moment.
-        AddressManager.getInstance().deleteAddress(FlowData.getInstance().getSelectedShippingAddress());
+        AddressManager.getInstance().deleteAddress(FlowData.getInstance().getCurrentlySelectedShippingAddress());
     }
 }

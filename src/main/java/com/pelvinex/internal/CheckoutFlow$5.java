@@ -12,9 +12,8 @@ final class CheckoutFlow$5 implements Runnable {
     @Override
     public final void run() {
         CardManager cardManager = CardManager.getInstance();
-        // The instrument is read when this runs, not when posted; the same object is handed to the
-        // request and to CardManager$4.
-        PaymentInstrument instrument = FlowData.getInstance().getSelectedPaymentInstrument();
-        RequestFactory.deletePaymentInstrumentRequest(instrument.getId()).execute(new CardManager$4(cardManager, instrument));
+        // The instrument is read when this runs, not when posted.
+        PaymentInstrument instrument = FlowData.getInstance().getCurrentlySelectedPi();
+        cardManager.deleteCard(instrument);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.pelvinex.checkout.VisaActivity;
-import com.pelvinex.checkout.vco.model.walletservices.external.common.Address;
+import com.pelvinex.checkout.vco.model.walletservices.external.common.AcceptanceStatus;
 import com.pelvinex.checkout.widget.ExpandableHeader;
 import com.pelvinex.checkout.widget.progressbar.CircularLayout;
 
@@ -108,13 +108,13 @@ public final class CheckoutFlow extends BaseManager {
                                 break;
                             }
                             SignInManager.getInstance();
-                            SignInManager.showMessage(autoLogin, FlowData.getInstance().getVmeUser().getId());
+                            SignInManager.showMessage(autoLogin, FlowData.getInstance().getVmeUser().getUsername());
                             result = 15;
                             break;
                         }
                         case 14: {
                             SignInManager.getInstance();
-                            SignInManager.showMessage(false, FlowData.getInstance().getVmeUser().getId());
+                            SignInManager.showMessage(false, FlowData.getInstance().getVmeUser().getUsername());
                             result = 15;
                             break;
                         }
@@ -164,7 +164,7 @@ public final class CheckoutFlow extends BaseManager {
                             case 0: {
                                 if (key == 26) {
                                     TermsManager.getInstance();
-                                    TermsManager.showTerms();
+                                    TermsManager.showTermsAndConditions();
                                     break;
                                 }
                                 if (key == 38) {
@@ -183,7 +183,7 @@ public final class CheckoutFlow extends BaseManager {
                                 // act on it after sign-in.
                                 if (FlowData.getInstance().isOauthLogin()) {
                                     this.lastKey = key;
-                                    if (FlowData.getInstance().getAuthState().equals("OAUTH_LOGIN_WITH_FP")) {
+                                    if (FlowData.getInstance().getAuthType().equals("OAUTH_LOGIN_WITH_FP")) {
                                         SignInFragment signIn = SignInFragment.newInstance();
                                         if (VisaActivity.getInstance() != null) {
                                             VisaActivity.getInstance().showFragment(signIn, true, false);
@@ -197,14 +197,14 @@ public final class CheckoutFlow extends BaseManager {
                                     continue;
                                 }
                                 IntentManager.getInstance();
-                                IntentManager.showSummary();
+                                IntentManager.showNextScreen();
                                 result = 5;
                                 break;
                             }
                             case 2:
                             case 20: {
                                 if (key == 10) {
-                                    AddressVerificationNoSuggestionFragment verification = AddressVerificationNoSuggestionFragment.newInstance("SHIPPING_ADDRESS_ADD_MODE", FlowData.getInstance().getShippingAddressInput());
+                                    AddressVerificationNoSuggestionFragment verification = AddressVerificationNoSuggestionFragment.newInstance("SHIPPING_ADDRESS_ADD_MODE", FlowData.getInstance().getNewAddressBackup());
                                     if (VisaActivity.getInstance() != null) {
                                         VisaActivity.getInstance().showFragment(verification, false, false);
                                     }
@@ -212,7 +212,7 @@ public final class CheckoutFlow extends BaseManager {
                                     break;
                                 }
                                 if (key == 12) {
-                                    AddressSuggestionsFragment suggestions = AddressSuggestionsFragment.newInstance(FlowData.getInstance().getEnteredAddress(), FlowData.getInstance().getSuggestedAddresses());
+                                    AddressSuggestionsFragment suggestions = AddressSuggestionsFragment.newInstance(FlowData.getInstance().getSuggestedAddress(), FlowData.getInstance().getAddress());
                                     if (VisaActivity.getInstance() != null) {
                                         VisaActivity.getInstance().showFragment(suggestions, false, false);
                                     }
@@ -228,7 +228,7 @@ public final class CheckoutFlow extends BaseManager {
                                     break;
                                 }
                                 IntentManager.getInstance();
-                                IntentManager.showSummary();
+                                IntentManager.showNextScreen();
                                 result = 5;
                                 break;
                             }
@@ -243,7 +243,7 @@ public final class CheckoutFlow extends BaseManager {
                                     break;
                                 }
                                 IntentManager.getInstance();
-                                IntentManager.showSummary();
+                                IntentManager.showNextScreen();
                                 result = 5;
                                 break;
                             }
@@ -254,7 +254,7 @@ public final class CheckoutFlow extends BaseManager {
                                     key = this.lastKey;
                                 }
                                 if (key == 8) {
-                                    ThreeDsWebFragment threeDs = ThreeDsWebFragment.newInstance(FlowData.getInstance().getThreeDsSession().getUrl(), FlowData.getInstance().getThreeDsSession().getData(), FlowData.getInstance().getSelectedPaymentInstrument().getVerification().getId());
+                                    ThreeDsWebFragment threeDs = ThreeDsWebFragment.newInstance(FlowData.getInstance().getThreeDS().getAcsUrl(), FlowData.getInstance().getThreeDS().getPayload(), FlowData.getInstance().getCurrentlySelectedPi().getId());
                                     if (VisaActivity.getInstance() != null) {
                                         VisaActivity.getInstance().showFragment(threeDs, true, false);
                                     }
@@ -269,7 +269,7 @@ public final class CheckoutFlow extends BaseManager {
                                 }
                                 if (key == 25) {
                                     SignInManager.getInstance();
-                                    SignInManager.resetSignIn();
+                                    SignInManager.signOut();
                                     this.setMode(1);
                                     result = 17;
                                     break;
@@ -283,7 +283,7 @@ public final class CheckoutFlow extends BaseManager {
                                 }
                                 // After keys 8, 24, 25 and 29, any key in this auth state detours
                                 // to sign-in and is kept for replay.
-                                if (FlowData.getInstance().getAuthState().equals("OAUTH_LOGIN_WITH_FP")) {
+                                if (FlowData.getInstance().getAuthType().equals("OAUTH_LOGIN_WITH_FP")) {
                                     SignInFragment signIn = SignInFragment.newInstance();
                                     if (VisaActivity.getInstance() != null) {
                                         VisaActivity.getInstance().showFragment(signIn, true, false);
@@ -308,7 +308,7 @@ public final class CheckoutFlow extends BaseManager {
                                     break;
                                 }
                                 if (key == 11) {
-                                    AddPaymentInstrumentFragment editPayment = AddPaymentInstrumentFragment.newInstance("EditPaymentInstrument", FlowData.getInstance().getSelectedPaymentInstrument().getId());
+                                    AddPaymentInstrumentFragment editPayment = AddPaymentInstrumentFragment.newInstance("EditPaymentInstrument", FlowData.getInstance().getCurrentlySelectedPi().getId());
                                     if (VisaActivity.getInstance() != null) {
                                         VisaActivity.getInstance().showFragment(editPayment, true, false);
                                     }
@@ -339,7 +339,7 @@ public final class CheckoutFlow extends BaseManager {
                                     break;
                                 }
                                 if (key == 30) {
-                                    ShippingAddressFragment shipping = ShippingAddressFragment.newInstance((Address) null, "SHIPPING_ADDRESS_ADD_MODE");
+                                    ShippingAddressFragment shipping = ShippingAddressFragment.newInstance((AcceptanceStatus) null, "SHIPPING_ADDRESS_ADD_MODE");
                                     if (VisaActivity.getInstance() != null) {
                                         VisaActivity.getInstance().showFragment(shipping, true, false);
                                     }
@@ -347,7 +347,7 @@ public final class CheckoutFlow extends BaseManager {
                                     break;
                                 }
                                 if (key == 16) {
-                                    ShippingAddressFragment shipping = ShippingAddressFragment.newInstance(FlowData.getInstance().getSelectedShippingAddress(), "SHIPPING_ADDRESS_UPDATE_MODE");
+                                    ShippingAddressFragment shipping = ShippingAddressFragment.newInstance(FlowData.getInstance().getCurrentlySelectedShippingAddress(), "SHIPPING_ADDRESS_UPDATE_MODE");
                                     if (VisaActivity.getInstance() != null) {
                                         VisaActivity.getInstance().showFragment(shipping, false, false);
                                     }
@@ -372,7 +372,7 @@ public final class CheckoutFlow extends BaseManager {
                                     break;
                                 }
                                 IntentManager.getInstance();
-                                IntentManager.showSummary();
+                                IntentManager.showNextScreen();
                                 result = 5;
                                 break;
                             }
@@ -382,7 +382,7 @@ public final class CheckoutFlow extends BaseManager {
                                     // The billing verification screen opens in update mode while
                                     // AddressManager reports an edit, otherwise in add mode.
                                     AddressVerificationNoSuggestionFragment verification = AddressVerificationNoSuggestionFragment.newInstance(AddressManager.isEditingAddress() ? "BILLING_ADDRESS_UPDATE_PI_MODE"
-                                            : "BILLING_ADDRESS_ADD_PI_MODE", FlowData.getInstance().getBillingAddressInput());
+                                            : "BILLING_ADDRESS_ADD_PI_MODE", FlowData.getInstance().getBABackup());
                                     if (VisaActivity.getInstance() != null) {
                                         VisaActivity.getInstance().showFragment(verification, false, false);
                                     }
@@ -390,7 +390,7 @@ public final class CheckoutFlow extends BaseManager {
                                     break;
                                 }
                                 if (key == 12) {
-                                    AddressSuggestionsFragment suggestions = AddressSuggestionsFragment.newInstance(FlowData.getInstance().getEnteredAddress(), FlowData.getInstance().getSuggestedAddresses());
+                                    AddressSuggestionsFragment suggestions = AddressSuggestionsFragment.newInstance(FlowData.getInstance().getSuggestedAddress(), FlowData.getInstance().getAddress());
                                     if (VisaActivity.getInstance() != null) {
                                         VisaActivity.getInstance().showFragment(suggestions, false, false);
                                     }
@@ -398,7 +398,7 @@ public final class CheckoutFlow extends BaseManager {
                                     break;
                                 }
                                 IntentManager.getInstance();
-                                IntentManager.showSummary();
+                                IntentManager.showNextScreen();
                                 result = 5;
                                 break;
                             }
@@ -413,22 +413,22 @@ public final class CheckoutFlow extends BaseManager {
                             }
                             case 10:
                                 if (key == 23) {
-                                    ErrorStore.getInstance().verifyIdentity();
+                                    ErrorStore.getInstance().showForgotPasswordError();
                                     result = 16;
                                     break;
                                 }
                                 if (key == 15) {
-                                    ErrorStore.getInstance().resend(false);
+                                    ErrorStore.getInstance().showForgotPassword(false);
                                     result = 10;
                                     break;
                                 }
                                 if (key == 26) {
                                     TermsManager.getInstance();
-                                    TermsManager.showTerms();
+                                    TermsManager.showTermsAndConditions();
                                     break;
                                 }
                                 if (key == 14) {
-                                    ErrorStore.getInstance().showSignup(true);
+                                    ErrorStore.getInstance().showResendConfirmation(true);
                                     break;
                                 }
                                 // Any unhandled key restarts mode 3 from state 0 as if key 4 had
@@ -442,7 +442,7 @@ public final class CheckoutFlow extends BaseManager {
                                 NavigationHelper.reset();
                                 VisaActivity.getInstance().popFragment();
                                 IntentManager.getInstance();
-                                IntentManager.showSummary();
+                                IntentManager.showNextScreen();
                                 result = 5;
                                 break;
                             }
@@ -463,12 +463,12 @@ public final class CheckoutFlow extends BaseManager {
                             break;
                         case 11:
                             if (key == 23) {
-                                ErrorStore.getInstance().verifyIdentity();
+                                ErrorStore.getInstance().showForgotPasswordError();
                                 nextState = 16;
                                 break;
                             }
                             if (key == 14) {
-                                ErrorStore.getInstance().showSignup(true);
+                                ErrorStore.getInstance().showResendConfirmation(true);
                                 nextState = 12;
                                 break;
                             }
@@ -477,22 +477,22 @@ public final class CheckoutFlow extends BaseManager {
                                 nextState = this.enterMode(4);
                                 break;
                             }
-                            ErrorStore.getInstance().showSignup(false);
+                            ErrorStore.getInstance().showResendConfirmation(false);
                             nextState = 12;
                             break;
                         case 12: {
                             if (key == 14) {
-                                ErrorStore.getInstance().showSignup(false);
+                                ErrorStore.getInstance().showResendConfirmation(false);
                                 nextState = 12;
                                 break;
                             }
                             if (key == 15) {
-                                ErrorStore.getInstance().resend(true);
+                                ErrorStore.getInstance().showForgotPassword(true);
                                 nextState = 12;
                                 break;
                             }
                             if (key == 23) {
-                                ErrorStore.getInstance().verifyIdentity();
+                                ErrorStore.getInstance().showForgotPasswordError();
                                 nextState = 16;
                                 break;
                             }
@@ -504,7 +504,7 @@ public final class CheckoutFlow extends BaseManager {
                                 break;
                             }
                             ErrorStore.getInstance();
-                            String userId = FlowData.getInstance().getUserId();
+                            String userId = FlowData.getInstance().getCurrentOTPUserId();
                             CreatePasswordFragment createPassword = new CreatePasswordFragment();
                             Bundle bundle = new Bundle();
                             bundle.putString("userId", userId);
@@ -518,7 +518,7 @@ public final class CheckoutFlow extends BaseManager {
                         // Completing sign-in leaves nextState at its default of 5.
                         case 13: {
                             SignInManager.getInstance();
-                            SignInManager.completeSignIn();
+                            SignInManager.signInWithStoredCredentials();
                             break;
                         }
                         default:
@@ -623,14 +623,14 @@ public final class CheckoutFlow extends BaseManager {
             }
             case 2: {
                 if (key == 12) {
-                    AddressSuggestionsFragment suggestions = AddressSuggestionsFragment.newInstance(FlowData.getInstance().getEnteredAddress(), FlowData.getInstance().getSuggestedAddresses());
+                    AddressSuggestionsFragment suggestions = AddressSuggestionsFragment.newInstance(FlowData.getInstance().getSuggestedAddress(), FlowData.getInstance().getAddress());
                     if (VisaActivity.getInstance() != null) {
                         VisaActivity.getInstance().showFragment(suggestions, false, false);
                     }
                     break;
                 }
                 if (key == 10) {
-                    AddressVerificationNoSuggestionFragment verification = AddressVerificationNoSuggestionFragment.newInstance("SHIPPING_ADDRESS_ADD_MODE", FlowData.getInstance().getShippingAddressInput());
+                    AddressVerificationNoSuggestionFragment verification = AddressVerificationNoSuggestionFragment.newInstance("SHIPPING_ADDRESS_ADD_MODE", FlowData.getInstance().getNewAddressBackup());
                     if (VisaActivity.getInstance() != null) {
                         VisaActivity.getInstance().showFragment(verification, false, false);
                     }
@@ -667,7 +667,7 @@ public final class CheckoutFlow extends BaseManager {
                 // new history.
                 this.setMode(3);
                 IntentManager.getInstance();
-                IntentManager.showSummary();
+                IntentManager.showNextScreen();
                 stateStack.clear();
                 nextState = 5;
                 break;
@@ -675,8 +675,8 @@ public final class CheckoutFlow extends BaseManager {
             case 7: {
                 if (key == 10) {
                     // Uses update mode once the address book holds at least one address.
-                    AddressVerificationNoSuggestionFragment verification = AddressVerificationNoSuggestionFragment.newInstance(FlowData.getInstance().getAddressBook() != null && FlowData.getInstance().getAddressBook().getAddresses().size() > 0 ? "BILLING_ADDRESS_UPDATE_PI_MODE"
-                            : "BILLING_ADDRESS_ADD_PI_MODE", FlowData.getInstance().getBillingAddressInput());
+                    AddressVerificationNoSuggestionFragment verification = AddressVerificationNoSuggestionFragment.newInstance(FlowData.getInstance().getIntentData() != null && FlowData.getInstance().getIntentData().getAddresses().size() > 0 ? "BILLING_ADDRESS_UPDATE_PI_MODE"
+                            : "BILLING_ADDRESS_ADD_PI_MODE", FlowData.getInstance().getBABackup());
                     if (VisaActivity.getInstance() != null) {
                         VisaActivity.getInstance().showFragment(verification, false, false);
                     }
@@ -684,7 +684,7 @@ public final class CheckoutFlow extends BaseManager {
                     break;
                 }
                 if (key == 12) {
-                    AddressSuggestionsFragment suggestions = AddressSuggestionsFragment.newInstance(FlowData.getInstance().getEnteredAddress(), FlowData.getInstance().getSuggestedAddresses());
+                    AddressSuggestionsFragment suggestions = AddressSuggestionsFragment.newInstance(FlowData.getInstance().getSuggestedAddress(), FlowData.getInstance().getAddress());
                     if (VisaActivity.getInstance() != null) {
                         VisaActivity.getInstance().showFragment(suggestions, false, false);
                     }
@@ -699,8 +699,8 @@ public final class CheckoutFlow extends BaseManager {
                 break;
             }
             case 17: {
-                if (ConfigManager.getInstance().getSettings().isShippingRequired()) {
-                    ShippingAddressFragment shipping = ShippingAddressFragment.newInstance((Address) null, "SHIPPING_ADDRESS_ADD_MODE");
+                if (ConfigManager.getInstance().getPurchaseInfo().isShippingRequired()) {
+                    ShippingAddressFragment shipping = ShippingAddressFragment.newInstance((AcceptanceStatus) null, "SHIPPING_ADDRESS_ADD_MODE");
                     if (VisaActivity.getInstance() != null) {
                         VisaActivity.getInstance().showFragment(shipping, true, false);
                     }
@@ -823,17 +823,17 @@ public final class CheckoutFlow extends BaseManager {
         autoLogin = isAutoLogin;
         // TextUtils.isEmpty treats both null and "" as no remembered user.
         if (TextUtils.isEmpty(PreferenceStore.getInstance().getString2("vco_rememberedUsername", null))) {
-            ConfigManager.getInstance().setUserName("");
+            ConfigManager.getInstance().setUserToken("");
             // State is zeroed before setMode because setMode(1) keeps the state when the flow is
             // already in mode 1.
             this.state = 0;
             this.setMode(1);
             this.onKeyInput(4);
-        } else if (PreferenceStore.getInstance().getBoolean2("vco_is_finger_print_enabled", false) && FingerprintManager.getInstance().isAvailable() && ConfigManager.getInstance().getFingerprintToken() != null && ConfigManager.getInstance().getFingerprintToken().length() > 0) {
+        } else if (PreferenceStore.getInstance().getBoolean2("vco_is_finger_print_enabled", false) && FingerprintManager.getInstance().isSupported() && ConfigManager.loadRefreshToken() != null && ConfigManager.loadRefreshToken().length() > 0) {
             // The entry path is only reported to analytics when the user started checkout.
             if (!isAutoLogin) {
                 AnalyticsTracker.getInstance();
-                AnalyticsTracker.trackEvent(60, "Touch ID");
+                AnalyticsTracker.setDimension(60, "Touch ID");
             }
 
             this.setMode(2);
@@ -841,7 +841,7 @@ public final class CheckoutFlow extends BaseManager {
         } else {
             if (!isAutoLogin) {
                 AnalyticsTracker.getInstance();
-                AnalyticsTracker.trackEvent(60, "Sign In");
+                AnalyticsTracker.setDimension(60, "Sign In");
             }
 
             this.setMode(2);
@@ -864,7 +864,7 @@ public final class CheckoutFlow extends BaseManager {
             } else {
                 header.setDisplayHomeAsUpEnabled(false);
                 header.setCloseButtonVisible(true);
-                if (!ConfigManager.getInstance().isExpressCheckout()) {
+                if (!ConfigManager.getInstance().getPurchaseInfo().isExpressCheckout()) {
                     if (VisaActivity.getInstance().getCurrentFragment() instanceof ReviewAndContinueFragment) {
                         header.setDisplayHomeAsUpEnabled(true);
                         header.setCloseButtonVisible(false);

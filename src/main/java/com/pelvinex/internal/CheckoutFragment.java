@@ -212,7 +212,7 @@ public abstract class CheckoutFragment extends Fragment implements TraceFieldInt
             int flags = strBuilder.getSpanFlags(span);
             ClickableSpan myActivityLauncher = new ClickableSpan() {
                 public void onClick(View view) {
-                    EventBus.getInstance().dispatch(new Event(38,
+                    EventBus.getInstance().dispatch(new BusEvent(38,
                             span.getURL()));
                 }
 
@@ -256,7 +256,7 @@ public abstract class CheckoutFragment extends Fragment implements TraceFieldInt
         if ((screenName.equals("Create Account") || screenName.equals(
                 "Sign In")) &&
                 !TextUtils.isEmpty(
-                        FlowData.getInstance().getVmeUser().getUserName())) {
+                        FlowData.getInstance().getVmeUser().getUsername())) {
 
             FlowData.getInstance();
 
@@ -282,7 +282,7 @@ public abstract class CheckoutFragment extends Fragment implements TraceFieldInt
         // listener is replaced on every call, so each resume rebinds it to this fragment.
         ExpandableHeader expandableHeader = (rootView != null ? (ExpandableHeader) rootView.findViewById(R.id.vco_header) : null);
         if (expandableHeader != null) {
-            String webServiceUrl = ConfigManager.getInstance().getProfile().getWebServiceUrl();
+            String webServiceUrl = ConfigManager.getInstance().getProfile().getBaseUrl();
             if (webServiceUrl != null) {
                 expandableHeader.setSandboxWatermarkVisible(webServiceUrl.contains("sandbox"));
             }
@@ -311,7 +311,7 @@ public abstract class CheckoutFragment extends Fragment implements TraceFieldInt
             expandableHeader.setNavigationListener(new ExpandableHeader.NavigationListener(){
                 @Override
                 public void onLeftNavClicked() {
-                    AnalyticsTracker.getInstance().trackAction("Back");
+                    AnalyticsTracker.getInstance().trackButtonClick("Back");
                     onBackNavigation();
                 }
 

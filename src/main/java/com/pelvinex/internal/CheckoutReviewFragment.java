@@ -73,7 +73,7 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 
 		// Registered here and removed in onDestroy, so events can reach handleEvent for the whole
 		// life of the fragment, not just while the view exists.
-		EventBus.clearPending().addListener(this);
+		EventBus.getInstance().addListener(this);
 	}
 
 	@Override
@@ -245,19 +245,19 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 
 			@Override
 			public void onCloseRequested() {
-				AnalyticsTracker.getInstance().trackButton("Close");
+				AnalyticsTracker.getInstance().trackButtonClick("Close");
 			}
 
 			@Override
 			public void onCloseConfirmed() {
-				AnalyticsTracker.getInstance().sendPendingEvents();
-				AnalyticsTracker.getInstance().trackButton("Yes");
+				AnalyticsTracker.getInstance().trackAbandonment();
+				AnalyticsTracker.getInstance().trackButtonClick("Yes");
 				VisaActivity.l().a((IntentUpdateResponse) null);
 			}
 
 			@Override
 			public void onCloseDismissed() {
-				AnalyticsTracker.getInstance().trackButton("No");
+				AnalyticsTracker.getInstance().trackButtonClick("No");
 				// The container stays hidden here; onCollapsed and onResume set it visible again.
 				container.setVisibility(View.INVISIBLE);
 			}
@@ -417,10 +417,10 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 		ActivityTracker.getInstance().reportActivity(getContext(), "vco-m005");
 
 		getView().announceForAccessibility(getResources().getString(R.string.vco_common_accesibility_loadingAnimation));
-		AnalyticsTracker.getInstance().trackEvent(36, walletCard.l().a().toString());
+		AnalyticsTracker.setDimension(36, walletCard.l().a().toString());
 
-		AnalyticsTracker.getInstance().trackButton(actionLabel);
-		AnalyticsTracker.getInstance().trackAction("VCO Android - Continue Button Clicked");
+		AnalyticsTracker.getInstance().trackButtonClick(actionLabel);
+		AnalyticsTracker.getInstance().trackCustomAppEvent("VCO Android - Continue Button Clicked");
 
 		showSpinner(new ActionCallback() {
 			@Override
@@ -442,7 +442,7 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 
 	@Override
 	public final void onDestroy() {
-		EventBus.clearPending().removeListener(this);
+		EventBus.getInstance().removeListener(this);
 		super.onDestroy();
 	}
 
@@ -453,7 +453,7 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 	}
 
 	@Override
-	public final void handleEvent(Event event) {
+	public final void handleEvent(BusEvent event) {
 		// Events 47 and 48 are handled identically; all other events are ignored.
 		switch (event.getEventId()) {
 			case 47:
@@ -493,12 +493,12 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 	 * Both change handlers send the same key input, 29. Only the analytics label differs.
 	 */
 	public static void onChangeCardClicked() {
-		AnalyticsTracker.getInstance().trackClick("Change card");
+		AnalyticsTracker.getInstance().trackButtonClick("Change card");
 		CheckoutFlow.getInstance().onKeyInput(29);
 	}
 
 	public static void onChangeAddressClicked() {
-		AnalyticsTracker.getInstance().trackClick("Change delivery address");
+		AnalyticsTracker.getInstance().trackButtonClick("Change delivery address");
 		CheckoutFlow.getInstance().onKeyInput(29);
 	}
 
@@ -507,7 +507,7 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 	 * key input 25.
 	 */
 	public final void onNotYouClicked() {
-		AnalyticsTracker.getInstance().trackClick("Not You");
+		AnalyticsTracker.getInstance().trackButtonClick("Not You");
 		ConfigManager.getInstance().setUserToken("");
 		PreferenceStore.getInstance().clear2();
 		VisaActivity.l().c();

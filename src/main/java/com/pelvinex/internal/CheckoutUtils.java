@@ -30,7 +30,7 @@ import android.widget.EditText;
 
 import com.pelvinex.checkout.R;
 import com.pelvinex.checkout.VisaActivity;
-import com.pelvinex.checkout.vco.model.walletservices.external.common.Address;
+import com.pelvinex.checkout.vco.model.walletservices.external.common.AcceptanceStatus;
 import com.pelvinex.checkout.vco.model.walletservices.external.common.AddressProfile;
 import com.pelvinex.checkout.vco.model.walletservices.external.common.BillingConstraints;
 import com.pelvinex.checkout.vco.model.walletservices.external.common.BillingRegion;
@@ -63,6 +63,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 public class CheckoutUtils {
     private static final String LOG_TAG = CheckoutUtils.class.getSimpleName();
@@ -400,9 +401,9 @@ public class CheckoutUtils {
         FlowData currentFlowData = FlowData.getInstance();
 
         MerchantProfile mp = null;
-        if ((currentFlowData.getIntentData() != null) && (currentFlowData.getIntentData().getIntentCreateResponse() != null) && (currentFlowData.getIntentData().getIntentCreateResponse().getMerchantProfile() != null)) {
+        if ((currentFlowData.getIntentData() != null) && (currentFlowData.getIntentData().getIntentCreateResponse() != null) && (currentFlowData.getIntentData().getIntentCreateResponse().getMerchantConfig() != null)) {
             //Get the MerchantProfile
-            mp = currentFlowData.getIntentData().getIntentCreateResponse().getMerchantProfile();
+            mp = currentFlowData.getIntentData().getIntentCreateResponse().getMerchantConfig();
         }
 
         ArrayList<RegionInfo> countriesList = new ArrayList<>();
@@ -502,7 +503,7 @@ public class CheckoutUtils {
         for (int i = 0; i < cardTypes.length; i++) {
             String paymentType = cardTypes[i];
             PaymentType data = new PaymentType();
-            data.setPaymentType(paymentType);
+            data.setCardBrand(paymentType);
             paymentTypes.getPaymentTypes().add(data);
         }
         PaymentConstraints constraints = new PaymentConstraints();
@@ -543,9 +544,9 @@ public class CheckoutUtils {
         String twoDigitYear = "";
         if (!TextUtils.isEmpty(year)) {
             try {
-                // "2025" gives "25", but "2005" gives "5" with no leading zero, and "1999" stays
-                // "1999". Non-numeric input leaves "".
-                twoDigitYear = String.valueOf(Integer.parseInt(year.trim()) % 2000);
+                // "2025" gives "25", "2005" gives "05" and "1999" gives "99". Non-numeric input
+                // leaves "".
+                twoDigitYear = String.format(Locale.US, "%02d", Integer.parseInt(year.trim()) % 100);
             } catch (NumberFormatException e) {
                 e.getLocalizedMessage();
             }
@@ -580,7 +581,7 @@ public class CheckoutUtils {
      * Returns the full name first, then up to three street lines, then the formatted city line.
      * Empty street and city lines are omitted, but the full name is always added.
      */
-    public static ArrayList getAddressLines(@NonNull Address acceptance) {
+    public static ArrayList getAddressLines(@NonNull AcceptanceStatus acceptance) {
 
         String addressLine1 = "";
         String addressLine2 = "";
@@ -589,14 +590,14 @@ public class CheckoutUtils {
         ArrayList<String> addressList = new ArrayList<>();
 
 
-        addressList.add(acceptance.getFullName());
+        addressList.add(acceptance.getPersonName());
 
         if (acceptance.getCountryCode() != null && acceptance.getCountryCode().equals(CountryRegistry.countriesByCode.get("PL").getCode())) {
-            if (acceptance.getFormattedLine1().toString().contains("{SP}")) {
+            if (acceptance.getLine1raw().toString().contains("{SP}")) {
                 // Polish formatted lines use "{SP}" as a space placeholder.
-                addressLine1 = acceptance.getFormattedLine1().replace("{SP}", " ");
+                addressLine1 = acceptance.getLine1raw().replace("{SP}", " ");
             } else {
-                addressLine1 = acceptance.getFormattedLine1();
+                addressLine1 = acceptance.getLine1raw();
             }
         } else if (acceptance.getCountryCode() != null && acceptance.getCountryCode().equals(CountryRegistry.countriesByCode.get("MX").getCode())) {
             // A Mexican line1 of the form "street, number, interior" becomes "street number -
@@ -691,8 +692,8 @@ public class CheckoutUtils {
         if (addressProfile.getCountryCode().equals(CountryRegistry.countriesByCode.get("IN").getCode())|| addressProfile.getCountryCode().equals(CountryRegistry.countriesByCode.get("ES").getCode())
                 || addressProfile.getCountryCode().equals(CountryRegistry.countriesByCode.get("FR").getCode())|| addressProfile.getCountryCode().equals(CountryRegistry.countriesByCode.get("GB").getCode())||addressProfile.getCountryCode().equals(CountryRegistry.countriesByCode.get("PL").getCode())) {
             state = "";
-        } else if (!TextUtils.isEmpty(addressProfile.getState())) {
-            state = addressProfile.getState();
+        } else if (!TextUtils.isEmpty(addressProfile.getStateProvinceCode())) {
+            state = addressProfile.getStateProvinceCode();
         }
 
         if (!TextUtils.isEmpty(addressProfile.getPostalCode())) {
@@ -765,7 +766,7 @@ public class CheckoutUtils {
         } else if (addressProfile.getCountryCode().equals(CountryRegistry.countriesByCode.get("MX").getCode())) {
             // MX joins the raw getter values with spaces and applies none of the emptiness checks
             // used for other countries.
-            addressLine.append(addressProfile.getPostalCode() + " " + addressProfile.getCity() +" " + addressProfile.getState());
+            addressLine.append(addressProfile.getPostalCode() + " " + addressProfile.getCity() +" " + addressProfile.getStateProvinceCode());
 
         } else {
             // All other countries get "city, state, postal", skipping empty parts, for example
@@ -885,9 +886,9 @@ public class CheckoutUtils {
         boolean isEligible = false;
 
         if (paymentInstrument != null) {
-            if (!paymentInstrument.isActive()) {
+            if (!paymentInstrument.getAccepted()) {
                 if (FlowData.getInstance().hasUserData()) {
-                    if (FlowData.getInstance().getIntentData().getIntentCreateResponse().getMerchantProfile().getPaymentConstraints().isTypeRestricted(paymentInstrument.getCardBrand().getValue())) {
+                    if (FlowData.getInstance().getIntentData().getIntentCreateResponse().getMerchantConfig().getPaymentConstraints().isCardBrandSupported(paymentInstrument.getPaymentType().getCardBrand()) == false) {
                         isEligible = false;
                     }
                 } else {
@@ -896,7 +897,7 @@ public class CheckoutUtils {
                     }
                 }
             } else {
-                if (paymentInstrument.isExpired() || paymentInstrument.getVerificationStatus() == VerificationStatus.NOT_VERIFIED || paymentInstrument.isSuspended()) {
+                if (paymentInstrument.isExpired() || paymentInstrument.getVerificationStatus() == VerificationStatus.NOT_VERIFIED || paymentInstrument.isThreeDSCheckFailed()) {
                     isEligible = false;
                 } else {
                     isEligible = true;
@@ -918,9 +919,9 @@ public class CheckoutUtils {
 
         boolean validCountry = false;
 
-        if (intentData != null && intentData.getIntentCreateResponse() != null && intentData.getIntentCreateResponse().getMerchantProfile() != null) {
-            if (intentData.getIntentCreateResponse().getMerchantProfile().getBillingConstraints() != null) {
-                return intentData.getIntentCreateResponse().getMerchantProfile().getBillingConstraints().isRegionAccepted(verificationResult);
+        if (intentData != null && intentData.getIntentCreateResponse() != null && intentData.getIntentCreateResponse().getMerchantConfig() != null) {
+            if (intentData.getIntentCreateResponse().getMerchantConfig().getBillingConstraints() != null) {
+                return intentData.getIntentCreateResponse().getMerchantConfig().getBillingConstraints().isRegionAccepted(verificationResult);
             } else {
                 return true;
             }

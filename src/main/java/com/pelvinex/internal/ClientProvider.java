@@ -2,6 +2,7 @@ package com.pelvinex.internal;
 
 /**
  * API clients built lazily, one per host. initialize must run first, or getInstance returns null.
+ * Each third-party host can be replaced through the system property checkout.&lt;name&gt;.url.
  */
 public final class ClientProvider {
 
@@ -40,7 +41,7 @@ public final class ClientProvider {
             apiClient.setResponseListener(authInterceptor != null ? authInterceptor : (authInterceptor = new NetworkErrorHandler()));
 
 
-            apiClient.setBaseUrl(ConfigManager.getInstance().getProfile().getEnvironmentUrl());
+            apiClient.setBaseUrl(ConfigManager.getInstance().getProfile().getBaseUrl());
         }
         return apiClient;
     }
@@ -49,7 +50,7 @@ public final class ClientProvider {
         if (doubleClickClient == null) {
             doubleClickClient = new ApiClient();
             doubleClickClient.setResponseListener(authInterceptor != null ? authInterceptor : (authInterceptor = new NetworkErrorHandler()));
-            doubleClickClient.setBaseUrl("https://ad.doubleclick.net");
+            doubleClickClient.setBaseUrl(System.getProperty("checkout.doubleclick.url", "https://ad.doubleclick.net"));
         }
         return doubleClickClient;
     }
@@ -58,7 +59,7 @@ public final class ClientProvider {
         if (mapsClient == null) {
             mapsClient = new ApiClient();
             mapsClient.setResponseListener(authInterceptor != null ? authInterceptor : (authInterceptor = new NetworkErrorHandler()));
-            mapsClient.setBaseUrl("https://maps.googleapis.com/maps/api");
+            mapsClient.setBaseUrl(System.getProperty("checkout.maps.url", "https://maps.googleapis.com/maps/api"));
         }
         return mapsClient;
     }
@@ -70,7 +71,7 @@ public final class ClientProvider {
     public final ApiClient getAnalyticsClient() {
         if (analyticsClient == null) {
             analyticsClient = new ApiClient();
-            analyticsClient.setBaseUrl("https://www.google-analytics.com");
+            analyticsClient.setBaseUrl(System.getProperty("checkout.analytics.url", "https://www.google-analytics.com"));
         }
         return analyticsClient;
     }
@@ -78,7 +79,7 @@ public final class ClientProvider {
     public final ApiClient getGeoIpClient() {
         if (geoIpClient == null) {
             geoIpClient = new ApiClient();
-            geoIpClient.setBaseUrl("https://freegeoip.net");
+            geoIpClient.setBaseUrl(System.getProperty("checkout.geoip.url", "https://freegeoip.net"));
         }
         return geoIpClient;
     }
@@ -86,7 +87,7 @@ public final class ClientProvider {
     public final ApiClient getFacebookClient() {
         if (facebookClient == null) {
             facebookClient = new ApiClient();
-            facebookClient.setBaseUrl("https://graph.facebook.com");
+            facebookClient.setBaseUrl(System.getProperty("checkout.facebook.url", "https://graph.facebook.com"));
         }
         return facebookClient;
     }

@@ -19,10 +19,10 @@ public abstract class CommonParams {
         params.put("MOBILE_SDK_VERSION", "5.5.2");
         params.put("MOBILE_DEVICE", Build.BRAND + " " + Build.MODEL);
         params.put("MOBILE_OS", "ANDROID");
-        params.put("ENV", ConfigManager.getInstance().getProfile().getEnvironmentUrl());
+        params.put("ENV", ConfigManager.getInstance().getProfile().getBaseUrl());
         params.put("x-merchant-api-key", ConfigManager.getInstance().getProfile().getApiKey());
         params.put("XCL", ConfigManager.getInstance().getProfile().getExternalClientId());
-        params.put("ME", ConfigManager.getInstance().getProfile().getMerchantExternalId());
+        params.put("ME", ConfigManager.getInstance().getProfile().getMerchantId());
         params.put("O", "MOBILESDK");
         params.put("T", "E");
         params.put("RTY", "OUT");

@@ -138,8 +138,7 @@ public final class ConfigManager extends BaseManager {
                 dialog.dismiss();
             } catch (Exception ignored) {/* ignore */}
         }
-        SignInManager.clearCredentials();
-        SignInManager.clearSession();
+        SignInManager.signOut();
         this.authToken = null;
         if (authToken != null) {
             authExpiry = 480000L + System.currentTimeMillis();
@@ -158,7 +157,7 @@ public final class ConfigManager extends BaseManager {
         flowData.setScrollToNewlyAddedAddressForPIFlow(false, null);
 
         if (FlowData.getInstance().getIntentData() != null) {
-            FlowData.getInstance().getIntentData().getIntentInfo().setUserInfo(null);
+            FlowData.getInstance().getIntentData().getIntentCreateResponse().setUserInfo(null);
         }
 
         if (VisaActivity.getCurrent() != null) VisaActivity.getCurrent().reset();

@@ -60,9 +60,9 @@ final class ContinueClickListener implements View.OnClickListener {
             owner.continueAction = "Continue";
         }
         AnalyticsTracker.getInstance();
-        AnalyticsTracker.setProperty(36, selectedCard.getCardDetails().getType().toString());
+        AnalyticsTracker.setDimension(36, selectedCard.getCardDetails().getType().toString());
         AnalyticsTracker.getInstance().setPurchaseAction(owner.continueAction);
-        AnalyticsTracker.getInstance().trackAction("VCO Android - Continue Button Clicked");
+        AnalyticsTracker.getInstance().trackCustomAppEvent("VCO Android - Continue Button Clicked");
         ActivityTracker.getInstance().reportActivity(owner.activity, "vco-m005");
     }
 

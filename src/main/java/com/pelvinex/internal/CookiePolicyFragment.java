@@ -81,11 +81,11 @@ public class CookiePolicyFragment extends BaseFragment {
                 }
                 AnalyticsTracker.getInstance();
                 // Events 46 and 48 both record the same new switch value.
-                AnalyticsTracker.trackEvent(46, CheckoutUtils
+                AnalyticsTracker.setDimension(46, CheckoutUtils
                         .booleanToString(isChecked));
 
                 AnalyticsTracker.getInstance();
-                AnalyticsTracker.trackEvent(48, CheckoutUtils.booleanToString(isChecked));
+                AnalyticsTracker.setDimension(48, CheckoutUtils.booleanToString(isChecked));
             }
         });
         containerLayout = (LinearLayout) rootView.findViewById(R.id.com_pelvinex_checkout_rl_cookie_policy_webViewContainer);

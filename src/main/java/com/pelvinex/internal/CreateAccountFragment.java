@@ -82,7 +82,7 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
         session = FlowData.getInstance().getVmeUser();
         username = session.getUsername();
         initRememberMeDefaults();
-        EventBus.clearPending().addListener(this);
+        EventBus.getInstance().addListener(this);
         screenName = "Create Account";
     }
 
@@ -104,7 +104,7 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
         if (CountryRegistry.getCountry(FlowData.getInstance().getIntentData().getPaymentInstruments().get(0).getAddress().getCountryCode()) == CountryRegistry.countriesByCode.get("BR"))
         {
             countryCode = CountryRegistry.countriesByCode.get("BR");
-            locale = LocaleConfig.getByTag("pt-BR");
+            locale = LocaleInfo.getByTag("pt-BR");
         }
 
         signupScrollView = (ScrollView) rootView.findViewById(R.id.com_pelvinex_checkout_sv_signup_container);
@@ -232,7 +232,7 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
                         validatePassword(password);
                     }
                 }
-                else if (InputValidator.validatePassword(context, password, username).isEmpty())
+                else if (FieldValidator.validatePassword(context, password, username).isEmpty())
                 {
                     validatePassword(password);
                 }
@@ -336,7 +336,7 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
             @Override
             public final void onClick(View view)
             {
-                AnalyticsTracker.getInstance().trackClick("Create Account And Continue");
+                AnalyticsTracker.getInstance().trackButtonClick("Create Account And Continue");
                 String issuerCountry = CountryRegistry.getCountry(FlowData.getInstance().getIntentData().getPaymentInstruments().get(0).getAddress().getCountryCode()).getName();
                 if (validateForm())
                 {
@@ -374,7 +374,7 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
         // The parameter shadows the field. The field is refreshed from the view, but the check
         // runs on the value passed in.
         this.password = CheckoutUtils.getTextOptionallyTrimmed(passwordEditText, false);
-        ArrayList<String> errors = InputValidator.validatePassword(context, password, username);
+        ArrayList<String> errors = FieldValidator.validatePassword(context, password, username);
         String message = CheckoutUtils.joinLines(errors);
         CheckoutUtils.setErrorMessage(passwordEditText, message);
         AnalyticsTracker.getInstance().trackError("User validation error", 0, message, null);
@@ -390,7 +390,7 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
     final boolean validateCpf(String cpf)
     {
         boolean ok = true;
-        String validationCode = InputValidator.validateTaxId(cpf);
+        String validationCode = FieldValidator.validateTaxId(cpf);
         String error = "";
 
         switch (validationCode)
@@ -432,7 +432,7 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
     @Override
     public void onDestroy()
     {
-        EventBus.clearPending().removeListener(this);
+        EventBus.getInstance().removeListener(this);
         super.onDestroy();
     }
 
@@ -513,13 +513,13 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
                 R.string.vco_createAccount_alertMessage_internationalSanctions);
         termsDialog.show(VisaActivity.getInstance().getSupportFragmentManager(), "TermsAndConditionsDialog");
         pendingDialogType = 101;
-        AnalyticsTracker.getInstance().setCustomDimension(51, "True");
+        AnalyticsTracker.setDimension(51, "True");
     }
 
     final void submitAccount()
     {
         // Report account creation using either email or mobile as the login
-        AnalyticsTracker.getInstance().setCustomDimension(9, InputValidator.isValidEmail(username) ? "Email" : "Mobile");
+        AnalyticsTracker.setDimension(9, FieldValidator.isValidEmail(username) ? "Email" : "Mobile");
         // Both stored preferences are cleared before validation, so a failed attempt leaves
         // neither one stored.
         PreferenceStore.getInstance().remove2("vco_rememberedUsername");
@@ -563,10 +563,10 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
             VisaActivity.getInstance().setKeyboardVisible(rootView, false);
         }
         // Both toggles are tracked on every call, even when validation fails.
-        AnalyticsTracker.getInstance().trackToggle("Remember Username", rememberUsernameInitially, rememberMeCheckBox.isChecked());
+        AnalyticsTracker.getInstance().trackCheckbox("Remember Username", rememberUsernameInitially, rememberMeCheckBox.isChecked());
         if (FingerprintManager.getInstance().isSupported())
         {
-            AnalyticsTracker.getInstance().trackToggle("Touch id", fingerprintInitially, fingerprintCheckBox.isChecked());
+            AnalyticsTracker.getInstance().trackCheckbox("Touch id", fingerprintInitially, fingerprintCheckBox.isChecked());
         }
     }
 
@@ -588,9 +588,9 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
     }
 
     @Override
-    public void handleEvent(Event event)
+    public void handleEvent(BusEvent event)
     {
-        int type = event.getType();
+        int type = event.getEventId();
         // Every event puts the button label back, whatever its type.
         createAccountButton.setText(R.string.vco_createAccount_label_create_password);
         PaymentInstrumentCreateData mNewPaymentInstrument;
@@ -601,7 +601,7 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
             case 12:
             {
                 // For this event type the value is a string resource id used as the error text.
-                int errorTextId = event.getValue();
+                int errorTextId = event.getIntParam();
                 hideSpinner();
                 VisaActivity.getInstance().removeFragment(className);
                 showServerError(VisaActivity.getInstance().getString(errorTextId));
@@ -647,7 +647,7 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
             // Every other region or value submits the account at once.
             case 36:
             {
-                int userToken = event.getValue();
+                int userToken = event.getIntParam();
                 if (ConfigManager.getInstance().getRegion() != CountryRegistry.countriesByCode.get("PL") || userToken != 100)
                 {
                     submitAccount();

@@ -84,7 +84,7 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
         initRememberMeDefaults();
         // Registered for bus events here and removed in onDestroy, so handleEvent can run at any
         // time while the fragment exists.
-        EventBus.clearPending().addListener(this);
+        EventBus.getInstance().addListener(this);
 
 
         // Passed to navigateBack in onBackNavigation.
@@ -99,7 +99,7 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
         rootView = inflater.inflate(R.layout.vco_fragment_fp_create_password, null);
 
 
-        rememberedUsername = CheckoutUtils.trimOrEmpty(PreferenceStore.getInstance().getString("vco_rememberedUsername", null));
+        rememberedUsername = CheckoutUtils.trimOrEmpty(PreferenceStore.getInstance().getString2("vco_rememberedUsername", null));
 
         defaultErrorView = ((TextView) rootView.findViewById(R.id.initialization));
         invalidPasswordView = ((TextView) rootView.findViewById(R.id.vco_fp_tv_invalid_password));
@@ -175,19 +175,19 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
         header.setExpandableHeaderListener(new ExpandableHeader.ExpandableHeaderListener() {
             @Override
             public final void onCloseRequested() {
-                AnalyticsTracker.getInstance().trackClick("Close");
+                AnalyticsTracker.getInstance().trackButtonClick("Close");
             }
 
             @Override
             public final void onCloseDismissed() {
-                AnalyticsTracker.getInstance().trackClick("No");
+                AnalyticsTracker.getInstance().trackButtonClick("No");
                 contentContainer.setVisibility(View.INVISIBLE);
             }
 
             @Override
             public final void onCloseConfirmed() {
-                AnalyticsTracker.getInstance().trackExit();
-                AnalyticsTracker.getInstance().trackClick("Yes");
+                AnalyticsTracker.getInstance().trackAbandonment();
+                AnalyticsTracker.getInstance().trackButtonClick("Yes");
 
                 // The cast selects the IntentUpdateResponse overload for the null argument.
                 VisaActivity.getInstance().finishWithResponse((IntentUpdateResponse) null);
@@ -219,7 +219,7 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
             @Override
             public final void onClick(View v) {
                 submitPassword();
-                AnalyticsTracker.getInstance().trackClick("Create Password");
+                AnalyticsTracker.getInstance().trackButtonClick("Create Password");
             }
         });
 
@@ -233,7 +233,7 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
 
                 // The label is read after the toggle, so the tracked value is whatever text the
                 // toggle now shows.
-                AnalyticsTracker.getInstance().trackToggle(
+                AnalyticsTracker.getInstance().trackCheckbox(
                         showPasswordToggle.getText().equals("Show Password") ? "Show Password" : "Hide Password");
             }
         });
@@ -287,7 +287,7 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
                 password = CheckoutUtils.getTextOptionallyTrimmed(passwordField, false);
 
                 @SuppressWarnings("unchecked")
-                ArrayList<String> messages = InputValidator.validatePassword(getActivity(), password, userId);
+                ArrayList<String> messages = FieldValidator.validatePassword(getActivity(), password, userId);
                 String errorsString = CheckoutUtils.joinLines(messages);
                 CheckoutUtils.setErrorMessage(passwordField, errorsString);
                 boolean valid = messages.isEmpty();
@@ -525,7 +525,7 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
 
         // The fingerprint description follows the stored preference, not the checkbox's current
         // state. The remember-me one below follows isRememberMeChecked.
-        if(PreferenceStore.getInstance().getBoolean("vco_is_finger_print_enabled", false)){
+        if(PreferenceStore.getInstance().getBoolean2("vco_is_finger_print_enabled", false)){
             rootView.findViewById(R.id.com_pelvinex_checkout_cb_create_new_password_FpPreferences)
                     .setContentDescription(getResources().getString(R.string.vco_accessibility_fingerprint_checkbox_on));
         }else{
@@ -565,7 +565,7 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
 
     @Override
     public void onDestroy() {
-        EventBus.clearPending().removeListener(this);
+        EventBus.getInstance().removeListener(this);
         super.onDestroy();
     }
 
@@ -598,25 +598,25 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
             // regardless of the areAllFieldsValid check below. An unchecked box stores an empty
             // username.
             if (rememberMeCheckbox.isChecked()) {
-                PreferenceStore.getInstance().putString("vco_rememberedUsername", userId);
+                PreferenceStore.getInstance().putString2("vco_rememberedUsername", userId);
             } else {
-                PreferenceStore.getInstance().putString("vco_rememberedUsername", "");
+                PreferenceStore.getInstance().putString2("vco_rememberedUsername", "");
             }
 
             if (fingerprintCheckbox.isChecked()) {
-                PreferenceStore.getInstance().putBoolean("vco_is_finger_print_enabled", true);
+                PreferenceStore.getInstance().putBoolean2("vco_is_finger_print_enabled", true);
 
             } else {
-                PreferenceStore.getInstance().putBoolean("vco_is_finger_print_enabled", false);
+                PreferenceStore.getInstance().putBoolean2("vco_is_finger_print_enabled", false);
             }
 
             if (areAllFieldsValid()) {
 
                 // Compares the checkbox state captured in onCreateView with the current state. The
                 // fingerprint change is reported only where FingerprintManager reports support.
-                AnalyticsTracker.getInstance().trackPreferenceChange("Remember Username", rememberMeChecked, rememberMeCheckbox.isChecked());
+                AnalyticsTracker.getInstance().trackCheckbox("Remember Username", rememberMeChecked, rememberMeCheckbox.isChecked());
                 if (FingerprintManager.getInstance().isSupported()) {
-                    AnalyticsTracker.getInstance().trackPreferenceChange("Touch id",fingerprintChecked, fingerprintCheckbox.isChecked());
+                    AnalyticsTracker.getInstance().trackCheckbox("Touch id",fingerprintChecked, fingerprintCheckbox.isChecked());
                 }
                 getView().announceForAccessibility(getResources().getString(R.string.vco_common_accesibility_loadingAnimation));
                 showSpinner(new ActionCallback() {

@@ -22,9 +22,9 @@ public final class CurrencyFormatter {
         NumberFormat numberFormat = null;
         // KWD is formatted with the en-KW locale instead of the default one
         if (currencyIsoAlpha3Code.equals("KWD")) {
-            // The "en-KW" tag must be known to LocaleConfig, because the result is used without a
+            // The "en-KW" tag must be known to LocaleInfo, because the result is used without a
             // null check.
-            LocaleConfig config = LocaleConfig.getByTag("en-KW");
+            LocaleInfo config = LocaleInfo.getByTag("en-KW");
             Locale kuwaitEn = config.getLocale();
             numberFormat = NumberFormat.getCurrencyInstance(kuwaitEn);
         } else {

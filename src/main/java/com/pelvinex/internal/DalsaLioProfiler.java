@@ -37,7 +37,7 @@ public class DalsaLioProfiler {
                     ConfigManager.getInstance().setThmId(getProfilingSessionId());
                     // Step 3 is marked done as soon as profiling starts. The end listener marks it
                     // again when results arrive.
-                    CheckoutCore.getInstance().setStep(3, true);
+                    VisaCheckoutCore.getInstance().setStep(3, true);
                 } else if (TrustDefender.a().b().b() == THMStatusCode.THM_NotYet) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("Profiling error occured::").append(TrustDefender.a().b().b());
@@ -96,7 +96,7 @@ public class DalsaLioProfiler {
                 if (result.b() == THMStatusCode.THM_OK) {
                     ConfigManager.getInstance().setThmId(result.a());
                 }
-            CheckoutCore.getInstance().setStep(3, true);
+            VisaCheckoutCore.getInstance().setStep(3, true);
             TrustDefender.a().a(0);
         }
     }

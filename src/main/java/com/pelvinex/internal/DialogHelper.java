@@ -159,12 +159,12 @@ public final class DialogHelper
       case "ENABLE_TOUCH_ID":
         // Status 1 and status 2 choose different wording. For any other status, title and message
         // stay unset but both buttons are still added.
-        if (FingerprintHelper.getInstance().getStatus() == 1)
+        if (FingerprintManager.getInstance().getStatus() == 1)
         {
           alertDialog.setTitle(activity.getString(R.string.vco_touchid_alertTitle_samsungPass));
           alertDialog.setMessage(activity.getString(R.string.vco_touchid_alert_samsungPassEnable));
         }
-        else if (FingerprintHelper.getInstance().getStatus() == 2)
+        else if (FingerprintManager.getInstance().getStatus() == 2)
         {
           alertDialog.setTitle(activity.getString(R.string.vco_touchid_alertTitle_fingerprint));
           alertDialog.setMessage(activity.getString(R.string.vco_touchid_alertMessage_androidTouchidEnable));
@@ -234,7 +234,7 @@ public final class DialogHelper
    */
   public static Dialog showCustomDialog(Context context, int layoutId, int titleId, int messageId, View.OnClickListener leftListener, int leftTextId, View.OnClickListener rightListener, int rightTextId, String screenName)
   {
-    AnalyticsTracker.getInstance().setScreenName(screenName);
+    AnalyticsTracker.getInstance().setPageName(screenName);
     Dialog dialog;
     if (context == null) {
       dialog = null;
@@ -313,7 +313,7 @@ public final class DialogHelper
     public final void onClick(View view)
     {
       if (instance.tag != null) {
-        AnalyticsTracker.getInstance().trackEvent("Ok");
+        AnalyticsTracker.getInstance().trackButtonClick("Ok");
       }
 
       DialogHelper.getCurrentDialog().dismiss();

@@ -230,7 +230,7 @@ public final class DigitFormattingWatcher implements TextWatcher {
                     //check for the color of the card text
                     if (digits.length() >= 15) {
                         String cardnumber = digits.toString();
-                        boolean isThisValid = CardValidator.isValidCardNumber(cardnumber);
+                        boolean isThisValid = CardNumberValidator.isValid(cardnumber);
                         if (isThisValid) {
                             this.editText.setTextColor(Color.BLACK);
                         }

@@ -17,6 +17,6 @@ final class DisagreeClickListener implements View.OnClickListener {
         CheckoutFlow.getInstance().setMode(1);
         CheckoutFlow.getInstance().onKeyInput(4);
 
-        AnalyticsTracker.getInstance().trackEvent("Disagree and sign out");
+        AnalyticsTracker.getInstance().trackButtonClick("Disagree and sign out");
     }
 }

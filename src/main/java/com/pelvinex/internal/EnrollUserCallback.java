@@ -25,7 +25,7 @@ final class EnrollUserCallback extends ResponseCallback<EnrollUserResponse> {
       super.onSuccess(response);
       String tag = AccountManager.TAG;
       this.enrollRequest.getVuser();
-      AnalyticsTracker.getInstance().trackEvent("VCO Android - Enrollment Complete");
+      AnalyticsTracker.getInstance().trackCustomAppEvent("VCO Android - Enrollment Complete");
       ActivityTracker.getInstance().reportActivity(AccountManager.getContext(), "vco-m004");
       ConfigManager.getInstance().setInitialized(true);
       FlowData flowData = FlowData.getInstance();
@@ -49,7 +49,7 @@ final class EnrollUserCallback extends ResponseCallback<EnrollUserResponse> {
       SignInManager.getInstance().signInWithPassword(FlowData.getInstance().getUserData().getUserName(), FlowData.getInstance().getUserData().getPassword());
       CampaignManager.getInstance().queueCampaignEvent("ENROLLMENT", "", "");
       AnalyticsTracker.getInstance();
-      AnalyticsTracker.logEvent(44, CheckoutUtils.md5Hex(this.enrollRequest.getVuser().getEmailAddress()));
+      AnalyticsTracker.setDimension(44, CheckoutUtils.md5Hex(this.enrollRequest.getVuser().getEmailAddress()));
    }
 
    @Override
@@ -57,6 +57,6 @@ final class EnrollUserCallback extends ResponseCallback<EnrollUserResponse> {
       super.onFailure(response);
       // Uses event 12, the same event createAccount dispatches for invalid input, with the mapped
       // message.
-      EventBus.clearPending().dispatch(new BusEvent(12, ErrorMessages.getMessageResId(response)));
+      EventBus.getInstance().dispatch(new BusEvent(12, ErrorMessages.getMessageResId(response)));
    }
 }

@@ -2,7 +2,7 @@ package com.pelvinex.internal;
 
 import com.pelvinex.checkout.R;
 import com.pelvinex.checkout.VisaActivity;
-import com.pelvinex.checkout.vco.model.walletservices.external.common.ErrorDetail;
+import com.pelvinex.checkout.vco.model.walletservices.external.common.ResponseStatus;
 import com.pelvinex.checkout.vco.response.ErrorResponse;
 
 import java.util.HashMap;
@@ -15,7 +15,7 @@ public final class ErrorMessages {
 
     /**
      * Action names are key prefixes. A key is action + "_" + error code, for example
-     * "LOGIN_VMG-00215". The action must equal the string value of request header 4.
+     * "LOGIN_VMG-00215". The action must equal the string value of path param 4.
      */
     public static String VERIFY_OTP = "VERIFY_OTP";
 
@@ -34,6 +34,13 @@ public final class ErrorMessages {
     public static String LOST_PASSWORD = "LOST_PASSWORD";
 
     public static String RESET_PASSWORD = "RESET_PASSWORD";
+
+    /**
+     * Error codes of a rejected access token or user, read from the error response's reason.
+     */
+    public static String INVALID_ACCESS_TOKEN = "INVALID_ACCESS_TOKEN";
+    public static String EXPIRED_ACCESS_TOKEN = "EXPIRED_ACCESS_TOKEN";
+    public static String INVALID_USER_ID = "INVALID_USER_ID";
 
     /**
      * Address codes have no "VMG-" prefix. All three map to the same message under ADD_ADDRESS.
@@ -126,14 +133,14 @@ public final class ErrorMessages {
     }
 
     // Returns the message resource id for the response's error
-    public static int getMessageResId(final Response2 _response) {
+    public static int getMessageResId(final ApiResponse _response) {
         // The result is always a real resource id. Anything unresolved falls back to the generic
         // error, never 0.
         return resolveErrorResource(_response);
     }
 
     // Returns the message text for the response's error
-    public static String getMessage(final Response2 _response) {
+    public static String getMessage(final ApiResponse _response) {
         // Text comes from the current VisaActivity's resources, so that activity instance must
         // exist when this is called.
         return VisaActivity.getInstance().getResources().getString(resolveErrorResource(_response));
@@ -145,33 +152,33 @@ public final class ErrorMessages {
      * keyed by the request's action. If no error code or no mapping is found, or the request timed out,
      * the generic error resource is returned instead.
      */
-    private static int resolveErrorResource(final Response2 _response) {
+    private static int resolveErrorResource(final ApiResponse _response) {
         // The generic message is the default. It is also the result for a timeout, where the error
         // payload is never read.
         int _id = R.string.vco_common_error_generic;
 
         // On a network timeout, neither the error body nor the request is consulted.
-        if (!_response.getStatus().equals(Response2.Status.NETWORK_TIMEOUT_ERROR)) {
+        if (!_response.getStatus().equals(ApiResponse.Status.NETWORK_TIMEOUT_ERROR)) {
             final ErrorResponse _err = _response.getError();
-            final ErrorDetail _err2 = _response.getErrorDetails();
-            final Request2 _lastRequest = _response.getRequest();
+            final ResponseStatus _err2 = _response.getErrorDetails();
+            final ApiRequest _lastRequest = _response.getRequest();
 
             final String _action;
             String _errorCode = null;
 
-            // Header index 4 carries the action name. Without it the action is empty and the key
+            // Path param 4 carries the action name. Without it the action is empty and the key
             // becomes "_" + code.
-            if (_lastRequest.getHeaders().get(4) != null) {
-                _action = _lastRequest.getHeaders().get(4).toString();
+            if (_lastRequest.getPathParams().get(4) != null) {
+                _action = _lastRequest.getPathParams().get(4).toString();
             } else {
                 _action = "";
             }
 
             // retrieve the error code
             if (_err2 != null) {
-                // An ErrorDetail takes precedence over the ErrorResponse, even if both are
+                // A ResponseStatus takes precedence over the ErrorResponse, even if both are
                 // present.
-                _errorCode = _err2.getLocation();
+                _errorCode = _err2.getCode();
             } else if (_err != null && _err.getDetails() != null && _err.getDetails().size() > 0) {
                 // Only the first detail's location is used and later details are ignored. Each
                 // element must be an ErrorResponseDetail or the cast fails.

@@ -112,7 +112,7 @@ public final class ErrorStore extends BaseManager {
                errorStore.errorMessageId = ErrorMessages.getMessageResId(response);
                CheckoutFlow.getInstance().onKeyInput(23);
             } else {
-               EventBus.clearPending().dispatch(new BusEvent(27, ErrorMessages.getMessageResId(response)));
+               EventBus.getInstance().dispatch(new BusEvent(27, ErrorMessages.getMessageResId(response)));
             }
 
          }
@@ -123,14 +123,14 @@ public final class ErrorStore extends BaseManager {
             LoginResponse lr = response.getBody();
             // Only an explicit SUCCESS status counts. A null body or a null status is reported as
             // the generic error.
-            if(lr != null && lr.getStatus() != null && lr.getStatus() == ResultStatus.SUCCESS) {
+            if(lr != null && lr.getStatus() != null && lr.getStatus() == UserStatus.SUCCESS) {
                // The old access token is dropped before the flow advances and a new session is
                // started for userName.
                ConfigManager.getInstance().clearAccessToken();
                CheckoutFlow.getInstance().onKeyInput(4);
                ConfigManager.getInstance().startSession(userName);
             } else {
-               EventBus.clearPending().dispatch(new BusEvent(4, new ErrorResult(R.string.vco_common_error_generic, 0, 0, "UNKNOWN")));
+               EventBus.getInstance().dispatch(new BusEvent(4, new ErrorResult(R.string.vco_common_error_generic, 0, 0, "UNKNOWN")));
             }
 
          }
@@ -154,7 +154,7 @@ public final class ErrorStore extends BaseManager {
             ResponseStatus errorDetails = response.getErrorDetails();
             // Event 28 is dispatched on every failure, including the two codes below that also
             // advance the flow.
-            EventBus.clearPending().dispatch(new BusEvent(28, ErrorMessages.getMessageResId(response)));
+            EventBus.getInstance().dispatch(new BusEvent(28, ErrorMessages.getMessageResId(response)));
             if(errorDetails != null && (errorDetails.getCode().equals("VMG-00299") || errorDetails.getCode().equals("VMG-00201"))) {
                // As in verifyPasswordToken, the message id is stored before the flow is advanced,
                // so showForgotPasswordError can read it.
@@ -170,7 +170,7 @@ public final class ErrorStore extends BaseManager {
             // This id is what showResendConfirmation and showForgotPassword later read through
             // getCurrentOTPUserId.
             FlowData.getInstance().setCurrentOTPUserId(userId);
-            EventBus.clearPending().dispatch(new BusEvent(49, ErrorMessages.getMessageResId(response)));
+            EventBus.getInstance().dispatch(new BusEvent(49, ErrorMessages.getMessageResId(response)));
             // On a resend, only the user id and event 49 change and the flow stays on its current
             // step.
             if(!isResend) {
@@ -206,7 +206,7 @@ public final class ErrorStore extends BaseManager {
          @Override
          public final void onFailure(ApiResponse<LoginResponse> response) {
             super.onFailure(response);
-            EventBus.clearPending().dispatch(new BusEvent(29, ErrorMessages.getMessageResId(response)));
+            EventBus.getInstance().dispatch(new BusEvent(29, ErrorMessages.getMessageResId(response)));
          }
 
          @Override
@@ -219,13 +219,13 @@ public final class ErrorStore extends BaseManager {
             // Statuses other than SUCCESS change nothing else and dispatch no event.
             switch(lr.getStatus()) {
             case SUCCESS:
-               FlowData.getInstance().getVmeUser().setUserName(userName);
+               FlowData.getInstance().getVmeUser().setUsername(userName);
                Credentials credentials = new Credentials(userName, password);
                FlowData.getInstance().setUserData(credentials);
                CheckoutFlow.getInstance().onKeyInput(4);
                AnalyticsTracker.getInstance();
                // Only the MD5 hex of the user name is logged, never the name itself.
-               AnalyticsTracker.logEvent(44, CheckoutUtils.md5Hex(userName));
+               AnalyticsTracker.setDimension(44, CheckoutUtils.md5Hex(userName));
                break;
             default:
                break;

@@ -27,7 +27,7 @@ public final class FieldValidator {
 	}
 
 	// Accepts either a valid e-mail address or a valid phone number.
-	public static String validateContactPhone(String phone, Country region) {
+	public static String validateContactPhone(String phone, RegionInfo region) {
 		if (TextUtils.isEmpty(phone)) {
 			return "REQUIRED";
 		}
@@ -54,7 +54,7 @@ public final class FieldValidator {
 	}
 
 	public static String validatePhoneNumber(String phoneNumber,
-			Country countryCode) {
+			RegionInfo countryCode) {
 		// Checks run in this order: empty, too short, too long, then pattern. countryCode must not
 		// be null, because the length lookups call getCode on it.
 		boolean nullOrEmpty = phoneNumber == null
@@ -88,11 +88,11 @@ public final class FieldValidator {
 		byte count = (byte) (seed - 3);
 		String regularPhone = decodeString(seed, count, (short) (count | 0xe4));
 		// A region other than AU, US or CA keeps the default pattern built above.
-		if (countryCode.equals(Countries.countriesByCode.get("AU"))) {
+		if (countryCode.equals(CountryRegistry.countriesByCode.get("AU"))) {
 			regularPhone = decodeString((byte) -decodeTable[255],
 					(byte) decodeTable[7], (short) -decodeTable[37]);
-		} else if (countryCode.equals(Countries.countriesByCode.get("US"))
-				|| countryCode.equals(Countries.countriesByCode.get("CA"))) {
+		} else if (countryCode.equals(CountryRegistry.countriesByCode.get("US"))
+				|| countryCode.equals(CountryRegistry.countriesByCode.get("CA"))) {
 			regularPhone = decodeString((byte) -decodeTable[251],
 					(byte) -decodeTable[79], (short) 197);
 			int x = counterB + 29;
@@ -138,17 +138,17 @@ public final class FieldValidator {
 	 * The listed countries get a fixed maximum of 10. Every other country reads it from resources,
 	 * which needs VisaActivity.getContext() to return a context.
 	 */
-	private static int getPhoneMaxLength(Country countryCode) {
-		return !countryCode.getCode().equals(Countries.countriesByCode.get("AU").getCode())
-				&& !countryCode.getCode().equals(Countries.countriesByCode.get("US").getCode())
-				&& !countryCode.getCode().equals(Countries.countriesByCode.get("CA").getCode())
-				&& !countryCode.getCode().equals(Countries.countriesByCode.get("BR").getCode())
-				&& !countryCode.getCode().equals(Countries.countriesByCode.get("IN").getCode())
-				&& !countryCode.getCode().equals(Countries.countriesByCode.get("ES").getCode())
-				&& !countryCode.getCode().equals(Countries.countriesByCode.get("FR").getCode())
-				&& !countryCode.getCode().equals(Countries.countriesByCode.get("PL").getCode())
-				&& !countryCode.getCode().equals(Countries.countriesByCode.get("GB").getCode())
-				&& !countryCode.getCode().equals(Countries.countriesByCode.get("IE").getCode())
+	private static int getPhoneMaxLength(RegionInfo countryCode) {
+		return !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("AU").getCode())
+				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("US").getCode())
+				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("CA").getCode())
+				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("BR").getCode())
+				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("IN").getCode())
+				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("ES").getCode())
+				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("FR").getCode())
+				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("PL").getCode())
+				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("GB").getCode())
+				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("IE").getCode())
 				? VisaActivity.getContext().getResources().getInteger(R.integer.com_pelvinex_checkout_phone_max_length)
 				: 10;
 	}
@@ -157,10 +157,10 @@ public final class FieldValidator {
 	 * Only AU, US and CA have a fixed minimum of 10. Combined with the maximum of 10, their phone
 	 * numbers must be exactly 10 characters.
 	 */
-	private static int getPhoneMinLength(Country countryCode) {
-		return !countryCode.getCode().equals(Countries.countriesByCode.get("AU").getCode())
-				&& !countryCode.getCode().equals(Countries.countriesByCode.get("US").getCode())
-				&& !countryCode.getCode().equals(Countries.countriesByCode.get("CA").getCode())
+	private static int getPhoneMinLength(RegionInfo countryCode) {
+		return !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("AU").getCode())
+				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("US").getCode())
+				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("CA").getCode())
 				? VisaActivity.getContext().getResources().getInteger(R.integer.com_pelvinex_checkout_phone_min_length)
 				: 10;
 	}
@@ -188,24 +188,24 @@ public final class FieldValidator {
 			if (hasSpace) {
 				errors.add(context.getString(R.string.vco_common_error_passwordContainsPortionOfAccountNameOrSpace));
 			} else {
-				if (ValidationUtils.containsInvalidChars(newPassword)) {
+				if (CheckoutUtils.containsDisallowedChars(newPassword)) {
 					errors.add(context.getString(R.string.vco_common_error_passwordInvalidChars));
 				}
 
-				if (!ValidationUtils.meetsMinLength(newPassword)) {
+				if (!CheckoutUtils.hasMinimumLength(newPassword)) {
 					errors.add(context.getString(R.string.vco_common_error_passwordInsufficient));
 				}
 
-				if (!ValidationUtils.withinMaxLength(newPassword)) {
+				if (!CheckoutUtils.hasMaximumLength(newPassword)) {
 					errors.add(context.getString(R.string.vco_common_error_passwordTooLong));
 				}
 
-				if (ValidationUtils.hasConsecutiveIdenticalChars(newPassword)) {
+				if (CheckoutUtils.hasTripleRepeatedChar(newPassword)) {
 					errors.add(context.getString(R.string.vco_common_error_passwordConsecutiveIdenticalChars));
 				}
 
-				if (ValidationUtils.containsAccountNamePortion(newPassword,
-						ValidationUtils.accountNameParts(username))) {
+				if (CheckoutUtils.containsFiveCharFragmentOf(newPassword,
+						username)) {
 					errors.add(context.getString(R.string.vco_common_error_passwordContainsPortionOfAccountNameOrSpace));
 				}
 			}
@@ -232,12 +232,12 @@ public final class FieldValidator {
 		return "NOERROR";
 	}
 
-	public static String validateAddressLine(String addressLine, Country countryCode) {
+	public static String validateAddressLine(String addressLine, RegionInfo countryCode) {
 		decodeString((byte) -decodeTable[251], (byte) -decodeTable[5],
 				(short) -decodeTable[254]);
 
-		if (countryCode.equals(Countries.countriesByCode.get("CN").getCode())
-				|| countryCode.equals(Countries.countriesByCode.get("HK").getCode())) {
+		if (countryCode.equals(CountryRegistry.countriesByCode.get("CN").getCode())
+				|| countryCode.equals(CountryRegistry.countriesByCode.get("HK").getCode())) {
 			byte seed = (byte) -decodeTable[251];
 			byte count = (byte) (seed | 0x38);
 			decodeString(seed, count, (short) (count | 0x40));
@@ -262,11 +262,11 @@ public final class FieldValidator {
 		return "NOERROR";
 	}
 
-	public static String validateCityName(String cityName, Country countryCode) {
+	public static String validateCityName(String cityName, RegionInfo countryCode) {
 		int maxLength = VisaActivity.getContext().getResources()
 				.getInteger(R.integer.com_pelvinex_checkout_city_max_length);
-		if (countryCode.equals(Countries.countriesByCode.get("CN"))
-				|| countryCode.equals(Countries.countriesByCode.get("HK"))) {
+		if (countryCode.equals(CountryRegistry.countriesByCode.get("CN"))
+				|| countryCode.equals(CountryRegistry.countriesByCode.get("HK"))) {
 			decodeString((byte) -decodeTable[251], (byte) decodeTable[11],
 					(short) -decodeTable[38]);
 			int x = counterB + 123;
@@ -277,22 +277,22 @@ public final class FieldValidator {
 				.length() == 0;
 		// An empty city is an error only for the listed countries; everywhere else it passes.
 		if (nullOrEmpty) {
-			boolean cityRequired = countryCode.getCode().equals(Countries.countriesByCode.get("US").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("CA").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("AU").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("NZ").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("BR").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("CN").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("HK").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("MY").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("SG").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("IN").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("FR").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("ES").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("PL").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("GB").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("IE").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("CO").getCode());
+			boolean cityRequired = countryCode.getCode().equals(CountryRegistry.countriesByCode.get("US").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("CA").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("AU").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("NZ").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("BR").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("CN").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("HK").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("MY").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("SG").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("IN").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("FR").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("ES").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("PL").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("GB").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("IE").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("CO").getCode());
 			if (!cityRequired) {
 				return "NOERROR";
 			}
@@ -309,8 +309,8 @@ public final class FieldValidator {
 		return "TOOLONG";
 	}
 
-	public static String validateState(String state, Country countryCode) {
-		boolean notSupported = Countries.countriesByCode.get("NZ")
+	public static String validateState(String state, RegionInfo countryCode) {
+		boolean notSupported = CountryRegistry.countriesByCode.get("NZ")
 				.equals(countryCode);
 		if (notSupported) {
 			return "NOT_SUPPORTED";
@@ -318,25 +318,25 @@ public final class FieldValidator {
 
 		boolean isEmpty = state == null || state.trim().length() == 0;
 		if (isEmpty) {
-			boolean stateRequired = countryCode.getCode().equals(Countries.countriesByCode.get("US").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("CA").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("AU").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("BR").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("CN").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("IN").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("CO").getCode());
+			boolean stateRequired = countryCode.getCode().equals(CountryRegistry.countriesByCode.get("US").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("CA").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("AU").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("BR").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("CN").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("IN").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("CO").getCode());
 			return stateRequired ? "REQUIRED" : "NOERROR";
 		}
 
 		// US, CA and BR need exactly 2 characters and AU allows 2 to 3. Other countries read both
 		// bounds from resources.
 		int minLength;
-		if (countryCode.getCode().equals(Countries.countriesByCode.get("NZ").getCode())) {
+		if (countryCode.getCode().equals(CountryRegistry.countriesByCode.get("NZ").getCode())) {
 			minLength = 0;
-		} else if (!countryCode.getCode().equals(Countries.countriesByCode.get("AU").getCode())
-				&& !countryCode.getCode().equals(Countries.countriesByCode.get("US").getCode())
-				&& !countryCode.getCode().equals(Countries.countriesByCode.get("CA").getCode())
-				&& !countryCode.getCode().equals(Countries.countriesByCode.get("BR").getCode())) {
+		} else if (!countryCode.getCode().equals(CountryRegistry.countriesByCode.get("AU").getCode())
+				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("US").getCode())
+				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("CA").getCode())
+				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("BR").getCode())) {
 			minLength = VisaActivity.getContext().getResources()
 					.getInteger(R.integer.com_pelvinex_checkout_state_min_length);
 		} else {
@@ -344,12 +344,12 @@ public final class FieldValidator {
 		}
 
 		int maxLength = 0;
-		if (!countryCode.getCode().equals(Countries.countriesByCode.get("NZ").getCode())) {
-			if (countryCode.getCode().equals(Countries.countriesByCode.get("AU").getCode())) {
+		if (!countryCode.getCode().equals(CountryRegistry.countriesByCode.get("NZ").getCode())) {
+			if (countryCode.getCode().equals(CountryRegistry.countriesByCode.get("AU").getCode())) {
 				maxLength = 3;
-			} else if (!countryCode.getCode().equals(Countries.countriesByCode.get("US").getCode())
-					&& !countryCode.getCode().equals(Countries.countriesByCode.get("CA").getCode())
-					&& !countryCode.getCode().equals(Countries.countriesByCode.get("BR").getCode())) {
+			} else if (!countryCode.getCode().equals(CountryRegistry.countriesByCode.get("US").getCode())
+					&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("CA").getCode())
+					&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("BR").getCode())) {
 				maxLength = VisaActivity.getContext().getResources()
 						.getInteger(R.integer.com_pelvinex_checkout_state_max_length);
 			} else {
@@ -366,9 +366,9 @@ public final class FieldValidator {
 			return "TOOLONG";
 		}
 
-		if (countryCode != Countries.countriesByCode.get("US")
-				&& countryCode != Countries.countriesByCode.get("CA")) {
-			if (countryCode != Countries.countriesByCode.get("AU")) {
+		if (countryCode != CountryRegistry.countriesByCode.get("US")
+				&& countryCode != CountryRegistry.countriesByCode.get("CA")) {
+			if (countryCode != CountryRegistry.countriesByCode.get("AU")) {
 				return "NOERROR";
 			}
 			byte seed = (byte) (decodeTable[37] - 1);
@@ -380,31 +380,31 @@ public final class FieldValidator {
 		return "INVALID";
 	}
 
-	public static String validateZipCode(String zipCode, Country countryCode) {
+	public static String validateZipCode(String zipCode, RegionInfo countryCode) {
 		boolean nullOrEmpty = zipCode == null || zipCode.trim()
 				.length() == 0;
 		if (nullOrEmpty) {
 			int x = counterA + 41;
 			counterB = x % 128;
 			// An empty zip is accepted only for CO, HK, AE and IE.
-			boolean zipOptional = countryCode.getCode().equals(Countries.countriesByCode.get("CO").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("HK").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("AE").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("IE").getCode());
+			boolean zipOptional = countryCode.getCode().equals(CountryRegistry.countriesByCode.get("CO").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("HK").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("AE").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("IE").getCode());
 			return zipOptional ? "NOERROR" : "REQUIRED";
 		}
 
 		int minLength;
-		if (countryCode.getCode().equals(Countries.countriesByCode.get("AU").getCode())
-				|| countryCode.getCode().equals(Countries.countriesByCode.get("NZ").getCode())) {
+		if (countryCode.getCode().equals(CountryRegistry.countriesByCode.get("AU").getCode())
+				|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("NZ").getCode())) {
 			minLength = 4;
-		} else if (countryCode.getCode().equals(Countries.countriesByCode.get("US").getCode())) {
+		} else if (countryCode.getCode().equals(CountryRegistry.countriesByCode.get("US").getCode())) {
 			minLength = 5;
-		} else if (countryCode.getCode().equals(Countries.countriesByCode.get("CA").getCode())
-				|| countryCode.getCode().equals(Countries.countriesByCode.get("IN").getCode())
-				|| countryCode.getCode().equals(Countries.countriesByCode.get("CN").getCode())) {
+		} else if (countryCode.getCode().equals(CountryRegistry.countriesByCode.get("CA").getCode())
+				|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("IN").getCode())
+				|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("CN").getCode())) {
 			minLength = 6;
-		} else if (countryCode.getCode().equals(Countries.countriesByCode.get("BR").getCode())) {
+		} else if (countryCode.getCode().equals(CountryRegistry.countriesByCode.get("BR").getCode())) {
 			minLength = 8;
 		} else {
 			minLength = VisaActivity.getContext().getResources()
@@ -415,21 +415,21 @@ public final class FieldValidator {
 		// and CN exactly 6, BR exactly 8, and AU and NZ exactly 4. GB and IE take their minimum
 		// from resources.
 		int maxLength = 5;
-		if (countryCode.getCode().equals(Countries.countriesByCode.get("AU").getCode())
-				|| countryCode.getCode().equals(Countries.countriesByCode.get("NZ").getCode())) {
+		if (countryCode.getCode().equals(CountryRegistry.countriesByCode.get("AU").getCode())
+				|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("NZ").getCode())) {
 			maxLength = 4;
-		} else if (!countryCode.getCode().equals(Countries.countriesByCode.get("US").getCode())
-				&& !countryCode.getCode().equals(Countries.countriesByCode.get("FR").getCode())
-				&& !countryCode.getCode().equals(Countries.countriesByCode.get("ES").getCode())
-				&& !countryCode.getCode().equals(Countries.countriesByCode.get("PL").getCode())) {
-			if (countryCode.getCode().equals(Countries.countriesByCode.get("CN").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("IN").getCode())) {
+		} else if (!countryCode.getCode().equals(CountryRegistry.countriesByCode.get("US").getCode())
+				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("FR").getCode())
+				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("ES").getCode())
+				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("PL").getCode())) {
+			if (countryCode.getCode().equals(CountryRegistry.countriesByCode.get("CN").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("IN").getCode())) {
 				maxLength = 6;
-			} else if (countryCode.getCode().equals(Countries.countriesByCode.get("CA").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("IE").getCode())) {
+			} else if (countryCode.getCode().equals(CountryRegistry.countriesByCode.get("CA").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("IE").getCode())) {
 				maxLength = 7;
-			} else if (countryCode.getCode().equals(Countries.countriesByCode.get("BR").getCode())
-					|| countryCode.getCode().equals(Countries.countriesByCode.get("GB").getCode())) {
+			} else if (countryCode.getCode().equals(CountryRegistry.countriesByCode.get("BR").getCode())
+					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("GB").getCode())) {
 				maxLength = 8;
 			} else {
 				maxLength = VisaActivity.getContext().getResources()
@@ -448,21 +448,21 @@ public final class FieldValidator {
 			return "TOOLONG";
 		}
 
-		if (countryCode == Countries.countriesByCode.get("US")) {
+		if (countryCode == CountryRegistry.countriesByCode.get("US")) {
 			return "INVALID";
 		}
 		int x = counterA + 21;
 		counterB = x % 128;
-		if (countryCode == Countries.countriesByCode.get("AU")) {
+		if (countryCode == CountryRegistry.countriesByCode.get("AU")) {
 			return "INVALID";
 		}
 		int y = counterA + 19;
 		counterB = y % 128;
-		if (countryCode == Countries.countriesByCode.get("NZ")) {
+		if (countryCode == CountryRegistry.countriesByCode.get("NZ")) {
 			return "INVALID";
 		}
 
-		if (countryCode == Countries.countriesByCode.get("CN")) {
+		if (countryCode == CountryRegistry.countriesByCode.get("CN")) {
 			byte seed = (byte) -decodeTable[251];
 			byte count = (byte) (seed - 3);
 			String regex = decodeString(seed, count, (short) (count | 0xe4));
@@ -471,7 +471,7 @@ public final class FieldValidator {
 			}
 		}
 
-		if (countryCode == Countries.countriesByCode.get("BR")) {
+		if (countryCode == CountryRegistry.countriesByCode.get("BR")) {
 			int z = counterB + 103;
 			counterA = z % 128;
 			byte seed = (byte) -decodeTable[251];
@@ -554,7 +554,7 @@ public final class FieldValidator {
 	public static String validateTaxId(String value) {
 		// Formatting is stripped first, so lengths count only what unformat keeps. Exactly 11
 		// characters can pass; more than 11 returns INVALID and fewer returns INSUFFICIENT.
-		String taxId = InputFormatter.unformat(value, false);
+		String taxId = CheckoutUtils.stripMaskChars(value, "###.###.###-##");
 
 		boolean emptyTaxId = TextUtils.isEmpty(taxId);
 		if (emptyTaxId) {
@@ -566,7 +566,7 @@ public final class FieldValidator {
 		}
 		if (taxId.length() == 11) {
 			boolean isValid = false;
-			if (!ValidationUtils.isBlacklisted(taxId)) {
+			if (!CheckoutUtils.isAllSameChar(taxId)) {
 				int x = counterA + 7;
 				counterB = x % 128;
 				byte seed = (byte) -decodeTable[251];
@@ -631,7 +631,7 @@ public final class FieldValidator {
 				Calendar now = Calendar.getInstance();
 				int currentMonth = now.get(Calendar.MONTH) + 1;
 				int currentYear = now.get(Calendar.YEAR) % 2000;
-				String[] parameterArray = ValidationUtils.splitExpiryDate(expiryDate);
+				String[] parameterArray = CheckoutUtils.splitExpiry(expiryDate);
 				result = "INVALID";
 
 				try {

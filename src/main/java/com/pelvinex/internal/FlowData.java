@@ -109,7 +109,7 @@ public final class FlowData
 
         // The user counts as remembered only when a non-empty username is stored under
         // "vco_rememberedUsername".
-        mVmeUser.setRememberThisUser(!TextUtils.isEmpty(PreferenceStore.getInstance().getString("vco_rememberedUsername", null)));
+        mVmeUser.setRememberThisUser(!TextUtils.isEmpty(PreferenceStore.getInstance().getString2("vco_rememberedUsername", null)));
     }
 
     /**
@@ -161,11 +161,11 @@ public final class FlowData
                 locale2 = Resources.getSystem().getConfiguration().getLocales().get(0);
             }
 
-            locale = LocaleConfig.findByLocale(locale2);
+            locale = LocaleInfo.findByLocale(locale2);
         }
         else
         {
-            locale = LocaleConfig.findByLocale(Locale.US);
+            locale = LocaleInfo.findByLocale(Locale.US);
         }
 
         return locale;
@@ -261,7 +261,7 @@ public final class FlowData
             {
                 for (PaymentInstrument paymentInstrument : paymentInstruments)
                 {
-                    if (paymentInstrument.getIsDefault() != null && paymentInstrument.getIsDefault())
+                    if (paymentInstrument.getDefault() != null && paymentInstrument.getDefault())
                     {
                         mDefaultPaymentInstrument = paymentInstrument;
                         break;
@@ -556,8 +556,16 @@ public final class FlowData
         this.authType = authType;
     }
 
+    /**
+     * True while the session is signed in through OAuth, with a password or a fingerprint.
+     */
+    public boolean isOauthLogin()
+    {
+        return authType.startsWith("OAUTH_LOGIN");
+    }
+
     public void resetAuthType() {
-        this.authType = authType;
+        this.authType = "UN_AUTHORIZED";
     }
     
         

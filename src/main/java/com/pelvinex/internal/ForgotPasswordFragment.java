@@ -29,7 +29,7 @@ public class ForgotPasswordFragment extends CheckoutFragment implements EventLis
         setHasOptionsMenu(true);
         userId = getArguments().getString( "userId" );
         // Only a valid email is kept; anything else becomes null, so the field starts empty.
-        if( !InputValidator.isValidEmail( userId ) ) {
+        if( !FieldValidator.isValidEmail( userId ) ) {
             userId = null;
         }
         isSignInModel = getArguments().getBoolean( "isSignInModel", false );

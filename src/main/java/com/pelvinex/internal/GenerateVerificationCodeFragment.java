@@ -19,7 +19,7 @@ import com.pelvinex.checkout.widget.ExpandableHeader;
 /**
  * Fragment that asks the user to send a verification code to their email address.
  */
-public class GenerateVerificationCodeFragment extends BaseFragment implements BusEventListener {
+public class GenerateVerificationCodeFragment extends BaseFragment implements EventListener {
     private static final String canonicalName = GenerateVerificationCodeFragment.class.getCanonicalName();
 
     /**
@@ -53,7 +53,7 @@ public class GenerateVerificationCodeFragment extends BaseFragment implements Bu
         email = arguments.getString(EMAIL_KEY);
         // Registration here is paired with the removal in onDestroy, so events reach handleEvent
         // for the whole life of the fragment.
-        EventBus.clearPending().addListener(this);
+        EventBus.getInstance().addListener(this);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class GenerateVerificationCodeFragment extends BaseFragment implements Bu
                         sendCodeButton.setText("");
                     }
                 });
-                AnalyticsTracker.getInstance().trackEvent("Continue");
+                AnalyticsTracker.getInstance().trackButtonClick("Continue");
             }
         });
         hideServerError();
@@ -124,7 +124,7 @@ public class GenerateVerificationCodeFragment extends BaseFragment implements Bu
 
             @Override
             public void onCloseDismissed() {
-                AnalyticsTracker.getInstance().trackEvent("No");
+                AnalyticsTracker.getInstance().trackButtonClick("No");
                 container.setVisibility(View.INVISIBLE);
             }
 
@@ -132,14 +132,14 @@ public class GenerateVerificationCodeFragment extends BaseFragment implements Bu
             public void onCloseConfirmed() {
                 // The tracker is flushed before "Yes" is recorded, so that event stays queued
                 // after the flush.
-                AnalyticsTracker.getInstance().flush();
-                AnalyticsTracker.getInstance().trackEvent("Yes");
+                AnalyticsTracker.getInstance().trackAbandonment();
+                AnalyticsTracker.getInstance().trackButtonClick("Yes");
                 VisaActivity.getInstance().handleIntentUpdate((IntentUpdateResponse) null);
             }
 
             @Override
             public void onCloseRequested() {
-                AnalyticsTracker.getInstance().trackEvent("Close");
+                AnalyticsTracker.getInstance().trackButtonClick("Close");
             }
         });
         return rootView;
@@ -181,7 +181,7 @@ public class GenerateVerificationCodeFragment extends BaseFragment implements Bu
     @Override
     public void onDestroy() {
         // make sure to remove the listener when done
-        EventBus.clearPending().removeListener(this);
+        EventBus.getInstance().removeListener(this);
         super.onDestroy();
     }
 

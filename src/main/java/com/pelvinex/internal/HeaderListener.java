@@ -30,7 +30,7 @@ final class HeaderListener implements ExpandableHeader.ExpandableHeaderListener
 
     @Override
     public void onCloseRequested() {
-        AnalyticsTracker.getInstance().trackClick("Close");
+        AnalyticsTracker.getInstance().trackButtonClick("Close");
     }
 
     @Override
@@ -39,7 +39,7 @@ final class HeaderListener implements ExpandableHeader.ExpandableHeaderListener
 
     @Override
     public void onCloseDismissed() {
-        AnalyticsTracker.getInstance().trackClick("No");
+        AnalyticsTracker.getInstance().trackButtonClick("No");
         // Dismissing the close prompt hides the body. INVISIBLE keeps its layout space, and
         // onCollapsed shows it again.
         this.outer.body.setVisibility(View.INVISIBLE);
@@ -48,7 +48,7 @@ final class HeaderListener implements ExpandableHeader.ExpandableHeaderListener
     @Override
     public void onCloseConfirmed() {
         // Sends the tracked click, then closes the activity with a null response.
-        AnalyticsTracker.getInstance().trackClick("Yes").send();
+        AnalyticsTracker.getInstance().trackButtonClick("Yes").trackAbandonment();
         VisaActivity.getInstance().closeWithResponse((IntentUpdateResponse)null);
     }
 }

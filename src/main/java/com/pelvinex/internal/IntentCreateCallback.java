@@ -25,15 +25,15 @@ final class IntentCreateCallback extends ResponseCallback<IntentCreateResponse> 
     }
 
     @Override
-    public final void a(ApiResponse<IntentCreateResponse> response) {
-        super.a(response);
+    public final void onSuccess(ApiResponse<IntentCreateResponse> response) {
+        super.onSuccess(response);
         // Event 7 is dispatched for every response, before the body is checked.
-        EventBus.clearPending().dispatch(
+        EventBus.getInstance().dispatch(
                 new BusEvent(7));
         IntentCreateResponse intentData = response.getBody();
         // A null body, or a body carrying an error, aborts checkout just like an error response
         // does.
-        if (intentData != null && intentData.getError() == null) {
+        if (intentData != null && intentData.getErrorResponse() == null) {
             IntentData id = new IntentData(intentData);
             CardArtHelper.clearCardArt(intentManager.getContext());
             boolean isVisaCard = intentData.getCardArt() != null
@@ -56,8 +56,8 @@ final class IntentCreateCallback extends ResponseCallback<IntentCreateResponse> 
                     if (isUserNamePresent
                             && brand.equals(CardBrand.VISA.toString())) {
                         new ImageRequest.Builder<>()
-                                .setUrl(uri)
-                                .intoWithCallback(new LoadCallback(sdkConfig, context));
+                                .url(uri)
+                                .into(new LoadCallback(sdkConfig, context));
                     }
                 }
             } else {
@@ -70,34 +70,34 @@ final class IntentCreateCallback extends ResponseCallback<IntentCreateResponse> 
             // A missing or empty shipping region list is replaced with the default country list.
             // Billing regions and card types below get their own defaults in the same way.
             if (id.getIntentCreateResponse().getMerchantConfig()
-                    .getShippingConfig() == null
+                    .getShippingConstraints() == null
                     || id.getIntentCreateResponse().getMerchantConfig()
-                    .getShippingConfig().getRegionList().getItems()
+                    .getShippingConstraints().getAcceptedRegions().getRegion()
                     .size() == 0) {
                 id.getIntentCreateResponse()
                         .getMerchantConfig()
-                        .setDefaultConfig(CheckoutUtils.buildDefaultCountryList());
+                        .setShippingConstraints(CheckoutUtils.buildDefaultCountryList());
             }
             if (id.getIntentCreateResponse().getMerchantConfig()
-                    .getBillingConfig() == null
+                    .getBillingConstraints() == null
                     || id.getIntentCreateResponse().getMerchantConfig()
-                    .getBillingConfig().getRegionList().getItems()
+                    .getBillingConstraints().getAcceptedRegions().getRegion()
                     .size() == 0) {
                 id.getIntentCreateResponse()
                         .getMerchantConfig()
-                        .setDefaultConfig(
+                        .setBillingConstraints(
                                 CheckoutUtils.buildDefaultCountryEntries());
             }
             if (id.getIntentCreateResponse().getMerchantConfig()
-                    .getCardConfig() == null
+                    .getPaymentConstraints() == null
                     || (id.getIntentCreateResponse().getMerchantConfig()
-                    .getCardConfig().getCardTypes() != null && id
+                    .getPaymentConstraints().getPaymentTypes() != null && id
                     .getIntentCreateResponse().getMerchantConfig()
-                    .getCardConfig().getCardTypes().getItems()
+                    .getPaymentConstraints().getPaymentTypes().getPaymentTypes()
                     .size() == 0)) {
                 id.getIntentCreateResponse()
                         .getMerchantConfig()
-                        .setDefaultConfig(CheckoutUtils.buildDefaultCardTypes());
+                        .setPaymentConstraints(CheckoutUtils.buildDefaultCardTypes());
             }
 
             // Copies each address id into its region code, then moves the last address flagged
@@ -105,8 +105,8 @@ final class IntentCreateCallback extends ResponseCallback<IntentCreateResponse> 
             AcceptanceStatus defaultAddress = null;
             int counter = 0, indexToMove = 0;
             for (AcceptanceStatus address : id.getAddresses()) {
-                address.setRegionCode(address.getId());
-                if (address.isDefault()) {
+                address.setAddressId(address.getId());
+                if (address.getDefault()) {
                     indexToMove = counter;
                     defaultAddress = address;
                 }
@@ -143,14 +143,14 @@ final class IntentCreateCallback extends ResponseCallback<IntentCreateResponse> 
                     i++;
                 }
                 if (defaultPI != null) {
-                    AnalyticsTracker.getInstance().trackEvent(18, "True");
+                    AnalyticsTracker.setDimension(18, "True");
                     pis.remove(indexToMoveForPI);
                     pis.add(0, defaultPI);
                     flowData.getIntentData().getIntentCreateResponse()
                             .setPaymentInstrument(pis);
 
                 } else {
-                    AnalyticsTracker.getInstance().trackEvent(18, "False");
+                    AnalyticsTracker.setDimension(18, "False");
                 }
 
             }
@@ -170,7 +170,7 @@ final class IntentCreateCallback extends ResponseCallback<IntentCreateResponse> 
                     VisaActivity.getInstance().hideProgress();
                 }
                 if (ConfigManager.getInstance().getPurchaseInfo()
-                        .isCollectShipping()) {
+                        .isShippingRequired()) {
                     if (id.getIntentCreateResponse().getShippingAddress()
                             != null && id.getIntentCreateResponse()
                             .getShippingAddress().size() > 0) {
@@ -196,8 +196,8 @@ final class IntentCreateCallback extends ResponseCallback<IntentCreateResponse> 
     }
 
     @Override
-    public final void b(ApiResponse<IntentCreateResponse> errorResponse) {
-        super.b(errorResponse);
+    public final void onFailure(ApiResponse<IntentCreateResponse> errorResponse) {
+        super.onFailure(errorResponse);
         // Every error response aborts checkout.
         IntentManager.abortCheckout();
     }

@@ -9,18 +9,18 @@ import com.pelvinex.checkout.R;
 import com.pelvinex.checkout.VisaActivity;
 import com.pelvinex.checkout.vco.model.walletservices.external.common.AcceptanceStatus;
 import com.pelvinex.checkout.vco.model.walletservices.external.common.BaseResponse;
-import com.pelvinex.checkout.vco.model.walletservices.external.common.BillingConfig;
+import com.pelvinex.checkout.vco.model.walletservices.external.common.BillingConstraints;
 import com.pelvinex.checkout.vco.model.walletservices.external.common.BillingRegion;
 import com.pelvinex.checkout.vco.model.walletservices.external.common.BillingRegionList;
-import com.pelvinex.checkout.vco.model.walletservices.external.common.CardBrandConfig;
-import com.pelvinex.checkout.vco.model.walletservices.external.common.CardBrandEntry;
-import com.pelvinex.checkout.vco.model.walletservices.external.common.CardBrandList;
-import com.pelvinex.checkout.vco.model.walletservices.external.common.ClientType;
-import com.pelvinex.checkout.vco.model.walletservices.external.common.ExperienceType;
+import com.pelvinex.checkout.vco.model.walletservices.external.common.IntentChannel;
+import com.pelvinex.checkout.vco.model.walletservices.external.common.PaymentConstraints;
+import com.pelvinex.checkout.vco.model.walletservices.external.common.PaymentType;
+import com.pelvinex.checkout.vco.model.walletservices.external.common.PaymentTypeList;
+import com.pelvinex.checkout.vco.model.walletservices.external.common.WalletOwnerType;
 import com.pelvinex.checkout.vco.model.walletservices.external.common.MerchantIntentConfig;
 import com.pelvinex.checkout.vco.model.walletservices.external.common.PaymentInstrument;
 import com.pelvinex.checkout.vco.model.walletservices.external.common.ResponseStatus;
-import com.pelvinex.checkout.vco.model.walletservices.external.common.ShippingConfig;
+import com.pelvinex.checkout.vco.model.walletservices.external.common.ShippingConstraints;
 import com.pelvinex.checkout.vco.model.walletservices.external.common.ShippingRegion;
 import com.pelvinex.checkout.vco.model.walletservices.external.common.ShippingRegionList;
 import com.pelvinex.checkout.vco.model.walletservices.external.common.ThreeDSChallenge;
@@ -130,9 +130,9 @@ public class IntentManager extends BaseManager {
 		req.build().execute(new ResponseCallback<IntentUpdateResponse>() {
 
 			@Override
-			public final void a(
+			public final void onSuccess(
 					ApiResponse<IntentUpdateResponse> response) {
-				super.a(response);
+				super.onSuccess(response);
 				IntentUpdateResponse IntentUpdateResponse = response
 						.getBody();
 				// When 3-D Secure is required, the challenge is stored in FlowData together with
@@ -157,24 +157,24 @@ public class IntentManager extends BaseManager {
 
 				// Runs after both branches, so event 48 and the page track fire whether or not 3-D
 				// Secure was required.
-				EventBus.clearPending().dispatch(
+				EventBus.getInstance().dispatch(
 						new BusEvent(48));
-				AnalyticsTracker.getInstance().trackPage(
+				AnalyticsTracker.getInstance().trackScreen(
 						"Merchant Site");
 
 			}
 
 			@Override
-			public final void b(
+			public final void onFailure(
 					ApiResponse<IntentUpdateResponse> errorResponse) {
-				super.b(errorResponse);
+				super.onFailure(errorResponse);
 				ResponseStatus errorResponseStatus = errorResponse
 						.getErrorDetails();
 				// Only a 403 whose sub-code is 1063 or 1037 reaches handleThreeDsFailure. The
 				// compare ignores case, and a null sub-code never matches.
 				if (errorResponseStatus != null) {
-					int code = errorResponseStatus.getStatusCode();
-					String subCode = errorResponseStatus.getErrorCode();
+					int code = errorResponseStatus.getStatus();
+					String subCode = errorResponseStatus.getCode();
 
 					if (code == 403
 							&& "1063"
@@ -188,7 +188,7 @@ public class IntentManager extends BaseManager {
 				}
 				// Event 47 is dispatched for every error response, including after
 				// handleThreeDsFailure has run.
-				EventBus.clearPending().dispatch(
+				EventBus.getInstance().dispatch(
 						new BusEvent(47));
 			}
 		});
@@ -220,13 +220,13 @@ public class IntentManager extends BaseManager {
 		req.build().execute(new ResponseCallback() {
 
 			@Override
-			public final void a(ApiResponse response) {
-				super.a(response);
+			public final void onSuccess(ApiResponse response) {
+				super.onSuccess(response);
 			}
 
 			@Override
-			public final void b(ApiResponse errorResponse) {
-				super.b(errorResponse);
+			public final void onFailure(ApiResponse errorResponse) {
+				super.onFailure(errorResponse);
 			}
 		});
 	}
@@ -236,17 +236,17 @@ public class IntentManager extends BaseManager {
 	 * Absent values therefore stay unset.
 	 */
 	private static IntentCreateRequest buildIntentCreateRequest() {
-		CardBrandConfig cardBrandConfig = null;
+		PaymentConstraints cardBrandConfig = null;
 		IntentCreateRequest request = new IntentCreateRequest();
 		PurchaseInfo purchaseInfo = ConfigManager.getInstance().getPurchaseInfo();
 		MerchantIntentConfig config = new MerchantIntentConfig();
 		Profile profile = ConfigManager.getInstance().getProfile();
-		String[] billingRegions = profile.getBillingRegions();
-		String[] shippingRegions = profile.getShippingRegions();
-		String[] cardBrands = profile.getCardBrands();
-		ProfileOptions profileOptions = new ProfileOptions();
-		profileOptions.setOptions(profile.getOptions());
-		config.setProfileOptions(profileOptions);
+		String[] billingRegions = profile.getAcceptedBillingCountries();
+		String[] shippingRegions = profile.getAcceptedShippingCountries();
+		String[] cardBrands = profile.getAcceptedCardBrands();
+		TokenizationSettings profileOptions = new TokenizationSettings();
+		profileOptions.setEnableTokenization(profile.isEnableTokenization());
+		config.setTokenizationSetup(profileOptions);
 		request.setCurrencyCode(purchaseInfo.getCurrencyCode());
 		// Subtotal and total are always sent, converted by string concatenation, which uses each
 		// value's toString form.
@@ -279,8 +279,8 @@ public class IntentManager extends BaseManager {
 		if (!TextUtils.isEmpty(purchaseInfo.getMerchantRequestId())) {
 			request.setMerchantRequestId(purchaseInfo.getMerchantRequestId());
 		}
-		if (!TextUtils.isEmpty(profile.getExternalProfileId())) {
-			request.setExternalProfileId(profile.getExternalProfileId());
+		if (!TextUtils.isEmpty(profile.getExternalClientId())) {
+			request.setExternalClientId(profile.getExternalClientId());
 		}
 		if (!TextUtils.isEmpty(purchaseInfo.getSourceId())) {
 			request.setSourceId(purchaseInfo.getSourceId());
@@ -289,17 +289,17 @@ public class IntentManager extends BaseManager {
 			request.setDescription(purchaseInfo.getDescription());
 		}
 		if (!TextUtils.isEmpty(purchaseInfo.getReferenceId())) {
-			request.setReferenceId(purchaseInfo.getReferenceId());
+			request.setReferenceCallID(purchaseInfo.getReferenceId());
 		}
 		// Experience type and client type are fixed for every request built here.
-		request.setExperienceType(ExperienceType.LightboxTW);
-		request.setClientType(ClientType.MobileSdk);
+		request.setEventSource(WalletOwnerType.LightboxTW);
+		request.setChannel(IntentChannel.MobileSdk);
 		if (purchaseInfo.getReviewAction() != null) {
-			request.setReviewAction(purchaseInfo.getReviewAction());
+			request.setButtonAction(purchaseInfo.getReviewAction());
 		}
 		// Custom data is copied as-is, with no empty check.
 		request.setCustomData(purchaseInfo.getCustomData());
-		config.setDataLevel(profile.getDataLevel());
+		config.setDatalevel(profile.getDataLevel());
 		if (purchaseInfo.getReviewMessage() != null) {
 			config.setReviewMessage(purchaseInfo.getReviewMessage());
 		}
@@ -318,64 +318,64 @@ public class IntentManager extends BaseManager {
 		}
 		config.setLocale(profile.getLocale());
 		config.setCountryCode(profile.getCountryCode());
-		BillingConfig billingConfig;
-		// A BillingConfig is attached only when the profile lists at least one billing region.
+		BillingConstraints billingConfig;
+		// Billing constraints are attached only when the profile lists at least one billing region.
 		// Each code becomes one BillingRegion, in array order, and the currency code comes from
 		// the purchase info.
 		if (!CheckoutUtils.isEmptyArray(billingRegions)) {
-			billingConfig = new BillingConfig();
+			billingConfig = new BillingConstraints();
 			billingConfig.setCurrencyCode(purchaseInfo.getCurrencyCode());
 			billingConfig.setBillingEnabled(Boolean.valueOf(profile.isBillingEnabled()));
 			BillingRegionList billingRegionList = new BillingRegionList();
 			List<BillingRegion> regions = new ArrayList<>();
 			for (String code : billingRegions) {
 				BillingRegion region = new BillingRegion();
-				region.setCode(code);
+				region.setCountryCode(code);
 				regions.add(region);
 			}
-			billingRegionList.getItems().addAll(regions);
-			billingConfig.setRegionList(billingRegionList);
+			billingRegionList.getRegion().addAll(regions);
+			billingConfig.setAcceptedRegions(billingRegionList);
 		} else {
 			billingConfig = null;
 		}
 		if (billingConfig != null) {
-			config.setBillingConfig(billingConfig);
+			config.setBillingConstraints(billingConfig);
 		}
-		ShippingConfig shippingConfig;
-		// With no shipping regions no ShippingConfig is sent, and so the collect-shipping flag is
+		ShippingConstraints shippingConfig;
+		// With no shipping regions no shipping constraints are sent, and so the collect-shipping flag is
 		// not sent either.
 		if (!CheckoutUtils.isEmptyArray(shippingRegions)) {
-			shippingConfig = new ShippingConfig();
-			shippingConfig.setCollectShipping(Boolean.valueOf(purchaseInfo.isCollectShipping()));
+			shippingConfig = new ShippingConstraints();
+			shippingConfig.setCollectShipping(Boolean.valueOf(purchaseInfo.isShippingRequired()));
 			ShippingRegionList shippingRegionList = new ShippingRegionList();
 			for (String code : shippingRegions) {
 				ShippingRegion region = new ShippingRegion();
-				region.setCode(code);
-				shippingRegionList.getItems().add(region);
+				region.setCountryCode(code);
+				shippingRegionList.getRegion().add(region);
 			}
-			shippingConfig.setRegionList(shippingRegionList);
+			shippingConfig.setAcceptedRegions(shippingRegionList);
 		} else {
 			shippingConfig = null;
 		}
 		if (shippingConfig != null) {
-			config.setShippingConfig(shippingConfig);
+			config.setShippingConstraints(shippingConfig);
 		}
-		// A CardBrandConfig is attached only for a non-empty brand array. Each brand becomes one
+		// Payment constraints are attached only for a non-empty brand array. Each brand becomes one
 		// entry in order, so two brands give a list of two entries.
 		if (!CheckoutUtils.isEmptyArray(cardBrands)) {
-			CardBrandList cardBrandList = new CardBrandList();
+			PaymentTypeList cardBrandList = new PaymentTypeList();
 			for (String brand : cardBrands) {
-				CardBrandEntry entry = new CardBrandEntry();
-				entry.setBrand(brand);
-				cardBrandList.getItems().add(entry);
+				PaymentType entry = new PaymentType();
+				entry.setCardBrand(brand);
+				cardBrandList.getPaymentTypes().add(entry);
 			}
-			if (!CheckoutUtils.isEmptyList(cardBrandList.getItems())) {
-				cardBrandConfig = new CardBrandConfig();
-				cardBrandConfig.setBrandList(cardBrandList);
+			if (!CheckoutUtils.isEmptyList(cardBrandList.getPaymentTypes())) {
+				cardBrandConfig = new PaymentConstraints();
+				cardBrandConfig.setPaymentTypes(cardBrandList);
 			}
 		}
 		if (cardBrandConfig != null) {
-			config.setCardBrandConfig(cardBrandConfig);
+			config.setPaymentConstraints(cardBrandConfig);
 		}
 		request.setMerchantConfig(config);
 		return request;
@@ -385,7 +385,7 @@ public class IntentManager extends BaseManager {
 	 * Dispatches event 11, sets mode 2 and sends key input 4, in that order.
 	 */
 	static void abortCheckout() {
-		EventBus.clearPending().dispatch(new BusEvent(11));
+		EventBus.getInstance().dispatch(new BusEvent(11));
 		CheckoutFlow.getInstance().setMode(2);
 		CheckoutFlow.getInstance().onKeyInput(4);
 	}
@@ -409,7 +409,7 @@ public class IntentManager extends BaseManager {
 	 */
 	public static void handleThreeDsFailure() {
 		CheckoutFlow.getInstance().onKeyInput(4);
-		FlowData.getInstance().getCardData().clearCvv();
+		FlowData.getInstance().getCurrentlySelectedPi().setCvv(null);
 		if (VisaActivity.getInstance().getCurrentFragment() != null
 				&& VisaActivity.getInstance().getCurrentFragment() instanceof ThreeDsWebFragment
 				&& ((ThreeDsWebFragment) VisaActivity.getInstance()
@@ -424,7 +424,7 @@ public class IntentManager extends BaseManager {
 		boolean cardFound = false;
 		for (PaymentInstrument card : FlowData.getInstance().getIntentData()
 				.getPaymentInstruments()) {
-			if (!card.isExpired() && card.isEnabled()) {
+			if (!card.isExpired() && card.getAccepted()) {
 				cardFound = true;
 				break;
 			}
@@ -454,11 +454,11 @@ public class IntentManager extends BaseManager {
 		VisaActivity.getInstance().hideProgress();
 		if (PreferenceStore.getInstance().getBoolean2(
 				"vco_is_finger_print_enabled", false)) {
-			AnalyticsTracker.getInstance().trackEvent(
+			AnalyticsTracker.setDimension(
 					38,
 					"ENABLED");
 		} else {
-			AnalyticsTracker.getInstance().trackEvent(
+			AnalyticsTracker.setDimension(
 					38,
 					"DISABLED");
 		}
@@ -479,7 +479,7 @@ public class IntentManager extends BaseManager {
 			boolean showCheckoutReview = true;
 			if (findSelectableAddress() == null
 					|| selectedPI == null
-					|| (selectedPI != null && selectedPI.getCardCategory() != CardCategory.N && (!isComboCardSet(selectedPI)))) {
+					|| (selectedPI != null && selectedPI.getCombinationCard() != CharacterSet.NUMERIC && (!isComboCardSet(selectedPI)))) {
 				showCheckoutReview = false;
 			}
 
@@ -511,8 +511,8 @@ public class IntentManager extends BaseManager {
 			PaymentInstrument currentlySelectedPi) {
 		new StringBuilder().append("isComboCardSet:").append(currentlySelectedPi);
 		return (currentlySelectedPi != null
-				&& (currentlySelectedPi.getCardCategory() == CardCategory.C || currentlySelectedPi
-						.getCardCategory() == CardCategory.A) && currentlySelectedPi.isVerifiedCard());
+				&& (currentlySelectedPi.getCombinationCard() == CharacterSet.SPECIAL || currentlySelectedPi
+						.getCombinationCard() == CharacterSet.ALPHABETIC) && currentlySelectedPi.isComboCardSet());
 	}
 
 	/**
@@ -536,7 +536,7 @@ public class IntentManager extends BaseManager {
 				break;
 			}
 		}
-		if (!pi.isEnabled() || pi.isLocked()
+		if (!pi.getAccepted() || pi.isThreeDSCheckFailed()
 				|| pi.getVerificationStatus() == VerificationStatus.NOT_VERIFIED
 				|| pi.isExpired()) {
 			return null;
@@ -551,8 +551,8 @@ public class IntentManager extends BaseManager {
         // Combo cards skip the BIN check, because isCardTypeAllowed has already checked them by
         // card type.
         if (!isComboCardSet(pi) && !FlowData.getInstance().getIntentData()
-				.getIntentCreateResponse().getMerchantConfig().getCardConfig()
-				.containsCardBrand(pi.getCardInfo().getCardBin())) {
+				.getIntentCreateResponse().getMerchantConfig().getPaymentConstraints()
+				.isCardBrandSupported(pi.getPaymentType().getCardBrand())) {
 			pi = null;
 		}
 		return pi;
@@ -570,15 +570,15 @@ public class IntentManager extends BaseManager {
 		boolean isCardTypeValid = true;
 
 		if (isComboCardSet(pi)) {
-			if (pi.getCardInfo().getCardType().toString()
+			if (pi.getPaymentType().getCardType().toString()
 					.equals(com.pelvinex.checkout.vco.model.walletservices.external.common.CardType.DEBIT.getValue())) {
-				if (!profile.getCardConfig().containsCardBrand(
+				if (!profile.getPaymentConstraints().isCardBrandSupported(
 						CardBrand.ELECTRON.toString())) {
 					isCardTypeValid = false;
 				}
-			} else if (pi.getCardInfo().getCardType().toString()
+			} else if (pi.getPaymentType().getCardType().toString()
 					.equals(com.pelvinex.checkout.vco.model.walletservices.external.common.CardType.CREDIT.getValue())) {
-				if (!profile.getCardConfig().containsCardBrand(
+				if (!profile.getPaymentConstraints().isCardBrandSupported(
 						CardBrand.VISA.toString())) {
 					isCardTypeValid = false;
 				}
@@ -589,8 +589,7 @@ public class IntentManager extends BaseManager {
 
 	/**
 	 * The candidate is the first default address, or else the first address; an empty list gives
-	 * null. The region code compared here is the value IntentCreateCallback copied from the
-	 * address id.
+	 * null. With shipping required, its country must be one the merchant accepts.
 	 */
 	public static AcceptanceStatus findSelectableAddress() {
 		if (null != FlowData.getInstance().getIntentData().getAddresses()
@@ -601,28 +600,28 @@ public class IntentManager extends BaseManager {
 				.getAddresses().get(0);
 		for (AcceptanceStatus _address : FlowData.getInstance()
 				.getIntentData().getAddresses()) {
-			if (_address.isDefault()) {
+			if (_address.getDefault()) {
 				address = _address;
 				break;
 			}
 		}
 
-		if (ConfigManager.getInstance().getPurchaseInfo().isCollectShipping()
+		if (ConfigManager.getInstance().getPurchaseInfo().isShippingRequired()
 				&& !FlowData
 						.getInstance()
 						.getIntentData()
 						.getIntentCreateResponse()
 						.getMerchantConfig()
-						.getShippingConfig()
-						.containsRegion(
-								address.getRegionCode())) {
+						.getShippingConstraints()
+						.isCountryAccepted(
+								address.getCountryCode())) {
 			return null;
 		}
 		// Accepted only when the address is both shipping and billing, or billing-only while
 		// shipping is not collected.
-		if ((address.isShippingAddress() && address.isBillingAddress())
-				|| (!address.isShippingAddress() && address.isBillingAddress() && !ConfigManager
-						.getInstance().getPurchaseInfo().isCollectShipping())) {
+		if ((address.getAccepted() && address.isBillingAccepted())
+				|| (!address.getAccepted() && address.isBillingAccepted() && !ConfigManager
+						.getInstance().getPurchaseInfo().isShippingRequired())) {
 			return address;
 		}
 		return null;

@@ -17,13 +17,13 @@ final class IntentPrefetchCallback extends ResponseCallback<IntentCreateResponse
     }
 
     @Override
-    public final void a(ApiResponse<IntentCreateResponse> response) {
-        super.a(response);
+    public final void onSuccess(ApiResponse<IntentCreateResponse> response) {
+        super.onSuccess(response);
         IntentCreateResponse intentData = response.getBody();
         // Same card-art handling as IntentCreateCallback, but FlowData is not updated. Card art is
         // cleared first and reloaded only when every brand, URL and remembered-username check
         // passes.
-        if (intentData != null && intentData.getError() == null) {
+        if (intentData != null && intentData.getErrorResponse() == null) {
             new IntentData(intentData);
             CardArtHelper.clearCardArt(intentManager.getContext());
             boolean isVisaCard = intentData.getCardArt() != null
@@ -46,8 +46,8 @@ final class IntentPrefetchCallback extends ResponseCallback<IntentCreateResponse
                     if (isUserNamePresent
                             && brand.equals(CardBrand.VISA.toString())) {
                         new ImageRequest.Builder<>()
-                                .setUrl(uri)
-                                .intoWithCallback(new LoadCallback(sdkConfig, context));
+                                .url(uri)
+                                .into(new LoadCallback(sdkConfig, context));
                     }
                 }
             } else {
@@ -64,8 +64,8 @@ final class IntentPrefetchCallback extends ResponseCallback<IntentCreateResponse
     }
 
     @Override
-    public final void b(ApiResponse<IntentCreateResponse> errorResponse) {
-        super.b(errorResponse);
+    public final void onFailure(ApiResponse<IntentCreateResponse> errorResponse) {
+        super.onFailure(errorResponse);
     }
 
 }

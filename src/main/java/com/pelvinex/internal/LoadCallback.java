@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 /**
- * Saves each delivered bitmap to the card art file named by CardArtHelper.getCardArtFileName().
+ * Saves each delivered bitmap to the card art file named by CardArtHelper.getDirectoryName().
  */
 final class LoadCallback implements BitmapCallback {
 
@@ -18,6 +18,6 @@ final class LoadCallback implements BitmapCallback {
 
     @Override
     public final void onBitmapReady(Bitmap bitmap) {
-        CardArtHelper.saveCardArt(context, bitmap, CardArtHelper.getCardArtFileName());
+        CardArtHelper.saveCardArt(context, bitmap, CardArtHelper.getDirectoryName());
     }
 }

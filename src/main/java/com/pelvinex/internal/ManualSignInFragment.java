@@ -85,7 +85,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
                     public void onClick(View v) {
                         DialogHelper.getCurrentDialog().dismiss();
                         FlowNavigator.getInstance().clearAutoLogin();
-                        AnalyticsTracker.getInstance().trackEvent("Ok");
+                        AnalyticsTracker.getInstance().trackButtonClick("Ok");
                     }
                 };
 
@@ -140,7 +140,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
         notYouView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsTracker.getInstance().trackEvent("Not You");
+                AnalyticsTracker.getInstance().trackButtonClick("Not You");
 
                 // User data is cleared before navigating, so the restarted flow never sees the old
                 // username, token or card art.
@@ -166,7 +166,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
                 // overwritten with a blank.
                 if (!TextUtils.isEmpty(userEmail))
                     PreferenceStore.getInstance().putString2("vco_rememberedUsername", userEmail);
-                AnalyticsTracker.getInstance().trackEvent("Forgot Password");
+                AnalyticsTracker.getInstance().trackButtonClick("Forgot Password");
 
                 FlowNavigator.getInstance().setMode(4);
                 FlowNavigator.getInstance().onKeyInput(4);
@@ -177,7 +177,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsTracker.getInstance().trackClick("Sign In");
+                AnalyticsTracker.getInstance().trackButtonClick("Sign In");
                 // username receives the password text. signIn treats its first argument as the
                 // password.
                 username = passwordField.getText().toString();
@@ -224,7 +224,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    AnalyticsTracker.getInstance().trackClick("Sign In");
+                    AnalyticsTracker.getInstance().trackButtonClick("Sign In");
                     username = passwordField.getText().toString();
                     signIn(username, PreferenceStore.getInstance().getBoolean2("vco_remember_me_checked",false), userEmail);
                 }
@@ -376,7 +376,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
                             @Override
                             public void onClick(View v) {
                                 DialogHelper.getCurrentDialog().dismiss();
-                                AnalyticsTracker.getInstance().trackEvent("Reset Password");
+                                AnalyticsTracker.getInstance().trackButtonClick("Reset Password");
 
                                 FlowNavigator.getInstance().setMode(4);
                                 FlowNavigator.getInstance().onKeyInput(24);
@@ -398,7 +398,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
                                 // empty recipient and subject.
                                 CheckoutUtils.sendEmail("", "", getContext());
                                 DialogHelper.getCurrentDialog().dismiss();
-                                AnalyticsTracker.getInstance().trackEvent("Customer Support");
+                                AnalyticsTracker.getInstance().trackButtonClick("Customer Support");
                             }
                         };
                         title = R.string.vco_login_label_contact_cust_support;
@@ -413,7 +413,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
                             @Override
                             public void onClick(View v) {
                                 DialogHelper.getCurrentDialog().dismiss();
-                                AnalyticsTracker.getInstance().trackEvent("Reset Password");
+                                AnalyticsTracker.getInstance().trackButtonClick("Reset Password");
 
                                 FlowNavigator.getInstance().onKeyInput(24);
                             }
@@ -447,12 +447,12 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
         header.setExpandableHeaderListener(new ExpandableHeader.ExpandableHeaderListener() {
             @Override
             public void onCloseClicked() {
-                AnalyticsTracker.getInstance().trackClick("Close");
+                AnalyticsTracker.getInstance().trackButtonClick("Close");
             }
 
             @Override
             public void onCancelDeclined() {
-                AnalyticsTracker.getInstance().trackClick("No");
+                AnalyticsTracker.getInstance().trackButtonClick("No");
                 rootView.findViewById(R.id.vco_signIn_body).setVisibility(View.INVISIBLE);
             }
 
@@ -460,7 +460,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
             public void onCancelConfirmed() {
                 // Cancelling sends a null intent update, which ends checkout without a result
                 // object.
-                AnalyticsTracker.getInstance().trackClick("Yes").submit();
+                AnalyticsTracker.getInstance().trackButtonClick("Yes").trackAbandonment();
 
                 VisaActivity.getInstance().updateIntent((IntentUpdateResponse) null);
             }
@@ -507,7 +507,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
         // handleEvent.
         VisaActivity.getInstance().setViewEnabled(rootView.findViewById(R.id.vco_login_et_password), false);
         FlowData.getInstance().setSignUpFlow(false);
-        AnalyticsTracker.getInstance().trackStep(20, "Username/Password");
+        AnalyticsTracker.setDimension(20, "Username/Password");
 
         // Rewrites the stored fingerprint flag with itself. A missing key is therefore stored as
         // an explicit false.
@@ -540,14 +540,14 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
 
         boolean newRememberMeState = rememberMeCheckBox.isChecked();
 
-        AnalyticsTracker.getInstance().trackToggle("Remember Username", rememberMeChecked2, newRememberMeState);
+        AnalyticsTracker.getInstance().trackCheckbox("Remember Username", rememberMeChecked2, newRememberMeState);
 
         boolean fingerPrintSupported = FingerprintManager.getInstance().isSupported();
 
         // The fingerprint toggle is reported only on devices that support it. The remember-me
         // toggle is always reported.
         if (fingerPrintSupported) {
-            AnalyticsTracker.getInstance().trackToggle("Touch id", previousFingerPrintState, currentFingerPrintState);
+            AnalyticsTracker.getInstance().trackCheckbox("Touch id", previousFingerPrintState, currentFingerPrintState);
         }
     }
 

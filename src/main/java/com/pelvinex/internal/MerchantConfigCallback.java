@@ -44,8 +44,8 @@ final class MerchantConfigCallback extends ResponseCallback<MerchantConfigRespon
                 updatedProfileBuilder.setDisplayName("");
             }
 
-            if (merchResponse.getMerchantConfig().getDataLevel() != null) {
-                updatedProfileBuilder.setDataLevel(merchResponse.getMerchantConfig().getDataLevel());
+            if (merchResponse.getMerchantConfig().getDatalevel() != null) {
+                updatedProfileBuilder.setDataLevel(merchResponse.getMerchantConfig().getDatalevel());
             }
 
             updatedProfileBuilder.setLocale(merchResponse.getMerchantConfig().getLocale());
@@ -62,46 +62,46 @@ final class MerchantConfigCallback extends ResponseCallback<MerchantConfigRespon
                     updatedProfileBuilder.setAcceptDebitCards(false);
                 }
 
-                if (paymentConstraints.getCardBrands().getValues() != null) {
-                    String[] cardBrands = new String[paymentConstraints.getCardBrands().getValues().size()];
+                if (paymentConstraints.getPaymentTypes() != null) {
+                    String[] cardBrands = new String[paymentConstraints.getPaymentTypes().getPaymentTypes().size()];
 
-                    for (int i = 0; i < paymentConstraints.getCardBrands().getValues().size(); ++i) {
+                    for (int i = 0; i < paymentConstraints.getPaymentTypes().getPaymentTypes().size(); ++i) {
                         // Brand names keep the order of the config's list.
-                        cardBrands[i] = ((PaymentType) paymentConstraints.getCardBrands().getValues().get(i)).getName();
+                        cardBrands[i] = ((PaymentType) paymentConstraints.getPaymentTypes().getPaymentTypes().get(i)).getCardBrand();
                     }
 
-                    updatedProfileBuilder.setCardBrands(cardBrands);
+                    updatedProfileBuilder.setAcceptedCardBrands(cardBrands);
                 }
             }
 
             Field[] countries = Profile.Country.class.getDeclaredFields();
             ShippingConstraints shipping = merchResponse.getMerchantConfig().getShippingConstraints();
-            if (shipping != null && shipping.getAcceptedRegions().getValues() != null) {
+            if (shipping != null && shipping.getAcceptedRegions() != null) {
                 // The array is sized to every declared country field, and countries that are not
                 // accepted stay null at their index. Example: with three fields and only the
                 // second accepted, the result is [null, "<second>", null].
                 String[] shippingCountries = new String[countries.length];
 
                 for (int i = 0; i < countries.length; ++i) {
-                    if (shipping.acceptsCountry(countries[i].getName())) {
+                    if (shipping.isCountryAccepted(countries[i].getName())) {
                         shippingCountries[i] = countries[i].getName();
                     }
                 }
 
-                updatedProfileBuilder.setShippingCountries(shippingCountries);
+                updatedProfileBuilder.setAcceptedShippingCountries(shippingCountries);
             }
 
             BillingConstraints billing = merchResponse.getMerchantConfig().getBillingConstraints();
-            if (billing != null && billing.getAcceptedRegions().getValues() != null) {
+            if (billing != null) {
                 String[] billingCountries = new String[countries.length];
 
                 for (int i = 0; i < countries.length; ++i) {
-                    if (billing.acceptsCountry(countries[i].getName())) {
+                    if (billing.isRegionAccepted(countries[i].getName())) {
                         billingCountries[i] = countries[i].getName();
                     }
                 }
 
-                updatedProfileBuilder.setBillingCountries(billingCountries);
+                updatedProfileBuilder.setAcceptedBillingCountries(billingCountries);
             }
 
             ConfigManager.getInstance().setProfile(updatedProfileBuilder.build());
@@ -137,8 +137,8 @@ final class MerchantConfigCallback extends ResponseCallback<MerchantConfigRespon
         if (errorResponse != null) {
             // 400 and 404 mark pending true. Any other code, or missing error details, marks it
             // false. Every branch fails step 1.
-            if (errorResponse.getCode() != 400 && errorResponse.getCode() != 404) {
-                if (errorResponse.getCode() == 401) {
+            if (errorResponse.getStatus() != 400 && errorResponse.getStatus() != 404) {
+                if (errorResponse.getStatus() == 401) {
                     VisaCheckoutCore.setPending(false);
                     this.core.setStep(1, false);
                 } else {

@@ -9,8 +9,8 @@ import com.pelvinex.checkout.VisaActivity;
  */
 public final class NetworkErrorHandler implements ResponseHandler {
     @Override
-    public final void onResponse(Response2 response) {
-        if (response.getStatus() == Response2.Status.NETWORK_TIMEOUT_ERROR &&
+    public final void onResponse(ApiResponse response) {
+        if (response.getStatus() == ApiResponse.Status.NETWORK_TIMEOUT_ERROR &&
                 !isExcludedPath(response.getRequest().getUrl())&&VisaActivity.getInstance()!=null) {
             VisaActivity.getInstance().showError("NETWORK_NOT_AVAILABLE", null, null);
         }

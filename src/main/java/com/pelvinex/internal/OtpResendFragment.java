@@ -102,19 +102,19 @@ public class OtpResendFragment extends CheckoutFragment implements EventListener
 
             @Override
             public void onCloseRequested() {
-                AnalyticsTracker.getInstance().trackEvent("Close");
+                AnalyticsTracker.getInstance().trackButtonClick("Close");
             }
 
             @Override
             public void onCloseDismissed() {
-                AnalyticsTracker.getInstance().trackEvent("No");
+                AnalyticsTracker.getInstance().trackButtonClick("No");
                 container.setVisibility(View.INVISIBLE);
             }
 
             @Override
             public void onCloseConfirmed() {
-                AnalyticsTracker.getInstance().flush();
-                AnalyticsTracker.getInstance().trackEvent("Yes");
+                AnalyticsTracker.getInstance().trackAbandonment();
+                AnalyticsTracker.getInstance().trackButtonClick("Yes");
                 // Closing hands the activity no intent-update response.
                 VisaActivity.getInstance().handleIntentUpdate((IntentUpdateResponse) null);
             }

@@ -7,9 +7,9 @@ package com.pelvinex.internal;
  public final class RegionInfo implements Comparable {
     private final String name;
     private final int code;
-    private final int minLength;
-    private int maxLength;
-    private String description;
+    private final int nameResId;
+    private int layoutId;
+    private String dialCode;
 
     @Override
     public final int compareTo(Object obj) {
@@ -18,31 +18,40 @@ package com.pelvinex.internal;
     }
 
     /**
-     * The argument order is max, then description, then min last. Both limits are int, so swapping
-     * them still compiles.
+     * The two-letter code, the ISO numeric code, the string resource of the country's name, its
+     * dialling code and the layout of its address form.
      */
-    RegionInfo(String n, int c, int max, String desc, int min) {
+    RegionInfo(String n, int c, int nameResId, String dialCode, int layoutId) {
         name = n;
         code = c;
-        maxLength = max;
-        description = desc;
-        minLength = min;
+        this.nameResId = nameResId;
+        this.dialCode = dialCode;
+        this.layoutId = layoutId;
     }
 
     public final String getName() {
         return name;
     }
 
-    public final int getCode() {
+    /**
+     * The two-letter country code, e.g. "US".
+     */
+    public final String getCode() {
+        return name;
+    }
+
+    /**
+     * The ISO numeric country code, e.g. 840.
+     */
+    public final int getNumericCode() {
         return code;
     }
 
-    public final int getMinLength() {
-        return minLength;
+    public final int getNameResId() {
+        return nameResId;
     }
 
-    public final int getMaxLength() {
-        return maxLength;
+    public final int getLayoutId() {
+        return layoutId;
     }
-
 }

@@ -27,6 +27,6 @@ final class ResendCodeClickListener implements View.OnClickListener {
         });
 
         // Tracked as soon as the button is clicked, before the request finishes.
-        AnalyticsTracker.getInstance().trackEvent("Get New Reset Code");
+        AnalyticsTracker.getInstance().trackButtonClick("Get New Reset Code");
     }
 }

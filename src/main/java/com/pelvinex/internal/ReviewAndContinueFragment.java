@@ -39,7 +39,7 @@ import java.util.List;
  * button and stays registered on the EventBus from onCreate to onDestroy, not only while visible.
  */
 public class ReviewAndContinueFragment extends CheckoutFragment implements EventListener, StateCallback,
-        ResponseCallback {
+        CardSelectionCallback {
     private static String canonicalName = ReviewAndContinueFragment.class.getCanonicalName();
     static final String TAG = ReviewAndContinueFragment.class.getSimpleName();
     VisaActivity activity;
@@ -316,7 +316,7 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
             return;
         }
         // Kept for ContinueClickListener, which passes it to updateIntent.
-        walletId = intentData.getIntentCreateResponse().getWalletId();
+        walletId = intentData.getIntentCreateResponse().getIntentId();
 
         // The card carousel must exist before updateBillingAddress below, which reads its selected
         // card.
@@ -776,7 +776,7 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
             defaultString = getResources().getString(R.string.vco_common_btn_addCardToMerchant);
         }
 
-        switch (event.getType()) {
+        switch (event.getEventId()) {
             case 1:
                 setHeaderLoading(false);
                 continueButton.setText(defaultString);
@@ -832,7 +832,7 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
                 continueButton.setText(defaultString);
                 // The payload must be the deleted PaymentInstrument; the carousels are rebuilt
                 // before the toast names it.
-                PaymentInstrument card = (PaymentInstrument) event.getPayload();
+                PaymentInstrument card = (PaymentInstrument) event.getObject();
                 setupCarousels();
                 Toast.makeText(activity, getString(R.string.vco_pi_alert_deleteSuccess, card.getDisplayName()),
                         Toast.LENGTH_SHORT).show();
@@ -843,7 +843,7 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
                 // Show dialog with Cancel or Retry Options
                 continueButton.setText(defaultString);
                 setHeaderLoading(false);
-                final PaymentInstrument card = (PaymentInstrument) event.getPayload();
+                final PaymentInstrument card = (PaymentInstrument) event.getObject();
                 // Retry repeats deleteCard with the same card; no cancel listener is passed.
                 DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
 
@@ -860,7 +860,7 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
             case 25: {
                 setHeaderLoading(false);
                 continueButton.setText(defaultString);
-                final AcceptanceStatus paymentInstrumentInnerAddress = (AcceptanceStatus) event.getPayload();
+                final AcceptanceStatus paymentInstrumentInnerAddress = (AcceptanceStatus) event.getObject();
                 // Cancel takes no action; retry repeats deleteAddress with the payload address.
                 DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
 

@@ -18,9 +18,9 @@ final class SdkVersionCallback extends ResponseCallback<SdkVersionResponse> {
         SdkVersionResponse versionResponse = response.getBody();
         StringBuilder message = new StringBuilder(">onSuccess: doSdkVersionsSupportedCall ");
         message.append(response.getStatus());
-        // Passes only when the Android list is present, not empty, and does not contain "5.5.2";
-        // otherwise pending is set and step 2 fails.
-        if (versionResponse != null && versionResponse.getAndroid() != null && versionResponse.getAndroid().getVersions() != null && !versionResponse.getAndroid().getVersions().isEmpty() && !versionResponse.getAndroid().getVersions().contains("5.5.2")) {
+        // Passes only when the Android list of supported versions contains "5.5.2", this SDK's
+        // version; otherwise pending is set and step 2 fails.
+        if (versionResponse != null && versionResponse.getAndroid() != null && versionResponse.getAndroid().getItems() != null && versionResponse.getAndroid().getItems().contains("5.5.2")) {
             this.core.setStep(2, true);
         } else {
             VisaCheckoutCore.setPending(true);

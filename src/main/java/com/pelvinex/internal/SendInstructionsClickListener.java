@@ -14,6 +14,6 @@ final class SendInstructionsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         this.fragment.handleSendClick(v);
         // Tracked on every click, even when validation fails and nothing is sent.
-        AnalyticsTracker.getInstance().trackEvent("Send Code");
+        AnalyticsTracker.getInstance().trackButtonClick("Send Code");
     }
 }

@@ -47,7 +47,7 @@ public class ShippingAddressFragment extends AddAddressFragment implements Event
 
         // Registered here and removed in onDestroy. Every event reaching handleEvent re-enables
         // the submit button.
-        EventBus.clearPending().addListener(this);
+        EventBus.getInstance().addListener(this);
 
         //Get the profile from the user info in the config manager; if that is null fall back to the saved address backup
         VisaUserInfo vui = ConfigManager.getInstance().getPurchaseInfo().getUserInfo();
@@ -62,7 +62,7 @@ public class ShippingAddressFragment extends AddAddressFragment implements Event
 
         //Fall back to the configured region when the address has none
         if (address.getCountryCode() == null || address.getCountryCode().length() == 0) {
-            address.setCountryCode(ConfigManager.getInstance().getRegion().getCountryCode());
+            address.setCountryCode(ConfigManager.getInstance().getRegion().getCode());
         }
 
         // The first creation stores the address built from the arguments. Later creations reuse
@@ -126,7 +126,7 @@ public class ShippingAddressFragment extends AddAddressFragment implements Event
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.clearPending().removeListener(this);
+        EventBus.getInstance().removeListener(this);
         presenter.destroy();
 
         // Cleared so the next address screen starts with no Mx lists.

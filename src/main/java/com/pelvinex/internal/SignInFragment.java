@@ -131,8 +131,8 @@ public class SignInFragment extends CheckoutFragment implements EventListener {
                 // Every locale ends up with the email-address hint.
                 int hintText = R.string.vco_common_hint_emailAddress;
                 FlowData.getInstance();
-                LocaleSettings localeSettings = FlowData.getLocaleSettings();
-                if (localeSettings == LocaleConfig.getByTag("en-US") || localeSettings == LocaleConfig.getByTag("en-CA") || localeSettings == LocaleConfig.getByTag("en-AU")) {
+                LocaleInfo localeSettings = FlowData.getLocaleSettings();
+                if (localeSettings == LocaleInfo.getByTag("en-US") || localeSettings == LocaleInfo.getByTag("en-CA") || localeSettings == LocaleInfo.getByTag("en-AU")) {
                     hintText = R.string.vco_common_hint_emailAddress;
                 }
                 SignInFragment.this.updateHintLabel(SignInFragment.this.usernameField, SignInFragment.this.usernameHint, hintText, 0, hasFocus);
@@ -175,7 +175,7 @@ public class SignInFragment extends CheckoutFragment implements EventListener {
                     // re-shows the required message.
                     if (!TextUtils.isEmpty(CheckoutUtils.trimOrEmpty(SignInFragment.this.password)) || SignInFragment.this.fieldValidity.indexOfKey(SignInFragment.this.passwordField.getId()) >= 0) {
                         SignInFragment.this.validatePassword(SignInFragment.this.password);
-                    } else if ("NOERROR".equals(InputValidator.validateRequired(SignInFragment.this.password))) {
+                    } else if ("NOERROR".equals(FieldValidator.validateRequired(SignInFragment.this.password))) {
                         SignInFragment.this.validatePassword(SignInFragment.this.password);
                     }
                     SignInFragment.this.isFormValid();
@@ -302,7 +302,7 @@ public class SignInFragment extends CheckoutFragment implements EventListener {
      * VALID_PHONE_NUMBER) or the AU phone-number check (NOERROR).
      */
     private boolean validateUsername(String username) {
-        String result = InputValidator.validateContactPhone(username, CountryRegistry.countriesByCode.get("US"));
+        String result = FieldValidator.validateContactPhone(username, CountryRegistry.countriesByCode.get("US"));
         boolean isValid = false;
         if (result.equals("NOERROR") || result.equals("VALID_PHONE_NUMBER")) {
             isValid = true;
@@ -310,7 +310,7 @@ public class SignInFragment extends CheckoutFragment implements EventListener {
         // When the US check fails, result is overwritten. The REQUIRED-versus-invalid message then
         // follows the AU result.
         if (!isValid) {
-            result = InputValidator.validatePhoneNumber(username, CountryRegistry.countriesByCode.get("AU"));
+            result = FieldValidator.validatePhoneNumber(username, CountryRegistry.countriesByCode.get("AU"));
             isValid = result.equals("NOERROR");
         }
         if (isValid) {
@@ -333,7 +333,7 @@ public class SignInFragment extends CheckoutFragment implements EventListener {
      */
     final boolean validatePassword(String password) {
         boolean isValid = false;
-        switch (InputValidator.validateRequired(password)) {
+        switch (FieldValidator.validateRequired(password)) {
             case "REQUIRED":
                 CheckoutUtils.showFieldError(this.passwordField, getString(R.string.vco_exo_hint_password));
                 this.fieldValidity.put(this.passwordField.getId(), false);

@@ -8,6 +8,8 @@ import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.pelvinex.checkout.R;
 import com.pelvinex.checkout.VisaActivity;
+import com.pelvinex.checkout.vco.model.walletservices.external.common.IntentChannel;
+import com.pelvinex.checkout.vco.model.walletservices.external.common.WalletOwnerType;
 import com.pelvinex.checkout.vco.request.arm.RenewAccessTokenRequest;
 import com.pelvinex.checkout.vco.response.ErrorResponse;
 import com.pelvinex.checkout.vco.response.arm.LoginResponse;
@@ -81,7 +83,7 @@ public class SignInManager extends BaseManager {
         } else {
             CheckoutFlow.getInstance().onKeyInput(4);
         }
-         AnalyticsTracker.getInstance().setVariable(2, "EXISTING");
+         AnalyticsTracker.setDimension(2, "EXISTING");
     }
 
     public static void showLoginPrompt() {
@@ -108,7 +110,7 @@ public class SignInManager extends BaseManager {
     public static void signInWithStoredCredentials() {
         // Credentials must have been stored before this is called, because they are dereferenced
         // without a check.
-        UserCredentials credentials = FlowData.getInstance().getCredentials();
+        Credentials credentials = FlowData.getInstance().getUserData();
         SignInManager signInManager = getInstance();
         String userName = credentials.getUserName();
         String password = credentials.getPassword();
@@ -145,15 +147,15 @@ public class SignInManager extends BaseManager {
         String refreshToken = PreferenceStore.getInstance().getString2("vco_encrypted_refresh_token", "");
         if (grantType == GrantType.PASSWORD) {
             params = buildLoginParams(getContext(), userName, password, grantType, null);
-            AnalyticsTracker.getInstance().setVariable(20, "Username/Password");
+            AnalyticsTracker.setDimension(20, "Username/Password");
         } else if (grantType == GrantType.RENEWAL_ACCESS_TOKEN) {
             params = buildLoginParams(getContext(), "", "", grantType, null);
             FlowData.getInstance().setAuthType("OAUTH_LOGIN_WITH_PASSWORD");
         } else {
-            AnalyticsTracker.getInstance().setVariable(20, "Touch ID");
+            AnalyticsTracker.setDimension(20, "Touch ID");
             String credential = ConfigManager.getInstance().loadRefreshToken();
             if (TextUtils.isEmpty(credential)) {
-                EventBus.clearPending().dispatch(new BusEvent(4, new ErrorResult(0, R.string.vco_common_error_generic, R.string.vco_common_alert_signinFailureTitle, "SIGNIN_FAILURE")));
+                EventBus.getInstance().dispatch(new BusEvent(4, new ErrorResult(0, R.string.vco_common_error_generic, R.string.vco_common_alert_signinFailureTitle, "SIGNIN_FAILURE")));
                 return;
             }
             refreshToken = credential;
@@ -191,19 +193,19 @@ public class SignInManager extends BaseManager {
                 }
                 ConfigManager.getInstance().startSession(userName);
 
-                AnalyticsTracker.getInstance().trackLoginSuccess();
+                AnalyticsTracker.getInstance().trackSuccess("Sign In");
                 FlowData.getInstance();
                 // A missing status is shown as a failed sign-in, even though the request succeeded
                 // and the tokens are already stored.
                 if (resp.getStatus() != null) {
                     // The username goes to analytics only after passing through
                     // CheckoutUtils.md5Hex.
-                    AnalyticsTracker.getInstance().setVariable(44, CheckoutUtils.md5Hex(userName));
+                    AnalyticsTracker.setDimension(44, CheckoutUtils.md5Hex(userName));
 
                     switch(resp.getStatus()) {
                     case LOGIN_SUCCESS:
                         if (FlowData.getInstance().getAuthType().equals("OAUTH_LOGIN_WITH_FP")) {
-                            EventBus.clearPending().dispatch(new BusEvent(43));
+                            EventBus.getInstance().dispatch(new BusEvent(43));
                         } else {
                             signInWithExistingSession();
                         }
@@ -213,7 +215,7 @@ public class SignInManager extends BaseManager {
                         FlowData.getInstance().enableChallengeFlow();
                         CheckoutFlow.getInstance().setMode(3);
                         CheckoutFlow.getInstance().onKeyInput(38);
-                        AnalyticsTracker.getInstance().trackAction("Receive verification code");
+                        AnalyticsTracker.getInstance().trackButtonClick("Receive verification code");
                         break;
 
                     case ACCEPT_NEW_TERMS:
@@ -224,12 +226,12 @@ public class SignInManager extends BaseManager {
                         CheckoutFlow.getInstance().onKeyInput(26);
                         break;
                         default:
-                            EventBus.clearPending().dispatch(new BusEvent(4,  new ErrorResult(0, R.string.vco_common_error_generic, R.string.vco_common_alert_signinFailureTitle, "SIGNIN_FAILURE")));
+                            EventBus.getInstance().dispatch(new BusEvent(4,  new ErrorResult(0, R.string.vco_common_error_generic, R.string.vco_common_alert_signinFailureTitle, "SIGNIN_FAILURE")));
                             break;
                     }
 
                 } else {
-                    EventBus.clearPending().dispatch(new BusEvent(4,  new ErrorResult(0, R.string.vco_common_error_generic, R.string.vco_common_alert_signinFailureTitle, "SIGNIN_FAILURE")));
+                    EventBus.getInstance().dispatch(new BusEvent(4,  new ErrorResult(0, R.string.vco_common_error_generic, R.string.vco_common_alert_signinFailureTitle, "SIGNIN_FAILURE")));
                 }
             }
 
@@ -283,7 +285,7 @@ public class SignInManager extends BaseManager {
                 } else {
                             errorResult = new ErrorResult(0, R.string.vco_common_error_generic, R.string.vco_common_alert_signinFailureTitle, "SIGNIN_FAILURE");
                 }
-                EventBus.clearPending().dispatch(new BusEvent(4, errorResult));
+                EventBus.getInstance().dispatch(new BusEvent(4, errorResult));
             }
         };
 
@@ -384,7 +386,7 @@ public class SignInManager extends BaseManager {
         params.put("context", trackingString);
 
 
-        ApiRequest<AuthTokenResponse> login = new ApiRequest.Builder<AuthTokenResponse>()
+        ApiRequest<TokenResponse> login = new ApiRequest.Builder<TokenResponse>()
                 .setUrl("/apps/vxo-mobile/oauth2/token/2fa/challenge")
                 .setMethod(HttpMethod.POST)
                 .addHeader("content-type", "application/x-www-form-urlencoded;charset=UTF-8")
@@ -392,23 +394,23 @@ public class SignInManager extends BaseManager {
                 .addHeader("X-THMID", ConfigManager.getInstance().getThmId())
                 .addHeader("Authorization", "Bearer " + ConfigManager.getInstance().getAccessToken())
                 .setFormBody(params)
-                .setResponseType(AuthTokenResponse.class)
+                .setResponseType(TokenResponse.class)
                 .addPathParam(3, "false")
                 .addPathParam(2, "Generate Login Challenge OTP Action".toString())
                 .addPathParam(4, ErrorMessages.GENERATE_OTP)
                 .build();
-        login.execute(new ResponseCallback<AuthTokenResponse>() {
+        login.execute(new ResponseCallback<TokenResponse>() {
 
             @Override
-            public void onSuccess(ApiResponse<AuthTokenResponse> resp) {
+            public void onSuccess(ApiResponse<TokenResponse> resp) {
                 super.onSuccess(resp);
-                AuthTokenResponse response = resp.getBody();
+                TokenResponse response = resp.getBody();
                 if (response != null) {
                     // Only status 201 with a body counts as success. Any other status reaching
                     // onSuccess is shown as the generic error.
                     if(resp.getStatusCode() == 201) {
-                        ConfigManager.getInstance().setAccessToken(response.access_token, response.expires_in);
-                        EventBus.clearPending().dispatch(new BusEvent(50, ErrorMessages.getMessageResId(resp)));
+                        ConfigManager.getInstance().setAccessToken(response.getAccessToken(), response.getExpiresIn());
+                        EventBus.getInstance().dispatch(new BusEvent(50, ErrorMessages.getMessageResId(resp)));
                         // reInitLoginFlow picks key input 4 instead of 14 after the code is sent.
                         if (reInitLoginFlow) {
                             CheckoutFlow.getInstance().onKeyInput(4);
@@ -416,22 +418,22 @@ public class SignInManager extends BaseManager {
                             CheckoutFlow.getInstance().onKeyInput(14);
                         }
                     } else {
-                        EventBus.clearPending().dispatch(new BusEvent(31, R.string.vco_common_error_generic));
+                        EventBus.getInstance().dispatch(new BusEvent(31, R.string.vco_common_error_generic));
                     }
                 } else {
-                    EventBus.clearPending().dispatch(new BusEvent(31, R.string.vco_common_error_generic));
+                    EventBus.getInstance().dispatch(new BusEvent(31, R.string.vco_common_error_generic));
                 }
             }
 
             @Override
-            public void onFailure(ApiResponse<AuthTokenResponse> error) {
+            public void onFailure(ApiResponse<TokenResponse> error) {
                 super.onFailure(error);
                 // Failures without error details dispatch nothing. With details, the message is
                 // always shown, and only the codes below also store it and move the flow with key
                 // input 23.
                 if (error.getError() != null && error.getError().getDetails() != null && error.getError().getDetails().size() > 0) {
                         String code = error.getError().getDetails().get(0).location;
-                        EventBus.clearPending().dispatch(new BusEvent(31, ErrorMessages.getMessageResId(error)));
+                        EventBus.getInstance().dispatch(new BusEvent(31, ErrorMessages.getMessageResId(error)));
                         if ("VMG-00208".equalsIgnoreCase(code)|| "VMG-00209".equalsIgnoreCase(code) || "VMG-00289".equalsIgnoreCase(code) ) {
                             ErrorStore.getInstance().setErrorMessageId(ErrorMessages.getMessageResId(error));
                             CheckoutFlow.getInstance().onKeyInput(23);
@@ -488,21 +490,21 @@ public class SignInManager extends BaseManager {
 
                     // Challenge status is compared against enum names as strings. A null status
                     // falls through to the acceptance path below.
-                    if (response.getChallengeStatus() != null && response.getChallengeStatus().equals(AuthTokenResponse.ChallengeStatus.ACCEPT_NEW_TERMS.toString())) {
+                    if (response.getChallengeStatus() != null && response.getChallengeStatus().equals(TokenResponse.ChallengeStatus.ACCEPT_NEW_TERMS.toString())) {
                         newTerms = response.getTncEntryInfo();
                         CheckoutFlow.getInstance().onKeyInput(26);
-                    } else  if (response.getChallengeStatus() != null && response.getChallengeStatus().equals(AuthTokenResponse.ChallengeStatus.FAILURE.toString())) {
+                    } else  if (response.getChallengeStatus() != null && response.getChallengeStatus().equals(TokenResponse.ChallengeStatus.FAILURE.toString())) {
                         // A FAILURE with any code other than these three dispatches nothing.
                         String errorCode = response.getChallengeFailureReason();
                         if ("VMG-00208".equalsIgnoreCase(errorCode) || "VMG-00209".equalsIgnoreCase(errorCode)) {
                             ErrorStore.getInstance().setErrorMessageId(ErrorMessages.getMessageResId(responseApiResponse));
                             CheckoutFlow.getInstance().onKeyInput(23);
-                            EventBus.clearPending().dispatch(new BusEvent(31, ErrorMessages.getMessageResId(responseApiResponse)));
+                            EventBus.getInstance().dispatch(new BusEvent(31, ErrorMessages.getMessageResId(responseApiResponse)));
                         } else if ("VMG-00214".equalsIgnoreCase(errorCode)) {
-                            EventBus.clearPending().dispatch(new BusEvent(31, ErrorMessages.getMessageResId(responseApiResponse)));
+                            EventBus.getInstance().dispatch(new BusEvent(31, ErrorMessages.getMessageResId(responseApiResponse)));
                         } else if ("VMG-00218".equalsIgnoreCase(errorCode)) {
                             CheckoutFlow.getInstance().onKeyInput(15);
-                            EventBus.clearPending().dispatch(new BusEvent(31, ErrorMessages.getMessageResId(responseApiResponse)));
+                            EventBus.getInstance().dispatch(new BusEvent(31, ErrorMessages.getMessageResId(responseApiResponse)));
                         }
                     } else {
                         // A missing status, or one other than ACCEPT_NEW_TERMS and FAILURE, means
@@ -515,7 +517,7 @@ public class SignInManager extends BaseManager {
                         }
                     }
                 } else {
-                    EventBus.clearPending().dispatch(new BusEvent(31, R.string.vco_common_error_generic));
+                    EventBus.getInstance().dispatch(new BusEvent(31, R.string.vco_common_error_generic));
                 }
             }
 
@@ -531,12 +533,12 @@ public class SignInManager extends BaseManager {
                 if ("VMG-00208".equalsIgnoreCase(code) || "VMG-00209".equalsIgnoreCase(code)) {
                     ErrorStore.getInstance().setErrorMessageId(ErrorMessages.getMessageResId(error));
                     CheckoutFlow.getInstance().onKeyInput(23);
-                    EventBus.clearPending().dispatch(new BusEvent(31, ErrorMessages.getMessageResId(error)));
+                    EventBus.getInstance().dispatch(new BusEvent(31, ErrorMessages.getMessageResId(error)));
                 } else if ("VMG-00214".equalsIgnoreCase(code)) {
-                    EventBus.clearPending().dispatch(new BusEvent(31, ErrorMessages.getMessageResId(error)));
+                    EventBus.getInstance().dispatch(new BusEvent(31, ErrorMessages.getMessageResId(error)));
                 } else if ("VMG-00218".equalsIgnoreCase(code)) {
                     CheckoutFlow.getInstance().onKeyInput(15);
-                    EventBus.clearPending().dispatch(new BusEvent(31, ErrorMessages.getMessageResId(error)));
+                    EventBus.getInstance().dispatch(new BusEvent(31, ErrorMessages.getMessageResId(error)));
                 }
             }
         });

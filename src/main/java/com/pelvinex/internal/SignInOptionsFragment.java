@@ -45,7 +45,7 @@ public class SignInOptionsFragment extends BaseFragment {
             ConfigManager cm = ConfigManager.getInstance();
             boolean isTokenRefresh = cm.isTokenRefreshEnabled();
 
-            fingerPrintAvailable = FingerprintHelper.getInstance().isSupported();
+            fingerPrintAvailable = FingerprintManager.getInstance().isSupported();
 
             if (!PreferenceStore.getInstance().contains2("vco_is_finger_print_enabled")) {
                 // Fingerprint defaults to on only when the device supports it and token refresh is
@@ -137,7 +137,7 @@ public class SignInOptionsFragment extends BaseFragment {
         }
 
         tbFingerPrint.setChecked(PreferenceStore.getInstance().getBoolean2("vco_is_finger_print_enabled", false));
-        tbFingerPrint.setEnabled(FingerprintHelper.getInstance().isSupported());
+        tbFingerPrint.setEnabled(FingerprintManager.getInstance().isSupported());
         cbRememberMe.setChecked(isRememberMeChecked());
         // Remember me is enabled exactly when fingerprint is off. The value is stored so the
         // setEnabled call below reads it back.
@@ -146,11 +146,11 @@ public class SignInOptionsFragment extends BaseFragment {
         cbRememberMe.setEnabled(PreferenceStore.getInstance().getBoolean2("vco_remember_me_enabled", false));
 
         cbRememberMe.setTextColor(PreferenceStore.getInstance().getBoolean2("vco_is_finger_print_enabled", false) ? getResources().getColor(R.color.vco_color_manatee_light) : getResources().getColor(R.color.vco_color_outer_space));
-        tbFingerPrint.setTextColor(!FingerprintHelper.getInstance().isSupported() ? getResources().getColor(R.color.vco_color_manatee_light) : getResources().getColor(R.color.vco_color_outer_space));
+        tbFingerPrint.setTextColor(!FingerprintManager.getInstance().isSupported() ? getResources().getColor(R.color.vco_color_manatee_light) : getResources().getColor(R.color.vco_color_outer_space));
 
         // Without fingerprint support the toggle is hidden, and remember me loses its right
         // alignment (a rule value of 0 removes it).
-        if (!FingerprintHelper.getInstance().isSupported()) {
+        if (!FingerprintManager.getInstance().isSupported()) {
             tbFingerPrint.setVisibility(View.GONE);
             RelativeLayout.LayoutParams rlpRememberMe;
             rlpRememberMe = (RelativeLayout.LayoutParams) cbRememberMe.getLayoutParams();
@@ -178,7 +178,7 @@ public class SignInOptionsFragment extends BaseFragment {
     protected final void alignRememberMeCheckbox(CheckBox tbFingerPrint, CheckBox cbRememberMe) {
         RelativeLayout.LayoutParams rlpRememberMe;
 
-        if (!FingerprintHelper.getInstance().isSupported()) {
+        if (!FingerprintManager.getInstance().isSupported()) {
             rlpRememberMe = (RelativeLayout.LayoutParams) cbRememberMe.getLayoutParams();
             rlpRememberMe.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             cbRememberMe.setLayoutParams(rlpRememberMe);

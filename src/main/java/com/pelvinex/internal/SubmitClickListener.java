@@ -31,7 +31,7 @@ final class SubmitClickListener implements View.OnClickListener {
             }
 
             this.outer.setLineColor(R.color.vco_color_lavender_gray);
-            AnalyticsTracker.getInstance().trackClick("Submit");
+            AnalyticsTracker.getInstance().trackButtonClick("Submit");
         }
 
     }

@@ -77,7 +77,7 @@ public class TermsManager extends BaseManager {
     public final void submitTermsAndConditions(final UpdateTermsAndConditionRequest body) {
         if (body == null) {
 
-            EventBus.clearPending().dispatch(
+            EventBus.getInstance().dispatch(
                     new BusEvent(30,
                             R.string.vco_common_error_somethingWentWrong));
         }
@@ -103,9 +103,9 @@ public class TermsManager extends BaseManager {
                 new ResponseCallback<UpdateTermsAndConditionResponse>() {
 
                     @Override
-                    public final void a(
+                    public final void onSuccess(
                             ApiResponse<UpdateTermsAndConditionResponse> response) {
-                        super.a(response);
+                        super.onSuccess(response);
                         UpdateTermsAndConditionResponse body = response.getBody();
                         // Only a status exactly equal to "SUCCESS" (case-sensitive) is accepted. A
                         // returned access token replaces the stored one along with its expiry.
@@ -133,31 +133,31 @@ public class TermsManager extends BaseManager {
 
                         } else {
                             String tag = TAG;
-                            EventBus.clearPending().dispatch(
+                            EventBus.getInstance().dispatch(
                                     new BusEvent(30,
                                             R.string.vco_common_error_somethingWentWrong));
                         }
                     }
 
                     @Override
-                    public final void b(
+                    public final void onFailure(
                             ApiResponse<UpdateTermsAndConditionResponse> errorResponse) {
-                        super.b(errorResponse);
+                        super.onFailure(errorResponse);
                         ResponseStatus errorResponseStatus = errorResponse
                                 .getErrorDetails();
                         // A 408, a 404 or any status above 500 shows the discard-changes title.
                         // Everything else, including exactly 500 or missing details, shows the
                         // generic error. So 503 gets the title and 500 the generic error.
                         if (errorResponseStatus != null
-                                && (errorResponseStatus.getStatusCode() == 408
-										|| errorResponseStatus.getStatusCode() == 404 || errorResponseStatus
-                                        .getStatusCode() > 500)) {
-                            EventBus.clearPending().dispatch(
+                                && (errorResponseStatus.getStatus() == 408
+										|| errorResponseStatus.getStatus() == 404 || errorResponseStatus
+                                        .getStatus() > 500)) {
+                            EventBus.getInstance().dispatch(
                                     new BusEvent(30,
                                             R.string.vco_common_alert_discardChangesTitle));
 
                         } else {
-                            EventBus.clearPending().dispatch(
+                            EventBus.getInstance().dispatch(
                                     new BusEvent(30,
                                             R.string.vco_common_error_somethingWentWrong));
                         }

@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 /**
  * This fragment shows the updated terms of service and lets the user agree or sign out.
  */
-public class TermsUpdateFragment extends BaseFragment implements AppEventListener {
+public class TermsUpdateFragment extends BaseFragment implements EventListener {
     static final String TAG = TermsUpdateFragment.class.getSimpleName();
 
     public static String KEY_UPDATE_TC_REQUEST = "updateTCRequest";
@@ -78,7 +78,7 @@ public class TermsUpdateFragment extends BaseFragment implements AppEventListene
 
         // Registered here and removed in onDestroy. handleEvent uses agreeButton, so events must
         // not arrive before onCreateView.
-        AppEventBus.clearPending().addListener(this);
+        EventBus.getInstance().addListener(this);
         this.screenName = "Terms And Conditions";
 
     }
@@ -160,7 +160,7 @@ public class TermsUpdateFragment extends BaseFragment implements AppEventListene
     @Override
     public void onDestroy() {
         // Pairs with the addListener call in onCreate.
-        AppEventBus.clearPending().removeListener(this);
+        EventBus.getInstance().removeListener(this);
         super.onDestroy();
     }
 
@@ -184,7 +184,7 @@ public class TermsUpdateFragment extends BaseFragment implements AppEventListene
     }
 
     @Override
-    public void handleEvent(AppEvent event) {
+    public void handleEvent(BusEvent event) {
         int eventId = event.getEventId();
 
         // Reset agree button

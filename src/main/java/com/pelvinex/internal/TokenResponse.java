@@ -9,6 +9,13 @@ import com.pelvinex.checkout.vco.model.walletservices.external.common.BaseRespon
  * Container for the token response.
  */
 public class TokenResponse extends BaseResponse {
+    /**
+     * The challenge statuses the sign-in compares getChallengeStatus with.
+     */
+    public enum ChallengeStatus {
+        ACCEPT_NEW_TERMS, FAILURE
+    }
+
 
     private String token_type;
     private String access_token;

@@ -1,8 +1,8 @@
 package com.pelvinex.internal;
 
 /**
- * Login result status.
+ * Status of a login, password-reset or token response.
  */
 public enum UserStatus {
-    LOGIN_SUCCESS, CHALLENGE, ACCEPT_NEW_TERMS
+    LOGIN_SUCCESS, CHALLENGE, ACCEPT_NEW_TERMS, SUCCESS
 }

@@ -136,7 +136,7 @@ public final class VerifyOtpFragment extends CheckoutFragment implements EventLi
         this.screenName = "Reset Password";
         // Paired with unregister in onDestroy, so handleEvent receives bus events for the whole
         // life of the fragment.
-        EventBus.getInstance().register(this);
+        EventBus.getInstance().addListener(this);
     }
 
 	@Override
@@ -204,7 +204,7 @@ public final class VerifyOtpFragment extends CheckoutFragment implements EventLi
 	@Override
 	public void onDestroy()
 	{
-        EventBus.getInstance().unregister(this);
+        EventBus.getInstance().removeListener(this);
         super.onDestroy();
     }
 

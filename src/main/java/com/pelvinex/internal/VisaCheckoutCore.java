@@ -76,7 +76,7 @@ public class VisaCheckoutCore extends BaseManager {
         FlowData.getInstance().setScrollToNewlyAddedAddress(false, null);
         FlowData.getInstance().setScrollToNewlyAddedAddressForPIFlow(false, null);
         if(FlowData.getInstance().getIntentData() != null)
-        FlowData.getInstance().getIntentData().getLaunchData().setResult(null);
+        FlowData.getInstance().getIntentData().getIntentCreateResponse().setUserInfo(null);
 
         ClientProvider client = ClientProvider.getInstance();
         if(client != null)
@@ -92,9 +92,9 @@ public class VisaCheckoutCore extends BaseManager {
         FlowData.getInstance().setScrollToNewlyAddedAddress(false, null);
         FlowData.getInstance().setScrollToNewlyAddedAddressForPIFlow(false, null);
         if(FlowData.getInstance().getIntentData() != null)
-            FlowData.getInstance().getIntentData().getLaunchData().setResult(null);
+            FlowData.getInstance().getIntentData().getIntentCreateResponse().setUserInfo(null);
 
-        unregister();
+        resetContext();
         super.release();
         // Callbacks still holding this object keep working on the released core, never on the next
         // instance.
@@ -151,10 +151,10 @@ public class VisaCheckoutCore extends BaseManager {
 
         components.append(componentCount++, IntentManager.getInstance());
         components.append(componentCount++, SignInManager.getInstance());
-        components.append(componentCount++, SessionManager.getInstance());
+        components.append(componentCount++, AccountManager.getInstance());
         components.append(componentCount++, TermsManager.getInstance());
         components.append(componentCount++, AddressManager.getInstance());
-        components.append(componentCount++, PaymentManager.getInstance());
+        components.append(componentCount++, CardManager.getInstance());
         components.append(componentCount++, ErrorStore.getInstance());
         components.append(componentCount++, ConfigManager.getInstance());
         components.append(componentCount++, SdkConfig.getInstance());
@@ -225,7 +225,7 @@ public class VisaCheckoutCore extends BaseManager {
         // reset the config status
         ConfigManager.getInstance().setInitialized(false);
 
-        AnalyticsTracker.getInstance().initialize(getContext());
+        AnalyticsTracker.getInstance().setupDimensions(getContext());
     }
 
 
@@ -250,7 +250,7 @@ public class VisaCheckoutCore extends BaseManager {
     public static void setPending(boolean pending) {
         // MerchantConfigCallback sends true for inactive merchants and for 400 or 404 failures,
         // and false for the other failures.
-        EventBus.clearPending().dispatch(new BusEvent(41, pending));
+        EventBus.getInstance().dispatch(new BusEvent(41, pending));
     }
 
     /**
@@ -269,9 +269,8 @@ public class VisaCheckoutCore extends BaseManager {
             MerchantConfigResponse merchantConfig = FlowData.getInstance().getMerchantConfigResponse();
             if (merchantConfig != null) {
 
-                // The copy starts from total and currency only; other fields of p are not carried
-                // into it.
-                PurchaseInfo.PurchaseInfoBuilder updatedPurchaseInfoBuilder = new PurchaseInfo.PurchaseInfoBuilder(p.getTotal(), p.getCurrency());
+                // The copy starts from every value of p.
+                PurchaseInfo.PurchaseInfoBuilder updatedPurchaseInfoBuilder = new PurchaseInfo.PurchaseInfoBuilder(p);
 
                 ShippingConstraints shipping = merchantConfig.getMerchantConfig().getShippingConstraints();
                 if (shipping != null) {
@@ -317,7 +316,7 @@ public class VisaCheckoutCore extends BaseManager {
                     if (initListener != null) {
                         initListener.onInitFailed(0, "success");
                     }
-                    EventBus.clearPending().dispatch(
+                    EventBus.getInstance().dispatch(
                             new BusEvent(40));
                 }
             } else {
@@ -342,7 +341,7 @@ public class VisaCheckoutCore extends BaseManager {
                     // Without a listener, an already started checkout is told through event 45
                     // instead.
                     if (VisaCheckoutSdk.isCheckoutStarted()) {
-                        EventBus.clearPending().dispatch(new BusEvent(45, false));
+                        EventBus.getInstance().dispatch(new BusEvent(45, false));
                     }
                 }
                 ConfigManager.getInstance().setProfile(null);

@@ -39,6 +39,11 @@ public class VmeUser implements Serializable
         this.mNotificationsEmailAddress = notificationsEmailAddress;
     }
 
+    public boolean isRememberThisUser()
+    {
+        return mRememberThisUser;
+    }
+
     public void setRememberThisUser(boolean rememberThisUser)
     {
         this.mRememberThisUser = rememberThisUser;

@@ -118,7 +118,7 @@ public class WelcomeFragment extends CheckoutFragment implements EventListener
     public void onCreate(final Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        EventBus.d().a(this);
+        EventBus.getInstance().addListener(this);
 
         if (getArguments() != null)
         {
@@ -288,7 +288,7 @@ public class WelcomeFragment extends CheckoutFragment implements EventListener
             this.email = email.trim();
         }
 
-        if (!InputValidator.a(this.email)) {
+        if (!FieldValidator.a(this.email)) {
             rootView.announceForAccessibility(getResources().getString(R.string.vco_wc_accesibility_enter_email_address));
             emailField.requestFocus();
             rootView.findViewById(R.id.erroricon).setVisibility(View.VISIBLE);
@@ -414,7 +414,7 @@ public class WelcomeFragment extends CheckoutFragment implements EventListener
     public void onPause()
     {
         // Unregistered here, so bus events are not delivered while paused.
-        EventBus.d().b(this);
+        EventBus.getInstance().removeListener(this);
         super.onPause();
     }
 

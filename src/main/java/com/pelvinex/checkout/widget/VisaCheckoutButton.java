@@ -174,15 +174,15 @@ public class VisaCheckoutButton extends RelativeLayout implements
                 cancelLockTimer();
                 ConfigManager.getInstance().setViewType("EXO");
                 if (isCardArtExists) {
-                    AnalyticsTracker.getInstance().setParameter(59, "Yes");
+                    AnalyticsTracker.setDimension(59, "Yes");
                 }
             }
 
-            AnalyticsTracker.getInstance().setParameter(
+            AnalyticsTracker.setDimension(
                     74,
                     String.valueOf(FingerprintManager.getInstance()
                             .isSupported()));
-            AnalyticsTracker.getInstance().sendEvent("VXO");
+            AnalyticsTracker.getInstance().trackButtonClick("VXO");
             this.mCheckoutListener.onCheckout();
         }
     }
@@ -735,21 +735,21 @@ public class VisaCheckoutButton extends RelativeLayout implements
             // animation. Every event 40 shows the button.
             if (!isImpressionSent) {
                 isImpressionSent = true;
-                AnalyticsTracker.getInstance().setParameter(
+                AnalyticsTracker.setDimension(
                         74,
                         String.valueOf(FingerprintManager.getInstance()
                                 .isSupported()));
                 if (isCardArtExists) {
                     if (this.mParams.isAnimation()) {
-                        AnalyticsTracker.getInstance().sendImpression("ANIMATED_CARD_ART");
+                        AnalyticsTracker.getInstance().trackButtonImpression("ANIMATED_CARD_ART");
                     } else {
-                        AnalyticsTracker.getInstance().sendImpression("STATIC_CARD_ART");
+                        AnalyticsTracker.getInstance().trackButtonImpression("STATIC_CARD_ART");
                     }
                 } else {
                     if (this.mParams.isAnimation()) {
-                        AnalyticsTracker.getInstance().sendImpression("ANIMATED_NO_CARD_ART");
+                        AnalyticsTracker.getInstance().trackButtonImpression("ANIMATED_NO_CARD_ART");
                     } else {
-                        AnalyticsTracker.getInstance().sendImpression("STATIC_NO_CARD_ART");
+                        AnalyticsTracker.getInstance().trackButtonImpression("STATIC_NO_CARD_ART");
                     }
                 }
             }

@@ -16,6 +16,10 @@ public class ErrorResponse {
 		public String location;
 	}
 
+	public String getErrorCode() {
+		return reason;
+	}
+
 	public int getStatus() {
 		return status;
 	}

@@ -51,6 +51,11 @@ public class IntentCreateRequest {
 	private String buttonAction;
 	private String merchantRequestId;
 	private String externalClientId;
+	private String profileName;
+
+	public void setProfileName(String profileName) {
+		this.profileName = profileName;
+	}
 	public void setEncryptionKey(String encryptionKey) {
 		this.encryptionKey = encryptionKey;
 	}

@@ -5,6 +5,7 @@ import com.pelvinex.checkout.vco.model.walletservices.external.common.BaseRespon
 import com.pelvinex.checkout.vco.model.walletservices.external.common.CardImage;
 import com.pelvinex.checkout.vco.model.walletservices.external.common.PaymentInstrument;
 import com.pelvinex.internal.MerchantProfile;
+import com.pelvinex.internal.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +31,15 @@ public class IntentCreateResponse extends BaseResponse {
     private MerchantProfile merchantConfig;
 
     private CardImage cardArt;
+    private UserInfo userInfo;
+
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public void setUserInfo(UserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
 
     /***
      * Default Constructor

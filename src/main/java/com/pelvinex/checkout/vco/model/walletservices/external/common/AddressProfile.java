@@ -33,6 +33,33 @@ public class AddressProfile implements Serializable {
    private transient String addressId;
    private String firstName;
    private String lastName;
+   private String email;
+   private String company;
+   private String nickname;
+
+   public final String getEmail() {
+      return this.email;
+   }
+
+   public final void setEmail(String s) {
+      this.email = s;
+   }
+
+   public final String getCompany() {
+      return this.company;
+   }
+
+   public final void setCompany(String s) {
+      this.company = s;
+   }
+
+   public final String getNickname() {
+      return this.nickname;
+   }
+
+   public final void setNickname(String s) {
+      this.nickname = s;
+   }
 
    public final String getPersonName() {
       return this.personName;

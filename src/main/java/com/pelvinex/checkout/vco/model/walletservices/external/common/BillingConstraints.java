@@ -3,6 +3,18 @@ package com.pelvinex.checkout.vco.model.walletservices.external.common;
 public final class BillingConstraints
 {
 	private BillingRegionList acceptedRegions;
+	private Boolean billingEnabled;
+	private String currencyCode;
+
+	public final void setBillingEnabled(Boolean billingEnabled)
+	{
+		this.billingEnabled = billingEnabled;
+	}
+
+	public final void setCurrencyCode(String currencyCode)
+	{
+		this.currencyCode = currencyCode;
+	}
 
 	/**
 	 * Creates an empty list holder on first call, so callers never see null.

@@ -21,6 +21,39 @@ public class MerchantIntentConfig {
 	private PaymentConstraints paymentConstraints;
 
 	private TokenizationSettings tokenizationSetup;
+	private String profileName;
+	private String locale;
+	private String countryCode;
+	private String reviewMessage;
+	private CheckoutSettings checkoutSettings;
+
+	public final String getProfileName() {
+		return this.profileName;
+	}
+
+	public final String getLocale() {
+		return this.locale;
+	}
+
+	public final void setLocale(String locale) {
+		this.locale = locale;
+	}
+
+	public final String getCountryCode() {
+		return this.countryCode;
+	}
+
+	public final void setCountryCode(String countryCode) {
+		this.countryCode = countryCode;
+	}
+
+	public final void setReviewMessage(String reviewMessage) {
+		this.reviewMessage = reviewMessage;
+	}
+
+	public final CheckoutSettings getCheckoutSettings() {
+		return this.checkoutSettings;
+	}
 
 	public final TokenizationSettings getTokenizationSetup() {
 		return this.tokenizationSetup;

@@ -20,6 +20,11 @@ public final class PaymentConstraints {
 	 * Indicates whether Canadian debit cards are accepted
 	 */
 	private Boolean acceptCanadianVISADebit;
+	private Boolean acceptDebitCards;
+
+	public final Boolean getAcceptDebitCards() {
+		return acceptDebitCards;
+	}
 
 	private static final long serialVersionUID = 66436L;
 

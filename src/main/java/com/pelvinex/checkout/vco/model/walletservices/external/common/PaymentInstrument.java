@@ -124,6 +124,13 @@ public class PaymentInstrument {
       return this._default;
    }
 
+   /**
+    * True only when the card is marked default (preferred); an absent flag counts as false.
+    */
+   public final boolean isDefault() {
+      return Boolean.TRUE.equals(this._default);
+   }
+
    public final void setDefault(Boolean flag) {
       this._default = flag;
    }

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.pelvinex.checkout.VisaActivity;
+import com.pelvinex.checkout.vco.model.walletservices.external.common.IntentChannel;
+import com.pelvinex.checkout.vco.model.walletservices.external.common.WalletOwnerType;
 
 import java.lang.ref.WeakReference;
 
@@ -12,7 +14,7 @@ import java.lang.ref.WeakReference;
  * Static holder for the application context. The weak reference lets the context be collected
  * instead of being kept alive by this class.
  */
-public abstract class SdkContextHolder {
+public abstract class BaseManager {
 
     private static volatile int unusedCounter = 0;
     private static WeakReference<Context> contextRef;

@@ -6,6 +6,6 @@ import com.pelvinex.checkout.vco.model.walletservices.external.common.PaymentIns
 /**
  * Receives the chosen payment instrument together with its card category.
  */
-public interface ResponseCallback {
+public interface CardSelectionCallback {
     void onResult(PaymentInstrument paymentInstrument, CardCategory cardCategory);
 }
