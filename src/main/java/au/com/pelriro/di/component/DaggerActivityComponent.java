@@ -88,7 +88,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
    */
   private void initialize(final Builder builder) {
     this.provideProfilerProvider =
-        DoubleCheck.a(ActivityModule_ProvideProfilerFactory.create(builder.activityModule));
+        DoubleCheck.provider(ActivityModule_ProvideProfilerFactory.create(builder.activityModule));
     this.getDataManagerProvider =
         new au_com_pelriro_di_component_ApplicationComponent_getDataManager(builder.applicationComponent);
     this.provideSchedulerProvider =
@@ -105,7 +105,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
             provideCompositeDisposableProvider);
     // Exposes MainPresenter under the MainMvpPresenter interface that MainActivity receives.
     this.provideMainPresenterProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             ActivityModule_ProvideMainPresenterFactory.create(
                 builder.activityModule, mainPresenterProvider));
     // MainActivity receives the profiler and the presenter, and nothing else from this component.
@@ -115,7 +115,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.actionTrackerProvider =
         ActionTracker_Factory.create(getDataManagerProvider);
     this.provideActionTrackerProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             ActivityModule_ProvideActionTrackerFactory.create(
                 builder.activityModule, actionTrackerProvider));
     this.genieEventServiceProvider =
@@ -124,7 +124,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
             provideSchedulerProvider,
             provideCompositeDisposableProvider);
     this.provideGenieEventServiceProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             ActivityModule_ProvideGenieEventServiceFactory.create(
                 builder.activityModule, genieEventServiceProvider));
     // Same three dependencies as GenieEventService: data manager, schedulers and disposables.
@@ -134,7 +134,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
             provideSchedulerProvider,
             provideCompositeDisposableProvider);
     this.provideFirebaseEventServiceProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             ActivityModule_ProvideFirebaseEventServiceFactory.create(
                 builder.activityModule, firebaseAnalyticsServiceProvider));
   }

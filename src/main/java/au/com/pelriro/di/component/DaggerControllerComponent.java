@@ -1021,7 +1021,7 @@ public final class DaggerControllerComponent implements ControllerComponent {
     this.bannerFiltersControllerMembersInjector = BannerFiltersController_MembersInjector.create(provideActivityProvider,
         actionTrackerProvider, genieEventServiceProvider, firebaseAnalyticsServiceProvider,
         provideBannerFiltersPresenterProvider);
-    this.deliveryOptionsPresenterProvider = DeliveryOptionsPresenter_Factory.create(MembersInjectors.noOp(),
+    this.deliveryOptionsPresenterProvider = DeliveryOptionsPresenter_Factory.newInstance(MembersInjectors.noOp(),
         getDataManagerProvider, getSchedulerProvider, getCompositeDisposableProvider);
     this.provideDeliveryOptionsPresenterProvider = ControllerModule_ProvideDeliveryOptionsPresenterFactory.create(builder.controllerModule,
         deliveryOptionsPresenterProvider);

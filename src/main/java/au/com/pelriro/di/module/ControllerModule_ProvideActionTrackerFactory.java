@@ -6,7 +6,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ControllerModule_ProvideActionTrackerFactory implements Factory<ActionTrackerInterface> {
-  private ControllerModule module;
+  private final ControllerModule module;
+
+  public ControllerModule_ProvideActionTrackerFactory(
+      ControllerModule module) {
+    assert module != null;
+    this.module = module;
+  }
 
   public ActionTrackerInterface provideActionTracker() {
     // Throws NullPointerException with this message if the module returns null, so get() never
@@ -17,5 +23,9 @@ public final class ControllerModule_ProvideActionTrackerFactory implements Facto
   @Override
   public ActionTrackerInterface get() {
     return provideActionTracker();
+  }
+  public static Factory<ActionTrackerInterface> create(
+      ControllerModule module) {
+    return new ControllerModule_ProvideActionTrackerFactory(module);
   }
 }

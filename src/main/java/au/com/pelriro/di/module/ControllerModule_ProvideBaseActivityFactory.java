@@ -6,7 +6,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ControllerModule_ProvideBaseActivityFactory implements Factory<BaseActivity> {
-  private ControllerModule module;
+  private final ControllerModule module;
+
+  public ControllerModule_ProvideBaseActivityFactory(
+      ControllerModule module) {
+    assert module != null;
+    this.module = module;
+  }
 
   /**
    * Returns the result of the module's provideActivity() as a BaseActivity; a null result throws
@@ -19,5 +25,9 @@ public final class ControllerModule_ProvideBaseActivityFactory implements Factor
   @Override
   public BaseActivity get() {
     return provideBaseActivity();
+  }
+  public static Factory<BaseActivity> create(
+      ControllerModule module) {
+    return new ControllerModule_ProvideBaseActivityFactory(module);
   }
 }

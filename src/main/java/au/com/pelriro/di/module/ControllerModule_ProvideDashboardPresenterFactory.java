@@ -10,9 +10,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ControllerModule_ProvideDashboardPresenterFactory implements Factory<DashboardMvpPresenter<DashboardMvpView>> {
-  private ControllerModule module;
+  private final ControllerModule module;
 
-  private Provider<DashboardPresenter<DashboardMvpView>> presenterProvider;
+  private final Provider<DashboardPresenter<DashboardMvpView>> presenterProvider;
+
+  public ControllerModule_ProvideDashboardPresenterFactory(
+      ControllerModule module,
+      Provider<DashboardPresenter<DashboardMvpView>> presenterProvider) {
+    assert module != null;
+    this.module = module;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
 
   /**
    * Reads the presenter provider on every call and passes its result to the module. A null return
@@ -25,5 +34,10 @@ public final class ControllerModule_ProvideDashboardPresenterFactory implements 
   @Override
   public DashboardMvpPresenter<DashboardMvpView> get() {
     return provideDashboardPresenter();
+  }
+  public static Factory<DashboardMvpPresenter<DashboardMvpView>> create(
+      ControllerModule module,
+      Provider<DashboardPresenter<DashboardMvpView>> presenterProvider) {
+    return new ControllerModule_ProvideDashboardPresenterFactory(module, presenterProvider);
   }
 }

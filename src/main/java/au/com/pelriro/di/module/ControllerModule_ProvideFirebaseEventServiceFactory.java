@@ -15,7 +15,13 @@ public final class ControllerModule_ProvideFirebaseEventServiceFactory  implemen
         return provideFirebaseEventService();
     }
 
-    private ControllerModule module;
+    private final ControllerModule module;
+
+  public ControllerModule_ProvideFirebaseEventServiceFactory(
+      ControllerModule module) {
+    assert module != null;
+    this.module = module;
+  }
 
     public FirebaseEventServiceInterface provideFirebaseEventService() {
         // A null from the module throws NullPointerException with this message instead of being
@@ -24,4 +30,8 @@ public final class ControllerModule_ProvideFirebaseEventServiceFactory  implemen
                 module.provideFirebaseEventService(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
+  public static Factory<FirebaseEventServiceInterface> create(
+      ControllerModule module) {
+    return new ControllerModule_ProvideFirebaseEventServiceFactory(module);
+  }
 }

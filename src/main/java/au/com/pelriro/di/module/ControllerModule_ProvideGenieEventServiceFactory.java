@@ -15,7 +15,13 @@ public final class ControllerModule_ProvideGenieEventServiceFactory implements F
         return provideGenieEventService();
     }
 
-    private ControllerModule module;
+    private final ControllerModule module;
+
+  public ControllerModule_ProvideGenieEventServiceFactory(
+      ControllerModule module) {
+    assert module != null;
+    this.module = module;
+  }
 
     public GenieEventServiceInterface provideGenieEventService() {
         // A null from the module throws NullPointerException with this message instead of being
@@ -24,4 +30,8 @@ public final class ControllerModule_ProvideGenieEventServiceFactory implements F
                 module.provideGenieEventService(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
+  public static Factory<GenieEventServiceInterface> create(
+      ControllerModule module) {
+    return new ControllerModule_ProvideGenieEventServiceFactory(module);
+  }
 }

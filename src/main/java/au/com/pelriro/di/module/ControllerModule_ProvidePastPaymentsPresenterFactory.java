@@ -15,9 +15,18 @@ import javax.inject.Provider;
  */
 public final class ControllerModule_ProvidePastPaymentsPresenterFactory
     implements Factory<PastPaymentsMvpPresenter<PastPaymentsMvpView>> {
-  private ControllerModule module;
+  private final ControllerModule module;
 
-  private Provider<PastPaymentsPresenter<PastPaymentsMvpView>> presenterProvider;
+  private final Provider<PastPaymentsPresenter<PastPaymentsMvpView>> presenterProvider;
+
+  public ControllerModule_ProvidePastPaymentsPresenterFactory(
+      ControllerModule module,
+      Provider<PastPaymentsPresenter<PastPaymentsMvpView>> presenterProvider) {
+    assert module != null;
+    this.module = module;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
 
   @Override
   public PastPaymentsMvpPresenter<PastPaymentsMvpView> get() {
@@ -30,5 +39,10 @@ public final class ControllerModule_ProvidePastPaymentsPresenterFactory
     return Preconditions.checkNotNull(
         module.providePastPaymentsPresenter(presenterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
+  }
+  public static Factory<PastPaymentsMvpPresenter<PastPaymentsMvpView>> create(
+      ControllerModule module,
+      Provider<PastPaymentsPresenter<PastPaymentsMvpView>> presenterProvider) {
+    return new ControllerModule_ProvidePastPaymentsPresenterFactory(module, presenterProvider);
   }
 }

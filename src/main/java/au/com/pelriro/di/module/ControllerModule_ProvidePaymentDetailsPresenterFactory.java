@@ -15,9 +15,18 @@ import javax.inject.Provider;
  */
 public final class ControllerModule_ProvidePaymentDetailsPresenterFactory
     implements Factory<PaymentDetailsMvpPresenter<PaymentDetailsMvpView>> {
-  private ControllerModule module;
+  private final ControllerModule module;
 
-  private Provider<PaymentDetailsPresenter<PaymentDetailsMvpView>> presenterProvider;
+  private final Provider<PaymentDetailsPresenter<PaymentDetailsMvpView>> presenterProvider;
+
+  public ControllerModule_ProvidePaymentDetailsPresenterFactory(
+      ControllerModule module,
+      Provider<PaymentDetailsPresenter<PaymentDetailsMvpView>> presenterProvider) {
+    assert module != null;
+    this.module = module;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
 
   @Override
   public PaymentDetailsMvpPresenter<PaymentDetailsMvpView> get() {
@@ -30,5 +39,10 @@ public final class ControllerModule_ProvidePaymentDetailsPresenterFactory
     return Preconditions.checkNotNull(
         module.providePaymentDetailsPresenter(presenterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
+  }
+  public static Factory<PaymentDetailsMvpPresenter<PaymentDetailsMvpView>> create(
+      ControllerModule module,
+      Provider<PaymentDetailsPresenter<PaymentDetailsMvpView>> presenterProvider) {
+    return new ControllerModule_ProvidePaymentDetailsPresenterFactory(module, presenterProvider);
   }
 }

@@ -15,9 +15,18 @@ import javax.inject.Provider;
  */
 public final class ControllerModule_ProvidePaymentPlansPresenterFactory
     implements Factory<PaymentPlansMvpPresenter<PaymentPlansMvpView>> {
-  private ControllerModule module;
+  private final ControllerModule module;
 
-  private Provider<PaymentPlansPresenter<PaymentPlansMvpView>> presenterProvider;
+  private final Provider<PaymentPlansPresenter<PaymentPlansMvpView>> presenterProvider;
+
+  public ControllerModule_ProvidePaymentPlansPresenterFactory(
+      ControllerModule module,
+      Provider<PaymentPlansPresenter<PaymentPlansMvpView>> presenterProvider) {
+    assert module != null;
+    this.module = module;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
 
   @Override
   public PaymentPlansMvpPresenter<PaymentPlansMvpView> get() {
@@ -30,5 +39,10 @@ public final class ControllerModule_ProvidePaymentPlansPresenterFactory
   public PaymentPlansMvpPresenter<PaymentPlansMvpView> providePresenter() {
     return Preconditions.checkNotNull(module.providePaymentPlansPresenter(presenterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
+  }
+  public static Factory<PaymentPlansMvpPresenter<PaymentPlansMvpView>> create(
+      ControllerModule module,
+      Provider<PaymentPlansPresenter<PaymentPlansMvpView>> presenterProvider) {
+    return new ControllerModule_ProvidePaymentPlansPresenterFactory(module, presenterProvider);
   }
 }

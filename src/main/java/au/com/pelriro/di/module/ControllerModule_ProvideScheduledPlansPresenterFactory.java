@@ -15,9 +15,18 @@ import javax.inject.Provider;
  */
 public final class ControllerModule_ProvideScheduledPlansPresenterFactory
     implements Factory<ScheduledPlansMvpPresenter<ScheduledPlansMvpView>> {
-  private ControllerModule module;
+  private final ControllerModule module;
 
-  private Provider<ScheduledPlansPresenter<ScheduledPlansMvpView>> presenterProvider;
+  private final Provider<ScheduledPlansPresenter<ScheduledPlansMvpView>> presenterProvider;
+
+  public ControllerModule_ProvideScheduledPlansPresenterFactory(
+      ControllerModule module,
+      Provider<ScheduledPlansPresenter<ScheduledPlansMvpView>> presenterProvider) {
+    assert module != null;
+    this.module = module;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
 
   @Override
   public ScheduledPlansMvpPresenter<ScheduledPlansMvpView> get() {
@@ -31,5 +40,10 @@ public final class ControllerModule_ProvideScheduledPlansPresenterFactory
   public ScheduledPlansMvpPresenter<ScheduledPlansMvpView> providePresenter() {
     return Preconditions.checkNotNull(module.provideScheduledPlansPresenter(presenterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
+  }
+  public static Factory<ScheduledPlansMvpPresenter<ScheduledPlansMvpView>> create(
+      ControllerModule module,
+      Provider<ScheduledPlansPresenter<ScheduledPlansMvpView>> presenterProvider) {
+    return new ControllerModule_ProvideScheduledPlansPresenterFactory(module, presenterProvider);
   }
 }

@@ -15,9 +15,18 @@ import javax.inject.Provider;
  */
 public final class ControllerModule_ProvideSplashScreenPresenterFactory
     implements Factory<SplashScreenMvpPresenter<SplashScreenMvpView>> {
-  private ControllerModule module;
+  private final ControllerModule module;
 
-  private Provider<SplashScreenPresenter<SplashScreenMvpView>> presenterProvider;
+  private final Provider<SplashScreenPresenter<SplashScreenMvpView>> presenterProvider;
+
+  public ControllerModule_ProvideSplashScreenPresenterFactory(
+      ControllerModule module,
+      Provider<SplashScreenPresenter<SplashScreenMvpView>> presenterProvider) {
+    assert module != null;
+    this.module = module;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
 
   @Override
   public SplashScreenMvpPresenter<SplashScreenMvpView> get() {
@@ -30,5 +39,10 @@ public final class ControllerModule_ProvideSplashScreenPresenterFactory
   public SplashScreenMvpPresenter<SplashScreenMvpView> providePresenter() {
     return Preconditions.checkNotNull(module.provideSplashScreenPresenter(presenterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
+  }
+  public static Factory<SplashScreenMvpPresenter<SplashScreenMvpView>> create(
+      ControllerModule module,
+      Provider<SplashScreenPresenter<SplashScreenMvpView>> presenterProvider) {
+    return new ControllerModule_ProvideSplashScreenPresenterFactory(module, presenterProvider);
   }
 }

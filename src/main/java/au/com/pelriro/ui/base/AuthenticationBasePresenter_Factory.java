@@ -15,11 +15,23 @@ public final class AuthenticationBasePresenter_Factory<V extends AuthenticationM
   private MembersInjector<AuthenticationBasePresenter<V>>
       authenticationBasePresenterMembersInjector;
 
-  private Provider<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private Provider<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private Provider<CompositeDisposable> compositeDisposableProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  public AuthenticationBasePresenter_Factory(
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
 
   @Override
   public AuthenticationBasePresenter<V> get() {
@@ -33,5 +45,12 @@ public final class AuthenticationBasePresenter_Factory<V extends AuthenticationM
         authenticationBasePresenterMembersInjector,
         new AuthenticationBasePresenter<V>(
             dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
+  }
+
+  public static <V extends AuthenticationMvpView> Factory<AuthenticationBasePresenter<V>> create(
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new AuthenticationBasePresenter_Factory<>(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }
 }

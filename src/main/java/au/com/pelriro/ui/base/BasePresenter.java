@@ -52,7 +52,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
     @Override
     public void onDetach() {
-        mCompositeDisposable.ac_();
+        mCompositeDisposable.dispose();
         // With the view cleared, isViewAttached() is false, so subscribe() drops late results and
         // errors.
         mMvpView = null;
@@ -142,9 +142,9 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
         // Results reach the callback only while a view is attached and the request has not been cancelled.
         Disposable disposable = object
-                .b(getSchedulerProvider().io())
-                .a(getSchedulerProvider().ui())
-                .a(new Consumer<Object>() {
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object result) throws Exception {
 
@@ -169,7 +169,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
                         }
                         if(getMvpView() instanceof BasePullToRefreshController)
-                            getMvpView().showProgress();
+                            getMvpView().hideProgress();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -197,7 +197,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
                 });
 
         // The composite and the caller hold the same handle.
-        getCompositeDisposable().a(disposable);
+        getCompositeDisposable().add(disposable);
 
         return disposable;
 

@@ -14,11 +14,23 @@ import javax.inject.Provider;
  * moment.
  */
 public final class BasePresenter_Factory<V extends MvpView> implements Factory {
-  private Provider<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private Provider<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private Provider<CompositeDisposable> compositeDisposableProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  public BasePresenter_Factory(
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
 
   @Override
   public Object get() {
@@ -30,5 +42,12 @@ public final class BasePresenter_Factory<V extends MvpView> implements Factory {
         dataManagerProvider.get(),
         schedulerProvider.get(),
         compositeDisposableProvider.get());
+  }
+
+  public static <V extends MvpView> Factory<BasePresenter<V>> create(
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new BasePresenter_Factory<>(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }
 }

@@ -15,13 +15,28 @@ import javax.inject.Provider;
  */
 public final class BasePullToRefreshController_MembersInjector
     implements MembersInjector<BasePullToRefreshController> {
-  private Provider<MainActivity> mActivityProvider;
+  private final Provider<MainActivity> mActivityProvider;
 
-  private Provider<ActionTracker> mActionTrackerProvider;
+  private final Provider<ActionTracker> mActionTrackerProvider;
 
-  private Provider<GenieEventService> mGenieEventServiceProvider;
+  private final Provider<GenieEventService> mGenieEventServiceProvider;
 
-  private Provider<FirebaseAnalyticsService> mFirebaseEventServiceProvider;
+  private final Provider<FirebaseAnalyticsService> mFirebaseEventServiceProvider;
+
+  public BasePullToRefreshController_MembersInjector(
+      Provider<MainActivity> mActivityProvider,
+      Provider<ActionTracker> mActionTrackerProvider,
+      Provider<GenieEventService> mGenieEventServiceProvider,
+      Provider<FirebaseAnalyticsService> mFirebaseEventServiceProvider) {
+    assert mActivityProvider != null;
+    this.mActivityProvider = mActivityProvider;
+    assert mActionTrackerProvider != null;
+    this.mActionTrackerProvider = mActionTrackerProvider;
+    assert mGenieEventServiceProvider != null;
+    this.mGenieEventServiceProvider = mGenieEventServiceProvider;
+    assert mFirebaseEventServiceProvider != null;
+    this.mFirebaseEventServiceProvider = mFirebaseEventServiceProvider;
+  }
 
   @Override
   public void injectMembers(BasePullToRefreshController instance) {
@@ -33,5 +48,12 @@ public final class BasePullToRefreshController_MembersInjector
     instance.mActionTracker = mActionTrackerProvider.get();
     instance.mGenieEventService = mGenieEventServiceProvider.get();
     instance.mFirebaseEventService = mFirebaseEventServiceProvider.get();
+  }
+  public static MembersInjector<BasePullToRefreshController> create(
+      Provider<MainActivity> mActivityProvider,
+      Provider<ActionTracker> mActionTrackerProvider,
+      Provider<GenieEventService> mGenieEventServiceProvider,
+      Provider<FirebaseAnalyticsService> mFirebaseEventServiceProvider) {
+    return new BasePullToRefreshController_MembersInjector(mActivityProvider, mActionTrackerProvider, mGenieEventServiceProvider, mFirebaseEventServiceProvider);
   }
 }

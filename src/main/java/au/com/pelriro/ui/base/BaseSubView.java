@@ -1,5 +1,6 @@
 package au.com.pelriro.ui.base;
 
+import android.content.Context;
 import android.view.ViewGroup;
 
 /**
@@ -9,8 +10,8 @@ public abstract class BaseSubView extends ViewGroup implements SubMvpView {
 
     private MvpView mParentMvpView;
 
-    protected BaseSubView() {
-        super(null);
+    protected BaseSubView(Context context) {
+        super(context);
     }
 
 }

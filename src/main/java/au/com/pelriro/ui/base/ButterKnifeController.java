@@ -13,7 +13,7 @@ import com.bluelinelabs.conductor.Controller;
 
 public abstract class ButterKnifeController extends Controller {
 
-    private Unbinder unbinder;
+    Unbinder unbinder;
 
     protected ButterKnifeController() {}
 

@@ -11,7 +11,7 @@ import com.bluelinelabs.conductor.ControllerChangeType;
 public abstract class RefWatchingController extends ButterKnifeController {
 
     /**
-     * True after a change whose type is not an enter. Read in n().
+     * True after a change whose type is not an enter. Read in onDestroy().
      */
     private boolean hasExited;
 
@@ -22,25 +22,25 @@ public abstract class RefWatchingController extends ButterKnifeController {
     }
 
     @Override
-    protected void a(@NonNull ControllerChangeHandler changeHandler,
+    protected void onChangeEnded(@NonNull ControllerChangeHandler changeHandler,
                          @NonNull ControllerChangeType changeType) {
-        super.a(changeHandler, changeType);
+        super.onChangeEnded(changeHandler, changeType);
 
-        // Records the direction of the latest change before R() decides whether to hand this
+        // Records the direction of the latest change before isDestroyed() decides whether to hand this
         // controller to refWatcher.
         hasExited = !changeType.isEnter;
-        if (R()) {
-            DDApplication.refWatcher.a(this);
+        if (isDestroyed()) {
+            DDApplication.refWatcher.watch(this);
         }
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Only controllers whose last change was not an enter are passed to refWatcher here.
         if (hasExited) {
-            DDApplication.refWatcher.a(this);
+            DDApplication.refWatcher.watch(this);
         }
     }
 }

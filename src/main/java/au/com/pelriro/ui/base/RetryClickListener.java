@@ -4,11 +4,12 @@ import android.view.View;
 
 // Forwards clicks to the toolbar controller's retry handler.
 final class RetryClickListener implements View.OnClickListener {
-    private BaseToolBarController controller;
+    private final BaseToolBarController controller;
 
-    /**
-     * controller must be set before the first click, or this throws NullPointerException.
-     */
+    RetryClickListener(BaseToolBarController controller) {
+        this.controller = controller;
+    }
+
     @Override
     public void onClick(View v) {
         controller.onRetryClicked(v);

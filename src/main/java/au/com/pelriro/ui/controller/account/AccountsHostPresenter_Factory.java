@@ -16,13 +16,28 @@ import javax.inject.Provider;
  */
 public final class AccountsHostPresenter_Factory<V extends AccountsHostMvpView>
     implements Factory<AccountsHostPresenter<V>> {
-  private MembersInjector<AccountsHostPresenter<V>> accountsHostPresenterMembersInjector;
+  private final MembersInjector<AccountsHostPresenter<V>> accountsHostPresenterMembersInjector;
 
-  private Provider<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private Provider<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private Provider<CompositeDisposable> compositeDisposableProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  public AccountsHostPresenter_Factory(
+      MembersInjector<AccountsHostPresenter<V>> accountsHostPresenterMembersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    assert accountsHostPresenterMembersInjector != null;
+    this.accountsHostPresenterMembersInjector = accountsHostPresenterMembersInjector;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
 
   @Override
   public AccountsHostPresenter<V> get() {
@@ -34,5 +49,13 @@ public final class AccountsHostPresenter_Factory<V extends AccountsHostMvpView>
             dataManagerProvider.get(),
             schedulerProvider.get(),
             compositeDisposableProvider.get()));
+  }
+
+  public static <V extends AccountsHostMvpView> Factory<AccountsHostPresenter<V>> create(
+      MembersInjector<AccountsHostPresenter<V>> accountsHostPresenterMembersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new AccountsHostPresenter_Factory<>(accountsHostPresenterMembersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }
 }

@@ -67,11 +67,11 @@ public final class BannerFiltersController_MembersInjector implements MembersInj
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The inherited base controller fields are filled before this subclass's own mPresenter field.
-    BaseController_MembersInjector.injectMActivity(instance, mActivityProvider);
-    BaseController_MembersInjector.injectMActionTracker(instance, mActionTrackerProvider);
-    BaseController_MembersInjector.injectMGenieEventService(
+    BaseController_MembersInjector.injectActivity(instance, mActivityProvider);
+    BaseController_MembersInjector.injectActionTracker(instance, mActionTrackerProvider);
+    BaseController_MembersInjector.injectGenieEventService(
         instance, mGenieEventServiceProvider);
-    BaseController_MembersInjector.injectMFirebaseEventService(
+    BaseController_MembersInjector.injectFirebaseEventService(
         instance, mFirebaseEventServiceProvider);
     // get() runs on every injection, so whether controllers share one presenter depends on the
     // provider's scope.

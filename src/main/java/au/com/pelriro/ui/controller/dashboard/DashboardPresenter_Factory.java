@@ -16,10 +16,25 @@ import javax.inject.Provider;
  */
 public final class DashboardPresenter_Factory<V extends DashboardMvpView>
         implements Factory<DashboardPresenter<V>> {
-    private MembersInjector<DashboardPresenter<V>> dashboardPresenterMembersInjector;
-    private Provider<DataManager> dataManagerProvider;
-    private Provider<SchedulerProvider> schedulerProvider;
-    private Provider<CompositeDisposable> compositeDisposableProvider;
+    private final MembersInjector<DashboardPresenter<V>> dashboardPresenterMembersInjector;
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  public DashboardPresenter_Factory(
+      MembersInjector<DashboardPresenter<V>> dashboardPresenterMembersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    assert dashboardPresenterMembersInjector != null;
+    this.dashboardPresenterMembersInjector = dashboardPresenterMembersInjector;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
 
     @Override
     public DashboardPresenter<V> get() {
@@ -32,4 +47,12 @@ public final class DashboardPresenter_Factory<V extends DashboardMvpView>
                         schedulerProvider.get(),
                         compositeDisposableProvider.get()));
     }
+
+  public static <V extends DashboardMvpView> Factory<DashboardPresenter<V>> create(
+      MembersInjector<DashboardPresenter<V>> dashboardPresenterMembersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new DashboardPresenter_Factory<>(dashboardPresenterMembersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
+  }
 }

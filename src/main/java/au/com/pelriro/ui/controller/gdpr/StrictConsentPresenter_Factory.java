@@ -13,13 +13,28 @@ import javax.inject.Provider;
 
 public final class StrictConsentPresenter_Factory<V extends StrictConsentMvpView>
     implements Factory {
-  private MembersInjector<StrictConsentPresenter<V>> strictConsentPresenterMembersInjector;
+  private final MembersInjector<StrictConsentPresenter<V>> strictConsentPresenterMembersInjector;
 
-  private Provider<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private Provider<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private Provider<CompositeDisposable> compositeDisposableProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  public StrictConsentPresenter_Factory(
+      MembersInjector<StrictConsentPresenter<V>> strictConsentPresenterMembersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    assert strictConsentPresenterMembersInjector != null;
+    this.strictConsentPresenterMembersInjector = strictConsentPresenterMembersInjector;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
 
   /**
    * The raw Factory interface returns Object, so this delegates to the typed method.
@@ -40,4 +55,11 @@ public final class StrictConsentPresenter_Factory<V extends StrictConsentMvpView
             compositeDisposableProvider.get()));
   }
 
+  public static <V extends StrictConsentMvpView> Factory<StrictConsentPresenter<V>> create(
+      MembersInjector<StrictConsentPresenter<V>> strictConsentPresenterMembersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new StrictConsentPresenter_Factory<>(strictConsentPresenterMembersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
+  }
 }

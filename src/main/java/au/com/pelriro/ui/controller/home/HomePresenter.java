@@ -68,7 +68,7 @@ public class HomePresenter<V extends HomeMvpView> extends BasePresenter<V>
 
     @Override
     public boolean isCartEmpty() {
-        return getDataManager().isNotificationsEnabled();
+        return CartUtil.getQuantity() == 0;
     }
 
     /*

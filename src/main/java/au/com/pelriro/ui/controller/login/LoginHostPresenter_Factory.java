@@ -18,13 +18,28 @@ import javax.inject.Provider;
 public final class LoginHostPresenter_Factory<V extends PopUpHostMvpView>
         implements Factory {
 
-    private Provider<DataManager> dataManagerProvider;
+    private final Provider<DataManager> dataManagerProvider;
 
-    private Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
 
-    private Provider<CompositeDisposable> compositeDisposableProvider;
+    private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    private MembersInjector<LoginHostPresenter<V>> loginHostPresenterMembersInjector;
+    private final MembersInjector<LoginHostPresenter<V>> loginHostPresenterMembersInjector;
+
+  public LoginHostPresenter_Factory(
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      MembersInjector<LoginHostPresenter<V>> loginHostPresenterMembersInjector) {
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    assert loginHostPresenterMembersInjector != null;
+    this.loginHostPresenterMembersInjector = loginHostPresenterMembersInjector;
+  }
 
     @Override
     public Object get() {
@@ -40,4 +55,12 @@ public final class LoginHostPresenter_Factory<V extends PopUpHostMvpView>
                         schedulerProvider.get(),
                         compositeDisposableProvider.get()));
     }
+
+  public static <V extends PopUpHostMvpView> Factory<LoginHostPresenter<V>> create(
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      MembersInjector<LoginHostPresenter<V>> loginHostPresenterMembersInjector) {
+    return new LoginHostPresenter_Factory<>(dataManagerProvider, schedulerProvider, compositeDisposableProvider, loginHostPresenterMembersInjector);
+  }
 }

@@ -19,11 +19,23 @@ import javax.inject.Provider;
 public final class PasswordVerificationPresenter_Factory<V extends PasswordVerificationMvpView>
         implements Factory {
 
-    private Provider<DataManager> dataManagerProvider;
+    private final Provider<DataManager> dataManagerProvider;
 
-    private Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
 
-    private Provider<CompositeDisposable> compositeDisposableProvider;
+    private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  public PasswordVerificationPresenter_Factory(
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
 
     private MembersInjector<PasswordVerificationPresenter<V>>
             passwordVerificationPresenterMembersInjector;
@@ -46,4 +58,11 @@ public final class PasswordVerificationPresenter_Factory<V extends PasswordVerif
                         schedulerProvider.get(),
                         compositeDisposableProvider.get()));
     }
+
+  public static <V extends PasswordVerificationMvpView> Factory<PasswordVerificationPresenter<V>> create(
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new PasswordVerificationPresenter_Factory<>(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
+  }
 }

@@ -27,9 +27,9 @@ public class PopUpHostController_ViewBinding implements Unbinder {
     @UiThread
     public PopUpHostController_ViewBinding(final PopUpHostController target, View source) {
         this.target = target;
-        target.mChildFrameContainer = Utils.a(source, R.id.child_frame_container, "field 'mChildFrameContainer'", FrameLayout.class);
+        target.mChildFrameContainer = Utils.findOptionalViewAsType(source, R.id.child_frame_container, "field 'mChildFrameContainer'", FrameLayout.class);
 
-        dialogBackgroundView = Utils.a(source, R.id.dialog_background, "method 'dismissDialog'");
+        dialogBackgroundView = Utils.findRequiredView(source, R.id.dialog_background, "method 'dismissDialog'");
         dialogBackgroundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

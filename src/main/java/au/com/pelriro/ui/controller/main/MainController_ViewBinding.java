@@ -21,8 +21,8 @@ public class MainController_ViewBinding implements Unbinder {
     @UiThread
     public MainController_ViewBinding(MainController target, View source) {
         this.target = target;
-        target.mHomeViewPager = Utils.b(source, R.id.home_viewpager, "field 'mHomeViewPager'", MainCustomViewPager.class);
-        target.mBottomNavigationView = Utils.b(source, R.id.controller_home_bottom_nav, "field 'mBottomNavigationView'", AHBottomNavigation.class);
+        target.mHomeViewPager = Utils.findRequiredViewAsType(source, R.id.home_viewpager, "field 'mHomeViewPager'", MainCustomViewPager.class);
+        target.mBottomNavigationView = Utils.findRequiredViewAsType(source, R.id.controller_home_bottom_nav, "field 'mBottomNavigationView'", AHBottomNavigation.class);
     }
 
     @Override

@@ -69,10 +69,10 @@ public final class MasterpassController_MembersInjector
     }
     // The base injectors receive the provider itself rather than a value; what each field ends up
     // holding is decided there.
-    BaseController_MembersInjector.injectMActivity(instance, mActivityProvider);
-    BaseController_MembersInjector.injectMActionTracker(instance, mActionTrackerProvider);
-    BaseController_MembersInjector.injectMGenieEventService(instance, mGenieEventServiceProvider);
-    BaseController_MembersInjector.injectMFirebaseEventService(
+    BaseController_MembersInjector.injectActivity(instance, mActivityProvider);
+    BaseController_MembersInjector.injectActionTracker(instance, mActionTrackerProvider);
+    BaseController_MembersInjector.injectGenieEventService(instance, mGenieEventServiceProvider);
+    BaseController_MembersInjector.injectFirebaseEventService(
         instance, mFirebaseEventServiceProvider);
     // get() is called again on every injection. Whether controllers share a presenter depends on
     // the provider's scope.

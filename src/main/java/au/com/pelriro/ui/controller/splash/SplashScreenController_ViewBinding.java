@@ -17,7 +17,7 @@ public class SplashScreenController_ViewBinding implements Unbinder {
   public SplashScreenController_ViewBinding(SplashScreenController target, View source) {
     this.target = target;
 
-    target.mSplashLogoImageView = Utils.b(source, R.id.controller_splash_app_logo, "field 'mSplashLogoImageView'", ImageView.class);
+    target.mSplashLogoImageView = Utils.findRequiredViewAsType(source, R.id.controller_splash_app_logo, "field 'mSplashLogoImageView'", ImageView.class);
   }
 
   @Override

@@ -13,13 +13,28 @@ import javax.inject.Provider;
 
 public final class SplashScreenPresenter_Factory<V extends SplashScreenMvpView>
     implements Factory<SplashScreenPresenter<V>> {
-  private MembersInjector<SplashScreenPresenter<V>> splashScreenPresenterMembersInjector;
+  private final MembersInjector<SplashScreenPresenter<V>> splashScreenPresenterMembersInjector;
 
-  private Provider<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private Provider<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private Provider<CompositeDisposable> compositeDisposableProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  public SplashScreenPresenter_Factory(
+      MembersInjector<SplashScreenPresenter<V>> splashScreenPresenterMembersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    assert splashScreenPresenterMembersInjector != null;
+    this.splashScreenPresenterMembersInjector = splashScreenPresenterMembersInjector;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
 
   /**
    * Delegates with no caching, so every get returns a separate presenter.
@@ -38,5 +53,13 @@ public final class SplashScreenPresenter_Factory<V extends SplashScreenMvpView>
         splashScreenPresenterMembersInjector,
         new SplashScreenPresenter<>(
                 dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
+  }
+
+  public static <V extends SplashScreenMvpView> Factory<SplashScreenPresenter<V>> create(
+      MembersInjector<SplashScreenPresenter<V>> splashScreenPresenterMembersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new SplashScreenPresenter_Factory<>(splashScreenPresenterMembersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }
 }

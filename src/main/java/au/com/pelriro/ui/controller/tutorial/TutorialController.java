@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import au.com.pelriro.R;
 import au.com.pelriro.ui.base.BaseController;
 import au.com.pelriro.utils.BundleBuilder;
 
@@ -26,7 +27,7 @@ public class TutorialController extends BaseController {
 
     @Override
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
-        return null;
+        return inflater.inflate(R.layout.controller_tutorial, container, false);
     }
 
     @Override

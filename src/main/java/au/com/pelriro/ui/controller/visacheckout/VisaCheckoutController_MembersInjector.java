@@ -17,15 +17,33 @@ import javax.inject.Provider;
  */
 public final class VisaCheckoutController_MembersInjector
     implements MembersInjector<VisaCheckoutController> {
-  private Provider<MainActivity> mActivityProvider;
+  private final Provider<MainActivity> mActivityProvider;
 
-  private Provider<ActionTracker> mActionTrackerProvider;
+  private final Provider<ActionTracker> mActionTrackerProvider;
 
-  private Provider<GenieEventService> mGenieEventServiceProvider;
+  private final Provider<GenieEventService> mGenieEventServiceProvider;
 
-  private Provider<FirebaseAnalyticsService> mFirebaseEventServiceProvider;
+  private final Provider<FirebaseAnalyticsService> mFirebaseEventServiceProvider;
 
-  private Provider<VisaCheckoutMvpPresenter<VisaCheckoutMvpView>> mVcoPresenterProvider;
+  private final Provider<VisaCheckoutMvpPresenter<VisaCheckoutMvpView>> mVcoPresenterProvider;
+
+  public VisaCheckoutController_MembersInjector(
+      Provider<MainActivity> mActivityProvider,
+      Provider<ActionTracker> mActionTrackerProvider,
+      Provider<GenieEventService> mGenieEventServiceProvider,
+      Provider<FirebaseAnalyticsService> mFirebaseEventServiceProvider,
+      Provider<VisaCheckoutMvpPresenter<VisaCheckoutMvpView>> mVcoPresenterProvider) {
+    assert mActivityProvider != null;
+    this.mActivityProvider = mActivityProvider;
+    assert mActionTrackerProvider != null;
+    this.mActionTrackerProvider = mActionTrackerProvider;
+    assert mGenieEventServiceProvider != null;
+    this.mGenieEventServiceProvider = mGenieEventServiceProvider;
+    assert mFirebaseEventServiceProvider != null;
+    this.mFirebaseEventServiceProvider = mFirebaseEventServiceProvider;
+    assert mVcoPresenterProvider != null;
+    this.mVcoPresenterProvider = mVcoPresenterProvider;
+  }
 
   @Override
   public void injectMembers(VisaCheckoutController instance) {
@@ -49,5 +67,13 @@ public final class VisaCheckoutController_MembersInjector
       VisaCheckoutController instance,
       Provider<VisaCheckoutMvpPresenter<VisaCheckoutMvpView>> vcoPresenterProvider) {
     instance.mVcoPresenter = vcoPresenterProvider.get();
+  }
+  public static MembersInjector<VisaCheckoutController> create(
+      Provider<MainActivity> mActivityProvider,
+      Provider<ActionTracker> mActionTrackerProvider,
+      Provider<GenieEventService> mGenieEventServiceProvider,
+      Provider<FirebaseAnalyticsService> mFirebaseEventServiceProvider,
+      Provider<VisaCheckoutMvpPresenter<VisaCheckoutMvpView>> mVcoPresenterProvider) {
+    return new VisaCheckoutController_MembersInjector(mActivityProvider, mActionTrackerProvider, mGenieEventServiceProvider, mFirebaseEventServiceProvider, mVcoPresenterProvider);
   }
 }

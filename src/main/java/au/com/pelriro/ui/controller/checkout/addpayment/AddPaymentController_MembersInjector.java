@@ -83,7 +83,7 @@ public final class AddPaymentController_MembersInjector implements MembersInject
     BaseController_MembersInjector.injectGenieEventService(instance, mGenieEventServiceProvider);
     BaseController_MembersInjector.injectFirebaseEventService(
         instance, mFirebaseEventServiceProvider);
-    VisaCheckoutController_MembersInjector.injectVisaCheckoutPresenter(
+    VisaCheckoutController_MembersInjector.injectVcoPresenter(
         instance, mVcoPresenterProvider);
     // Whether repeated injections share one presenter depends on what the provider returns from
     // get().

@@ -79,11 +79,11 @@ public final class CheckoutController_MembersInjector
         // Fields are filled from the base class outward: BaseController first, then
         // VisaCheckoutController, then this class's own presenter. Keep that order if a level is
         // added.
-        BaseController_MembersInjector.injectMActivity(instance, mActivityProvider);
-        BaseController_MembersInjector.injectMActionTracker(instance, mActionTrackerProvider);
-        BaseController_MembersInjector.injectMGenieEventService(instance, mGenieEventServiceProvider);
-        BaseController_MembersInjector.injectMFirebaseEventService(instance, mFirebaseEventServiceProvider);
-        VisaCheckoutController_MembersInjector.injectMVcoPresenter(instance, mVcoPresenterProvider);
+        BaseController_MembersInjector.injectActivity(instance, mActivityProvider);
+        BaseController_MembersInjector.injectActionTracker(instance, mActionTrackerProvider);
+        BaseController_MembersInjector.injectGenieEventService(instance, mGenieEventServiceProvider);
+        BaseController_MembersInjector.injectFirebaseEventService(instance, mFirebaseEventServiceProvider);
+        VisaCheckoutController_MembersInjector.injectVcoPresenter(instance, mVcoPresenterProvider);
         // mPresenter gets whatever the provider returns at this moment. Unlike the calls above,
         // the provider itself is not handed on.
         instance.mPresenter = mPresenterProvider.get();

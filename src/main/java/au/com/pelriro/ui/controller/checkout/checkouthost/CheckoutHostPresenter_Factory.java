@@ -17,13 +17,28 @@ import javax.inject.Provider;
  */
 public final class CheckoutHostPresenter_Factory<V extends CheckoutHostMvpView>
     implements Factory {
-  private MembersInjector<CheckoutHostPresenter<V>> checkoutHostPresenterMembersInjector;
+  private final MembersInjector<CheckoutHostPresenter<V>> checkoutHostPresenterMembersInjector;
 
-  private Provider<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private Provider<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private Provider<CompositeDisposable> compositeDisposableProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  public CheckoutHostPresenter_Factory(
+      MembersInjector<CheckoutHostPresenter<V>> checkoutHostPresenterMembersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    assert checkoutHostPresenterMembersInjector != null;
+    this.checkoutHostPresenterMembersInjector = checkoutHostPresenterMembersInjector;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
 
   @Override
   public Object get() {
@@ -37,5 +52,13 @@ public final class CheckoutHostPresenter_Factory<V extends CheckoutHostMvpView>
             dataManagerProvider.get(),
             schedulerProvider.get(),
             compositeDisposableProvider.get()));
+  }
+
+  public static <V extends CheckoutHostMvpView> Factory<CheckoutHostPresenter<V>> create(
+      MembersInjector<CheckoutHostPresenter<V>> checkoutHostPresenterMembersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new CheckoutHostPresenter_Factory<>(checkoutHostPresenterMembersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }
 }

@@ -67,10 +67,10 @@ public final class DeliveryOptionsController_MembersInjector
     }
     // Inherited fields are handed to the base class injector with their providers, before the
     // presenter is set.
-    BaseController_MembersInjector.injectMActivity(instance, mActivityProvider);
-    BaseController_MembersInjector.injectMActionTracker(instance, mActionTrackerProvider);
-    BaseController_MembersInjector.injectMGenieEventService(instance, mGenieEventServiceProvider);
-    BaseController_MembersInjector.injectMFirebaseEventService(instance, mFirebaseEventServiceProvider);
+    BaseController_MembersInjector.injectActivity(instance, mActivityProvider);
+    BaseController_MembersInjector.injectActionTracker(instance, mActionTrackerProvider);
+    BaseController_MembersInjector.injectGenieEventService(instance, mGenieEventServiceProvider);
+    BaseController_MembersInjector.injectFirebaseEventService(instance, mFirebaseEventServiceProvider);
     // The presenter is taken from its provider on every injectMembers call, so re-injecting the
     // same controller replaces the presenter with whatever the provider returns then.
     instance.mPresenter = mPresenterProvider.get();

@@ -66,11 +66,11 @@ public final class PaymentSelectController_MembersInjector implements MembersInj
     }
     // Base controller fields are set first, through that class's own injector, and this class's
     // presenter field is set last.
-    BaseController_MembersInjector.injectMActivity(instance, mActivityProvider);
-    BaseController_MembersInjector.injectMActionTracker(instance, mActionTrackerProvider);
-    BaseController_MembersInjector.injectMGenieEventService(
+    BaseController_MembersInjector.injectActivity(instance, mActivityProvider);
+    BaseController_MembersInjector.injectActionTracker(instance, mActionTrackerProvider);
+    BaseController_MembersInjector.injectGenieEventService(
         instance, mGenieEventServiceProvider);
-    BaseController_MembersInjector.injectMFirebaseEventService(
+    BaseController_MembersInjector.injectFirebaseEventService(
         instance, mFirebaseEventServiceProvider);
     // The provider is asked on every injection, so whether controllers share one presenter depends
     // on the provider's scope.

@@ -17,10 +17,25 @@ import javax.inject.Provider;
 public final class PaymentDetailsPresenter_Factory<V extends PaymentDetailsMvpView>
         implements Factory<PaymentDetailsPresenter<V>> {
 
-    private MembersInjector<PaymentDetailsPresenter<V>> paymentDetailsPresenterMembersInjector;
-    private Provider<DataManager> dataManagerProvider;
-    private Provider<SchedulerProvider> schedulerProvider;
-    private Provider<CompositeDisposable> compositeDisposableProvider;
+    private final MembersInjector<PaymentDetailsPresenter<V>> paymentDetailsPresenterMembersInjector;
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  public PaymentDetailsPresenter_Factory(
+      MembersInjector<PaymentDetailsPresenter<V>> paymentDetailsPresenterMembersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    assert paymentDetailsPresenterMembersInjector != null;
+    this.paymentDetailsPresenterMembersInjector = paymentDetailsPresenterMembersInjector;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
 
     @Override
     public PaymentDetailsPresenter<V> get() {
@@ -33,4 +48,12 @@ public final class PaymentDetailsPresenter_Factory<V extends PaymentDetailsMvpVi
                         schedulerProvider.get(),
                         compositeDisposableProvider.get()));
     }
+
+  public static <V extends PaymentDetailsMvpView> Factory<PaymentDetailsPresenter<V>> create(
+      MembersInjector<PaymentDetailsPresenter<V>> paymentDetailsPresenterMembersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new PaymentDetailsPresenter_Factory<>(paymentDetailsPresenterMembersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
+  }
 }

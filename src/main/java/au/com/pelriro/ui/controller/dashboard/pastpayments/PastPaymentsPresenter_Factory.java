@@ -16,10 +16,25 @@ import javax.inject.Provider;
  */
 public final class PastPaymentsPresenter_Factory<V extends PastPaymentsMvpView> implements
         Factory<PastPaymentsPresenter<V>> {
-    private MembersInjector<PastPaymentsPresenter<V>> pastPaymentsPresenterMembersInjector;
-    private Provider<DataManager> dataManagerProvider;
-    private Provider<SchedulerProvider> schedulerProvider;
-    private Provider<CompositeDisposable> compositeDisposableProvider;
+    private final MembersInjector<PastPaymentsPresenter<V>> pastPaymentsPresenterMembersInjector;
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  public PastPaymentsPresenter_Factory(
+      MembersInjector<PastPaymentsPresenter<V>> pastPaymentsPresenterMembersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    assert pastPaymentsPresenterMembersInjector != null;
+    this.pastPaymentsPresenterMembersInjector = pastPaymentsPresenterMembersInjector;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
 
     @Override
     public PastPaymentsPresenter<V> get() {
@@ -32,4 +47,12 @@ public final class PastPaymentsPresenter_Factory<V extends PastPaymentsMvpView> 
                         schedulerProvider.get(),
                         compositeDisposableProvider.get()));
     }
+
+  public static <V extends PastPaymentsMvpView> Factory<PastPaymentsPresenter<V>> create(
+      MembersInjector<PastPaymentsPresenter<V>> pastPaymentsPresenterMembersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new PastPaymentsPresenter_Factory<>(pastPaymentsPresenterMembersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
+  }
 }

@@ -16,10 +16,25 @@ import javax.inject.Provider;
  */
 public final class PaymentPlansPresenter_Factory<V extends PaymentPlansMvpView> implements
         Factory<PaymentPlansPresenter<V>> {
-    private MembersInjector<PaymentPlansPresenter<V>> paymentPlansPresenterMembersInjector;
-    private Provider<DataManager> dataManagerProvider;
-    private Provider<SchedulerProvider> schedulerProvider;
-    private Provider<CompositeDisposable> compositeDisposableProvider;
+    private final MembersInjector<PaymentPlansPresenter<V>> paymentPlansPresenterMembersInjector;
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  public PaymentPlansPresenter_Factory(
+      MembersInjector<PaymentPlansPresenter<V>> paymentPlansPresenterMembersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    assert paymentPlansPresenterMembersInjector != null;
+    this.paymentPlansPresenterMembersInjector = paymentPlansPresenterMembersInjector;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
 
     @Override
     public PaymentPlansPresenter<V> get() {
@@ -32,4 +47,12 @@ public final class PaymentPlansPresenter_Factory<V extends PaymentPlansMvpView> 
                         schedulerProvider.get(),
                         compositeDisposableProvider.get()));
     }
+
+  public static <V extends PaymentPlansMvpView> Factory<PaymentPlansPresenter<V>> create(
+      MembersInjector<PaymentPlansPresenter<V>> paymentPlansPresenterMembersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new PaymentPlansPresenter_Factory<>(paymentPlansPresenterMembersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
+  }
 }

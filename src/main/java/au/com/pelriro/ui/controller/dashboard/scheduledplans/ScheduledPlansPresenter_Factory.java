@@ -17,10 +17,25 @@ import javax.inject.Provider;
 public final class ScheduledPlansPresenter_Factory<V extends ScheduledPlansMvpView> implements
         Factory<ScheduledPlansPresenter<V>> {
 
-    private MembersInjector<ScheduledPlansPresenter<V>> scheduledPlansPresenterMembersInjector;
-    private Provider<DataManager> dataManagerProvider;
-    private Provider<SchedulerProvider> schedulerProvider;
-    private Provider<CompositeDisposable> compositeDisposableProvider;
+    private final MembersInjector<ScheduledPlansPresenter<V>> scheduledPlansPresenterMembersInjector;
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  public ScheduledPlansPresenter_Factory(
+      MembersInjector<ScheduledPlansPresenter<V>> scheduledPlansPresenterMembersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    assert scheduledPlansPresenterMembersInjector != null;
+    this.scheduledPlansPresenterMembersInjector = scheduledPlansPresenterMembersInjector;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
 
     @Override
     public ScheduledPlansPresenter<V> get() {
@@ -33,4 +48,12 @@ public final class ScheduledPlansPresenter_Factory<V extends ScheduledPlansMvpVi
                         schedulerProvider.get(),
                         compositeDisposableProvider.get()));
     }
+
+  public static <V extends ScheduledPlansMvpView> Factory<ScheduledPlansPresenter<V>> create(
+      MembersInjector<ScheduledPlansPresenter<V>> scheduledPlansPresenterMembersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new ScheduledPlansPresenter_Factory<>(scheduledPlansPresenterMembersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
+  }
 }

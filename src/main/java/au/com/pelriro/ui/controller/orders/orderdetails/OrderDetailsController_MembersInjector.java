@@ -66,10 +66,10 @@ public final class OrderDetailsController_MembersInjector implements MembersInje
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseController_MembersInjector.injectMActivity(instance, mActivityProvider);
-    BaseController_MembersInjector.injectMActionTracker(instance, mActionTrackerProvider);
-    BaseController_MembersInjector.injectMGenieEventService(instance, mGenieEventServiceProvider);
-    BaseController_MembersInjector.injectMFirebaseEventService(
+    BaseController_MembersInjector.injectActivity(instance, mActivityProvider);
+    BaseController_MembersInjector.injectActionTracker(instance, mActionTrackerProvider);
+    BaseController_MembersInjector.injectGenieEventService(instance, mGenieEventServiceProvider);
+    BaseController_MembersInjector.injectFirebaseEventService(
         instance, mFirebaseEventServiceProvider);
     // The presenter is taken from its provider on every call; whether that yields a shared or a
     // fresh instance depends on how the provider is bound.

@@ -67,10 +67,10 @@ public final class OrdersController_MembersInjector implements MembersInjector<O
     }
     // The base fields are set before mPresenter, so the activity and trackers are already in place
     // when the presenter is assigned.
-    BaseController_MembersInjector.injectMActivity(instance, mActivityProvider);
-    BaseController_MembersInjector.injectMActionTracker(instance, mActionTrackerProvider);
-    BaseController_MembersInjector.injectMGenieEventService(instance, mGenieEventServiceProvider);
-    BaseController_MembersInjector.injectMFirebaseEventService(instance, mFirebaseEventServiceProvider);
+    BaseController_MembersInjector.injectActivity(instance, mActivityProvider);
+    BaseController_MembersInjector.injectActionTracker(instance, mActionTrackerProvider);
+    BaseController_MembersInjector.injectGenieEventService(instance, mGenieEventServiceProvider);
+    BaseController_MembersInjector.injectFirebaseEventService(instance, mFirebaseEventServiceProvider);
     // This assigns the field directly, so mPresenter must stay visible to this package.
     instance.mPresenter = mPresenterProvider.get();
   }

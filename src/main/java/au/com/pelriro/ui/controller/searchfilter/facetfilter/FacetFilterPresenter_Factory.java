@@ -13,13 +13,28 @@ import javax.inject.Provider;
 
 public final class FacetFilterPresenter_Factory<V extends FacetFilterMvpView>
         implements Factory {
-  private MembersInjector<FacetFilterPresenter<V>> facetFilterPresenterMembersInjector;
+  private final MembersInjector<FacetFilterPresenter<V>> facetFilterPresenterMembersInjector;
 
-  private Provider<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private Provider<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private Provider<CompositeDisposable> compositeDisposableProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  public FacetFilterPresenter_Factory(
+      MembersInjector<FacetFilterPresenter<V>> facetFilterPresenterMembersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    assert facetFilterPresenterMembersInjector != null;
+    this.facetFilterPresenterMembersInjector = facetFilterPresenterMembersInjector;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
 
   /**
    * Factory is implemented raw, so this returns Object; use createPresenter for the typed
@@ -41,5 +56,13 @@ public final class FacetFilterPresenter_Factory<V extends FacetFilterMvpView>
                 dataManagerProvider.get(),
                 schedulerProvider.get(),
                 compositeDisposableProvider.get()));
+  }
+
+  public static <V extends FacetFilterMvpView> Factory<FacetFilterPresenter<V>> create(
+      MembersInjector<FacetFilterPresenter<V>> facetFilterPresenterMembersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new FacetFilterPresenter_Factory<>(facetFilterPresenterMembersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }
 }

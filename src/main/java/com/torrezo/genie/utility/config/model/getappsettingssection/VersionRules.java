@@ -14,4 +14,8 @@ public class VersionRules {
     @SerializedName(value = "Android")
     private List<Android> android = null;
 
+    public List<Android> getAndroid() {
+        return android;
+    }
+
 }
