@@ -25,6 +25,7 @@ import au.com.pelriro.ui.base.BaseActivity;
 import au.com.pelriro.ui.controller.home.HomeController;
 import au.com.pelriro.ui.controller.main.MainController;
 import au.com.pelriro.ui.controller.splash.SplashScreenController;
+import au.com.pelriro.ui.custom.transitions.SimpleChangeHandler;
 
 import com.bluelinelabs.conductor.Conductor;
 import com.bluelinelabs.conductor.Router;
@@ -114,14 +115,15 @@ public class MainActivity extends BaseActivity implements MainMvpView {
     }
 
     /**
-     * The splash screen is over: the launch is timed and the main screen takes its place.
+     * The splash screen is over: the launch is timed and the main screen fades in in its place.
      */
     public void onSplashFinished() {
         mProfiler.endProcess(LAUNCH);
         HashMap<String, Object> params = new HashMap<>();
         params.put("MILLISECONDS", Profiler.getTotalTime(LAUNCH) * 1000);
         DataCollector.logEvent(Events.CVAppLaunch, params);
-        mRouter.setRoot(RouterTransaction.with(new MainController()).tag(MainController.TAG));
+        mRouter.setRoot(RouterTransaction.with(new MainController()).tag(MainController.TAG)
+                .pushChangeHandler(new SimpleChangeHandler()));
     }
 
     /**

@@ -185,10 +185,10 @@ public class MainActivityTest {
         activity = controller.get();
     }
 
-    /** The splash screen's three seconds pass. */
+    /** The splash screen's three seconds pass, and the main screen's fade-in. */
     private void finishSplash() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private void signIn() {

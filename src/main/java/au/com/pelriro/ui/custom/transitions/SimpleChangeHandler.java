@@ -33,10 +33,10 @@ public class SimpleChangeHandler extends AnimatorChangeHandler {
 
         if (toView != null) {
             float alpha;
-            // A view just added to the container starts at full alpha; one already present resumes
+            // A view just added to the container fades in from 0; one already present resumes
             // from its current alpha. Both end at 1.0.
             if (toAddedToContainer) {
-                alpha = 1.0f;
+                alpha = 0f;
             } else {
                 alpha = toView.getAlpha();
             }
@@ -45,10 +45,10 @@ public class SimpleChangeHandler extends AnimatorChangeHandler {
 
         if (fromView != null) {
 
-            // fromView is animated only when it will be removed on push; its alpha runs from its
-            // current value to 1.0.
-            if (removesFromViewOnPush()) {
-                animatorSet.play(ObjectAnimator.ofFloat(fromView, View.ALPHA, 1.0f));
+            // fromView fades out, from its current alpha to 0, when it leaves: on a pop, or on a
+            // push that removes it.
+            if (!isPush || removesFromViewOnPush()) {
+                animatorSet.play(ObjectAnimator.ofFloat(fromView, View.ALPHA, 0f));
             }
 
         }
