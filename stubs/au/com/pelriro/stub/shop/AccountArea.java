@@ -1,8 +1,9 @@
 /*
  * The shop stand-in's accounts (see ShopServer): registration, the logins (e-mail and password,
  * a former access key as ticket, the checkout wallet's profile), access keys, logout, details,
- * addresses, consents, invites and Ourpay phone verification. Facebook sign-in is not rebuilt:
- * it is refused. No mail or SMS leaves: the verification codes are kept for ShopServer.sentCode.
+ * addresses (with the form a new one is entered in), consents, invites and Ourpay phone
+ * verification. Facebook sign-in is not rebuilt: it is refused. No mail or SMS leaves: the
+ * verification codes are kept for ShopServer.sentCode.
  */
 package au.com.pelriro.stub.shop;
 
@@ -128,7 +129,7 @@ final class AccountArea {
             call.customer().invites.add(email);
             return ok();
         });
-        shop.on("getAddresses", call -> ok("List", call.customer().addresses));
+        shop.on("getAddresses", call -> ok("List", call.customer().addresses, "DecorationInfoList", shop.seed.get("AddressForm")));
         shop.on("addAddress", call -> {
             JsonObject address = call.body.getAsJsonObject("address").deepCopy();
             address.addProperty("ID", String.valueOf(++addressIds));

@@ -40,10 +40,17 @@ final class OrdersArea {
         });
         shop.on("getOrderPaymentDetails", call -> {
             JsonObject order = order(call.customer(), "OrderCode", call.required("orderCode"));
+            double total = order.get("VoucherAmount").getAsDouble() + order.get("CardAmount").getAsDouble();
+            double subtotal = 0;
+            for (JsonElement line : order.getAsJsonArray("Items")) {
+                subtotal += line.getAsJsonObject().get("Price").getAsDouble() * line.getAsJsonObject().get("Quantity").getAsInt();
+            }
             return ok("Value", obj("OrderCode", order.get("OrderCode"), "Payment", order.get("Payment"),
                     "IsVoucherPayment", order.get("VoucherAmount").getAsDouble() > 0,
                     "IsCreditCardPayment", order.get("CardAmount").getAsDouble() > 0,
-                    "VoucherAmount", order.get("VoucherAmount"), "CardAmount", order.get("CardAmount")));
+                    "VoucherAmount", order.get("VoucherAmount"), "CardAmount", order.get("CardAmount"),
+                    "DeliveryPrice", money(total - subtotal), "Total", money(total), "DeliveryAddress", order.get("DeliveryAddress"),
+                    "ApprovedDate", order.get("Date"), "Items", order.get("Items")));
         });
         shop.on("getReturnOrders", call -> {
             JsonArray list = new JsonArray();
@@ -68,7 +75,7 @@ final class OrdersArea {
             int id = returns.size() + 1;
             JsonObject request = obj("ReturnID", id, "RequestNumber", 1000 + id, "RAN", "RAN" + (1000 + id),
                     "InvoiceNo", order.get("InvoiceNo"), "ItemID", line.get("ID"), "ProductName", line.get("Name"),
-                    "ImageUrl", "/img/" + line.get("ID").getAsString() + ".png", "Quantity", quantity,
+                    "ImageUrl", "/img/" + line.get("ID").getAsString() + ".png", "Quantity", quantity, "Size", line.get("Size"), "Price", line.get("Price"),
                     "Reason", call.string("reason"), "RequestedDate", now(), "IsApproved", null, "Status", "Requested");
             returns.add(request);
             returnOwners.add(call.customer());
@@ -137,7 +144,7 @@ final class OrdersArea {
                 }
             }
             if (left > 0) {
-                lines.add(obj("ID", line.get("ID"), "Name", line.get("Name"), "Quantity", left, "Price", line.get("Price")));
+                lines.add(obj("ID", line.get("ID"), "Name", line.get("Name"), "Size", line.get("Size"), "Quantity", left, "Price", line.get("Price")));
             }
         }
         return lines;

@@ -26,4 +26,16 @@ public class AddressesItem {
     public String getName() {
         return name;
     }
+
+    public String getAddressLines() {
+        return addressLines;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getPostcode() {
+        return postcode;
+    }
 }

@@ -32,8 +32,18 @@ public class GetAddresses {
         @SerializedName("List")
         private List<AddressesItem> addresses;
 
+        /**
+         * The fields of the form a new address is entered in.
+         */
+        @SerializedName("DecorationInfoList")
+        private List<DecorationInfoList> decorationInfoList;
+
         public List<AddressesItem> getAddresses() {
             return addresses;
+        }
+
+        public List<DecorationInfoList> getDecorationInfoList() {
+            return decorationInfoList;
         }
     }
 }

@@ -47,5 +47,13 @@ public class GetContactsResponse {
         public String getSubject() {
             return subject;
         }
+
+        public String getOrderCode() {
+            return orderCode;
+        }
+
+        public String getDate() {
+            return date;
+        }
     }
 }

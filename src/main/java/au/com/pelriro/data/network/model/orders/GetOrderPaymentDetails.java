@@ -4,6 +4,8 @@ import au.com.pelriro.data.network.model.Status;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public class GetOrderPaymentDetails {
 
     public static class RequestValues {
@@ -42,6 +44,16 @@ public class GetOrderPaymentDetails {
         private double voucherAmount;
         @SerializedName("CardAmount")
         private double cardAmount;
+        @SerializedName("DeliveryPrice")
+        private double deliveryPrice;
+        @SerializedName("Total")
+        private double total;
+        @SerializedName("DeliveryAddress")
+        private String deliveryAddress;
+        @SerializedName("ApprovedDate")
+        private String approvedDate;
+        @SerializedName("Items")
+        private List<OrderItem> items;
 
         public boolean isVoucherPayment() {
             return voucherPayment;
@@ -53,6 +65,60 @@ public class GetOrderPaymentDetails {
 
         public double getCardAmount() {
             return cardAmount;
+        }
+
+        public double getVoucherAmount() {
+            return voucherAmount;
+        }
+
+        public double getDeliveryPrice() {
+            return deliveryPrice;
+        }
+
+        public double getTotal() {
+            return total;
+        }
+
+        public String getDeliveryAddress() {
+            return deliveryAddress;
+        }
+
+        public String getApprovedDate() {
+            return approvedDate;
+        }
+
+        public List<OrderItem> getItems() {
+            return items;
+        }
+    }
+
+    /**
+     * One line of the order.
+     */
+    public static class OrderItem {
+        @SerializedName("Name")
+        private String name;
+        @SerializedName("Size")
+        private String size;
+        @SerializedName("Quantity")
+        private int quantity;
+        @SerializedName("Price")
+        private double price;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getSize() {
+            return size;
+        }
+
+        public int getQuantity() {
+            return quantity;
+        }
+
+        public double getPrice() {
+            return price;
         }
     }
 }

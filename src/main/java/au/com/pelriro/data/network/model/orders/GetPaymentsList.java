@@ -48,6 +48,14 @@ public class GetPaymentsList {
             public double getAmount() {
                 return amount;
             }
+
+            public String getDate() {
+                return date;
+            }
+
+            public String getStatus() {
+                return status;
+            }
         }
     }
 }

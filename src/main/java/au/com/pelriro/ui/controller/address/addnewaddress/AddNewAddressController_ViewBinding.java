@@ -30,11 +30,11 @@ public class AddNewAddressController_ViewBinding implements Unbinder {
 
     View view;
     target.mAddNewAddressToolarTitle =
-        Utils.b(source, R.id.partial_toolbar_title, "field 'mAddNewAddressToolarTitle'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.partial_toolbar_title, "field 'mAddNewAddressToolarTitle'", TextView.class);
     // The right toolbar view is both a field and a click target, so it is looked up once and used
     // for both.
-    view = Utils.a(source, R.id.partial_toolbar_right_view, "field 'mAddNewAddressRightOption' and method 'callAddNewAddress'");
-    target.mAddNewAddressRightOption = Utils.c(view, R.id.partial_toolbar_right_view, "field 'mAddNewAddressRightOption'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.partial_toolbar_right_view, "field 'mAddNewAddressRightOption' and method 'callAddNewAddress'");
+    target.mAddNewAddressRightOption = Utils.castView(view, R.id.partial_toolbar_right_view, "field 'mAddNewAddressRightOption'", ImageView.class);
     rightOptionView = view;
     // The debouncing listener drops rapid repeat taps, so callAddNewAddress is not fired twice by
     // one gesture.
@@ -44,10 +44,10 @@ public class AddNewAddressController_ViewBinding implements Unbinder {
         target.callAddNewAddress();
       }
     });
-    target.mSaveAddressButton = Utils.b(source, R.id.controller_address_save_button, "field 'mSaveAddressButton'", Button.class);
+    target.mSaveAddressButton = Utils.findRequiredViewAsType(source, R.id.controller_address_save_button, "field 'mSaveAddressButton'", Button.class);
     // The back view has no field on the controller. It is kept only so unbind can clear its
     // listener.
-    view = Utils.a(source, R.id.partial_toolbar_left_view, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.partial_toolbar_left_view, "method 'onBackClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

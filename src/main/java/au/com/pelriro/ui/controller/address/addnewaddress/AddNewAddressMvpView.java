@@ -13,4 +13,9 @@ public interface AddNewAddressMvpView extends MvpView {
   void showMessage(String msg);
 
   void showView(View view);
+
+  /**
+   * The shop saved the new address.
+   */
+  void onAddressAdded();
 }

@@ -27,14 +27,14 @@ public class ViewAddressController_ViewBinding implements Unbinder {
     @UiThread
     public ViewAddressController_ViewBinding(final ViewAddressController target, View source) {
         this.target = target;
-        target.mAddressPlaceHolder = Utils.b(source, R.id.no_addresses_layout, "field 'mAddressPlaceHolder'", RelativeLayout.class);
-        target.mViewAddessesLayout = Utils.b(source, R.id.view_addresses_layout, "field 'mViewAddessesLayout'", ViewGroup.class);
-        target.mRecyclerView = Utils.b(source, R.id.controller_addresses_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-        target.mAddressSubtitle = Utils.b(source, R.id.address_office_delivery_subtitle, "field 'mAddressSubtitle'", TextView.class);
+        target.mAddressPlaceHolder = Utils.findRequiredViewAsType(source, R.id.no_addresses_layout, "field 'mAddressPlaceHolder'", RelativeLayout.class);
+        target.mViewAddessesLayout = Utils.findRequiredViewAsType(source, R.id.view_addresses_layout, "field 'mViewAddessesLayout'", ViewGroup.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.controller_addresses_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+        target.mAddressSubtitle = Utils.findRequiredViewAsType(source, R.id.address_office_delivery_subtitle, "field 'mAddressSubtitle'", TextView.class);
         // One local is reused for both clickable views, and each is also kept in its own field so
         // unbind() can remove its listener.
         View view;
-        view = Utils.a(source, R.id.partial_toolbar_left_view, "field 'mToolbarLeftView' and method 'onBackClick'");
+        view = Utils.findRequiredView(source, R.id.partial_toolbar_left_view, "field 'mToolbarLeftView' and method 'onBackClick'");
         target.mToolbarLeftView = view;
         toolbarLeftView = view;
         // The debouncing listener drops repeat clicks that arrive close together, so one double
@@ -46,9 +46,9 @@ public class ViewAddressController_ViewBinding implements Unbinder {
             }
         });
 
-        target.mViewAddressToolarTitle = Utils.b(source, R.id.partial_toolbar_title, "field 'mViewAddressToolarTitle'", TextView.class);
+        target.mViewAddressToolarTitle = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_title, "field 'mViewAddressToolarTitle'", TextView.class);
         // This view is bound only for its click; the controller gets no field for it.
-        view = Utils.a(source, R.id.controller_address_button, "method 'clickAddNewAddress'");
+        view = Utils.findRequiredView(source, R.id.controller_address_button, "method 'clickAddNewAddress'");
         addressButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -31,12 +31,12 @@ public class ViewAddressPresenter<V extends ViewAddressMvpView> extends BasePres
                 public void onSuccess(Object object) {
                     // The base callback runs before the view is updated.
                     super.onSuccess(object);
-                    // A response that arrives but reports failure goes to onError with the status
-                    // message, not to onAddressesLoaded.
+                    // A response that arrives but reports failure shows its status message instead
+                    // of reaching onAddressesLoaded.
                     if (((GetAddresses.ResponseValue)object).getStatus().isSuccess()) {
                         getMvpView().onAddressesLoaded((GetAddresses.ResponseValue) object);
                     } else {
-                        getMvpView().onError(((GetAddresses.ResponseValue) object).getStatus().getMessage());
+                        getMvpView().showErrorMessage(((GetAddresses.ResponseValue) object).getStatus().getMessage());
                     }
                 }
             });
@@ -77,7 +77,7 @@ public class ViewAddressPresenter<V extends ViewAddressMvpView> extends BasePres
                 // A null response is ignored; a non-null one is passed on whatever its status
                 // says.
                 if (object != null) {
-                    Timber.a("remove address", " result = " + ((DeleteUserAddress.ResponseValue)object).status.isSuccess() + " , " + ((DeleteUserAddress.ResponseValue)object).status.getMessage());
+                    Timber.d("remove address", " result = " + ((DeleteUserAddress.ResponseValue)object).status.isSuccess() + " , " + ((DeleteUserAddress.ResponseValue)object).status.getMessage());
                     getMvpView().onAddressDeleted((DeleteUserAddress.ResponseValue) object, deliveryAddress);
                 }
             }

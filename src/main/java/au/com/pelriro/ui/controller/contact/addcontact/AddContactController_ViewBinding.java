@@ -31,20 +31,30 @@ public class AddContactController_ViewBinding implements Unbinder {
 
 	private View view2131296674;
 
+	private View viewMessageSend;
+
 	@UiThread
 	public AddContactController_ViewBinding(final AddContactController target, View source) {
 		this.target = target;
 
 		View view;
-		target.mAddContactToolbarRightOption = Utils.b(source, R.id.partial_toolbar_right_view, "field 'mAddContactToolbarRightOption'", ImageView.class);
-		target.mAddContactToolbarTitle = Utils.b(source, R.id.partial_toolbar_title, "field 'mAddContactToolbarTitle'", TextView.class);
-		target.mAddContactSubjectTitle = Utils.b(source, R.id.controller_add_contact_subject_title, "field 'mAddContactSubjectTitle'", TextView.class);
-		target.mAddContactOrderTitle = Utils.b(source, R.id.controller_add_contact_order_title, "field 'mAddContactOrderTitle'", TextView.class);
-		target.mAddContactSubjectText = Utils.b(source, R.id.controller_add_contact_subject_text, "field 'mAddContactSubjectText'", TextView.class);
-		target.mAddContactOrderText = Utils.b(source, R.id.controller_add_contact_order_text, "field 'mAddContactOrderText'", TextView.class);
-		target.mAddContactMessageField = Utils.b(source, R.id.controller_add_contact_message_field, "field 'mAddContactMessageField'", EditText.class);
-		target.mAddContactMessageSend = Utils.b(source, R.id.controller_add_contact_message_send, "field 'mAddContactMessageSend'", ImageButton.class);
-		target.mAddContactSelectorContainer = Utils.b(source, R.id.controller_add_contact_selector_container, "field 'mAddContactSelectorContainer'", FrameLayout.class);
+		target.mAddContactToolbarRightOption = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_right_view, "field 'mAddContactToolbarRightOption'", ImageView.class);
+		target.mAddContactToolbarTitle = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_title, "field 'mAddContactToolbarTitle'", TextView.class);
+		target.mAddContactSubjectTitle = Utils.findRequiredViewAsType(source, R.id.controller_add_contact_subject_title, "field 'mAddContactSubjectTitle'", TextView.class);
+		target.mAddContactOrderTitle = Utils.findRequiredViewAsType(source, R.id.controller_add_contact_order_title, "field 'mAddContactOrderTitle'", TextView.class);
+		target.mAddContactSubjectText = Utils.findRequiredViewAsType(source, R.id.controller_add_contact_subject_text, "field 'mAddContactSubjectText'", TextView.class);
+		target.mAddContactOrderText = Utils.findRequiredViewAsType(source, R.id.controller_add_contact_order_text, "field 'mAddContactOrderText'", TextView.class);
+		target.mAddContactMessageField = Utils.findRequiredViewAsType(source, R.id.controller_add_contact_message_field, "field 'mAddContactMessageField'", EditText.class);
+		view = Utils.findRequiredView(source, R.id.controller_add_contact_message_send, "field 'mAddContactMessageSend' and method 'addContact'");
+		target.mAddContactMessageSend = Utils.castView(view, R.id.controller_add_contact_message_send, "field 'mAddContactMessageSend'", ImageButton.class);
+		viewMessageSend = view;
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View v) {
+				target.addContact();
+			}
+		});
+		target.mAddContactSelectorContainer = Utils.findRequiredViewAsType(source, R.id.controller_add_contact_selector_container, "field 'mAddContactSelectorContainer'", FrameLayout.class);
 		// Throws if the layout has no view with this id, so every layout bound here must include
 		// the toolbar's left view.
 		view = Utils.findRequiredView(source, R.id.partial_toolbar_left_view, "method 'onBack'");
@@ -65,13 +75,12 @@ public class AddContactController_ViewBinding implements Unbinder {
 				target.onClickOrderContainer();
 			}
 		});
-		// Tapping the subject container calls addContact; there is no separate subject handler.
-		view = Utils.findRequiredView(source, R.id.controller_add_contact_subject_container, "method 'addContact'");
+		view = Utils.findRequiredView(source, R.id.controller_add_contact_subject_container, "method 'onClickSubjectContainer'");
 		view2131296674 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
-				target.addContact();
+				target.onClickSubjectContainer();
 			}
 		});
 	}
@@ -104,5 +113,7 @@ public class AddContactController_ViewBinding implements Unbinder {
 		view2131296670 = null;
 		view2131296674.setOnClickListener(null);
 		view2131296674 = null;
+		viewMessageSend.setOnClickListener(null);
+		viewMessageSend = null;
 	}
 }

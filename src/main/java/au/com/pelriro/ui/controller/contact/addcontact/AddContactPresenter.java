@@ -20,8 +20,8 @@ public class AddContactPresenter<V extends AddContactMvpView> extends BasePresen
 
 	@Override
 	public void createContact(final CreateContactRequest createContactRequest) {
-		// The view switches to its empty state before the request is sent.
-		getMvpView().showEmptyView();
+		// Progress shows while the request runs; subscribe() hides it when the answer comes.
+		getMvpView().showProgress();
 
 		subscribe(getDataManager().createContact(createContactRequest),
 					new AppApiCallback() {

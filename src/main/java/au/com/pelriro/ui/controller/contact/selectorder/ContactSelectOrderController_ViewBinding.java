@@ -26,11 +26,11 @@ public class ContactSelectOrderController_ViewBinding implements Unbinder {
     public ContactSelectOrderController_ViewBinding(final ContactSelectOrderController target, View source) {
         this.target = target;
 
-        target.mContactOrdersToolarTitle = Utils.b(source, R.id.partial_toolbar_title, "field 'mContactOrdersToolarTitle'", TextView.class);
-        target.mContactOrdersToolbarRightOption = Utils.b(source, R.id.partial_toolbar_right_view, "field 'mContactOrdersToolbarRightOption'", ImageView.class);
-        target.mContactOrdersRecyclerView = Utils.b(source, R.id.my_contact_select_order_recycler_view, "field 'mContactOrdersRecyclerView'", RecyclerView.class);
-        target.mContactSelectOrderPlaceholder = Utils.b(source, R.id.controller_contact_select_order_placeholder, "field 'mContactSelectOrderPlaceholder'", TextView.class);
-        target.mSelectSaleSubtitle = Utils.b(source, R.id.controller_select_sale_subtitle, "field 'mSelectSaleSubtitle'", TextView.class);
+        target.mContactOrdersToolarTitle = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_title, "field 'mContactOrdersToolarTitle'", TextView.class);
+        target.mContactOrdersToolbarRightOption = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_right_view, "field 'mContactOrdersToolbarRightOption'", ImageView.class);
+        target.mContactOrdersRecyclerView = Utils.findRequiredViewAsType(source, R.id.my_contact_select_order_recycler_view, "field 'mContactOrdersRecyclerView'", RecyclerView.class);
+        target.mContactSelectOrderPlaceholder = Utils.findRequiredViewAsType(source, R.id.controller_contact_select_order_placeholder, "field 'mContactSelectOrderPlaceholder'", TextView.class);
+        target.mSelectSaleSubtitle = Utils.findRequiredViewAsType(source, R.id.controller_select_sale_subtitle, "field 'mSelectSaleSubtitle'", TextView.class);
 
         View view;
         // Kept in a field so unbind can detach the listener; findRequiredView throws if the id is

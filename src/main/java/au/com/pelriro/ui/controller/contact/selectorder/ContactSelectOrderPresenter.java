@@ -23,8 +23,8 @@ public class ContactSelectOrderPresenter<V extends ContactSelectOrderMvpView> ex
 
     @Override
     public void loadContactOrders() {
-        // Shown before the request starts; only the success path below replaces it with the list.
-        getMvpView().showEmptyView();
+        // Progress shows while the request runs; subscribe() hides it when the answer comes.
+        getMvpView().showProgress();
         subscribe(getDataManager().getContactOrders(), new AppApiCallback() {
             @Override
             public void onSuccess(Object response) {

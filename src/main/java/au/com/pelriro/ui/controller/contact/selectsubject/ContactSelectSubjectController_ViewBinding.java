@@ -25,10 +25,10 @@ public class ContactSelectSubjectController_ViewBinding implements Unbinder {
   public ContactSelectSubjectController_ViewBinding(final ContactSelectSubjectController target, View source) {
     this.target = target;
 
-    target.mViewContactsToolarTitle = Utils.b(source, R.id.partial_toolbar_title, "field 'mViewContactsToolarTitle'", TextView.class);
-    target.mViewContactsToolbarRightOption = Utils.b(source, R.id.partial_toolbar_right_view, "field 'mViewContactsToolbarRightOption'", ImageView.class);
-    target.mContactSelectSubjectControllerRecyclerView = Utils.b(source, R.id.my_contact_select_subject_recycler_view, "field 'mContactSelectSubjectControllerRecyclerView'", RecyclerView.class);
-    toolbarLeftView = Utils.a(source, R.id.partial_toolbar_left_view, "method 'onBackClick'");
+    target.mViewContactsToolarTitle = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_title, "field 'mViewContactsToolarTitle'", TextView.class);
+    target.mViewContactsToolbarRightOption = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_right_view, "field 'mViewContactsToolbarRightOption'", ImageView.class);
+    target.mContactSelectSubjectControllerRecyclerView = Utils.findRequiredViewAsType(source, R.id.my_contact_select_subject_recycler_view, "field 'mContactSelectSubjectControllerRecyclerView'", RecyclerView.class);
+    toolbarLeftView = Utils.findRequiredView(source, R.id.partial_toolbar_left_view, "method 'onBackClick'");
     // The debouncing listener keeps a rapid double tap from calling onBackClick twice.
     toolbarLeftView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

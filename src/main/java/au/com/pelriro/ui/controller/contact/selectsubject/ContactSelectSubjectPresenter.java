@@ -24,7 +24,7 @@ public class ContactSelectSubjectPresenter<V extends ContactSelectSubjectMvpView
     @Override
     public void fetchSubjects() {
         // Shown before the request so the screen has a state while the subjects load.
-        getMvpView().showEmptyView();
+        getMvpView().showProgress();
         // Session key and locale are read at call time, so a changed login or language is picked
         // up on the next fetch.
         ContactSubjectsRequest request = new ContactSubjectsRequest(getDataManager().getSessionKey(), getDataManager().getLocale());

@@ -32,11 +32,11 @@ public class ViewContactHistoryController_ViewBinding implements Unbinder {
     public ViewContactHistoryController_ViewBinding(ViewContactHistoryController target, View source) {
         this.target = target;
 
-        target.mContactHistoryRecyclerView = Utils.b(source, R.id.contact_history_recycler_view, "field 'mContactHistoryRecyclerView'", RecyclerView.class);
-        target.mContactHistorySaleSubTitle = Utils.b(source, R.id.partial_toolbar_details_subtitle_textview, "field 'mContactHistorySaleSubTitle'", TextView.class);
-        target.mContactHistoryRightOption = Utils.b(source, R.id.partial_toolbar_field_title_right_option, "field 'mContactHistoryRightOption'", ImageView.class);
-        target.mContactHistoryTitle = Utils.b(source, R.id.partial_toolbar_details_upper_title_textview, "field 'mContactHistoryTitle'", TextView.class);
-        target.mContactHistoryMessageField = Utils.b(source, R.id.controller_view_contacts_history_message_field, "field 'mContactHistoryMessageField'", EditText.class);
+        target.mContactHistoryRecyclerView = Utils.findRequiredViewAsType(source, R.id.contact_history_recycler_view, "field 'mContactHistoryRecyclerView'", RecyclerView.class);
+        target.mContactHistorySaleSubTitle = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_details_subtitle_textview, "field 'mContactHistorySaleSubTitle'", TextView.class);
+        target.mContactHistoryRightOption = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_field_title_right_option, "field 'mContactHistoryRightOption'", ImageView.class);
+        target.mContactHistoryTitle = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_details_upper_title_textview, "field 'mContactHistoryTitle'", TextView.class);
+        target.mContactHistoryMessageField = Utils.findRequiredViewAsType(source, R.id.controller_view_contacts_history_message_field, "field 'mContactHistoryMessageField'", EditText.class);
 
         // Only a listener is attached here. The view itself is not stored on the controller.
         leftOptionView = Utils.findRequiredView(source, R.id.partial_toolbar_field_title_left_option, "method 'onBackClick'");

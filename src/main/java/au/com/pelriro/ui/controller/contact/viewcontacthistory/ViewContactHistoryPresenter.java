@@ -25,11 +25,10 @@ public class ViewContactHistoryPresenter<V extends ViewContactHistoryMvpView> ex
 
     @Override
     public void fetchContactHistory(final GetContactHistoryRequest request) {
-        // The empty view is shown before the request, so it stays on screen if the response
-        // carries no history.
-        getMvpView().showEmptyView();
+        // Progress shows while the request runs; subscribe() hides it when the answer comes.
+        getMvpView().showProgress();
 
-       subscribe(getDataManager().a(request), new AppApiCallback() {
+       subscribe(getDataManager().getContactHistory(request), new AppApiCallback() {
            @Override
            public void onSuccess(Object response) {
                super.onSuccess(response);
@@ -37,22 +36,22 @@ public class ViewContactHistoryPresenter<V extends ViewContactHistoryMvpView> ex
                        ((GetContactHistoryResponse.ResponseValue) response);
                // A null or empty history returns early, so showContactHistory only receives a
                // non-empty list.
-               if (responseValue.a() == null || responseValue.a().isEmpty()) {
+               if (responseValue.getList() == null || responseValue.getList().isEmpty()) {
                    return;
                }
 
-               getMvpView().showContactHistory(responseValue.a());
+               getMvpView().showContactHistory(responseValue.getList());
            }
        });
     }
 
     @Override
     public void replyToContact(final ReplyContactRequest replyContactRequest) {
-        // Same order as the history fetch: the empty view is shown first and the reply view
-        // replaces it on success.
-        getMvpView().showEmptyView();
+        // Same order as the history fetch: progress shows first and the reply reaches the view
+        // on success.
+        getMvpView().showProgress();
 
-        subscribe(getDataManager().a(replyContactRequest), new AppApiCallback() {
+        subscribe(getDataManager().replyContact(replyContactRequest), new AppApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 super.onSuccess(response);
@@ -60,7 +59,7 @@ public class ViewContactHistoryPresenter<V extends ViewContactHistoryMvpView> ex
                 // ResponseValue.
                 final ReplyContactResponse responseValue = ((ReplyContactResponse) response);
 
-                getMvpView().showContactReply(responseValue.a());
+                getMvpView().showContactReply(responseValue.getData());
             }
         });
     }

@@ -23,15 +23,15 @@ public class OrderDetailsController_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mOrderDetailsToolbarTitle = Utils.b(source, R.id.partial_toolbar_title, "field 'mOrderDetailsToolbarTitle'", TextView.class);
-    target.mOrderDetailsRightOption = Utils.b(source, R.id.partial_toolbar_right_view, "field 'mOrderDetailsRightOption'", ImageView.class);
-    target.mRecyclerView = Utils.b(source, R.id.order_details_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.mDeliveryPriceTextValue = Utils.b(source, R.id.delivery_price_text_view, "field 'mDeliveryPriceTextValue'", TextView.class);
-    target.mVoucherPaymentTextView = Utils.b(source, R.id.voucher_payment_text_view, "field 'mVoucherPaymentTextView'", TextView.class);
-    target.mCreditCardPaymentTextView = Utils.b(source, R.id.credit_card_payment_text_view, "field 'mCreditCardPaymentTextView'", TextView.class);
-    target.mTotalTextView = Utils.b(source, R.id.total_text_view, "field 'mTotalTextView'", TextView.class);
-    target.mDeilveryAddressTextView = Utils.b(source, R.id.delivery_address_text_view, "field 'mDeilveryAddressTextView'", TextView.class);
-    target.mApprovedDateTextView = Utils.b(source, R.id.approved_date_text_view, "field 'mApprovedDateTextView'", TextView.class);
+    target.mOrderDetailsToolbarTitle = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_title, "field 'mOrderDetailsToolbarTitle'", TextView.class);
+    target.mOrderDetailsRightOption = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_right_view, "field 'mOrderDetailsRightOption'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.order_details_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mDeliveryPriceTextValue = Utils.findRequiredViewAsType(source, R.id.delivery_price_text_view, "field 'mDeliveryPriceTextValue'", TextView.class);
+    target.mVoucherPaymentTextView = Utils.findRequiredViewAsType(source, R.id.voucher_payment_text_view, "field 'mVoucherPaymentTextView'", TextView.class);
+    target.mCreditCardPaymentTextView = Utils.findRequiredViewAsType(source, R.id.credit_card_payment_text_view, "field 'mCreditCardPaymentTextView'", TextView.class);
+    target.mTotalTextView = Utils.findRequiredViewAsType(source, R.id.total_text_view, "field 'mTotalTextView'", TextView.class);
+    target.mDeilveryAddressTextView = Utils.findRequiredViewAsType(source, R.id.delivery_address_text_view, "field 'mDeilveryAddressTextView'", TextView.class);
+    target.mApprovedDateTextView = Utils.findRequiredViewAsType(source, R.id.approved_date_text_view, "field 'mApprovedDateTextView'", TextView.class);
     // The left toolbar view is looked up only for its click handler; no controller field holds it,
     // so this binding keeps its own reference to detach the listener later.
     view = Utils.findRequiredView(source, R.id.partial_toolbar_left_view, "method 'onBackClick'");

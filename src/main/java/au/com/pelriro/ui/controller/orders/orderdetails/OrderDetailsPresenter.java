@@ -21,19 +21,17 @@ public class OrderDetailsPresenter<V extends OrderDetailsMvpView> extends BasePr
     @Override
     public void fetchOrderPaymentDetails(GetOrderPaymentDetails.RequestValues requestValues) {
 
-        // The empty view is shown before the request is made, so it is visible while the call
-        // runs.
-        getMvpView().showEmptyView();
+        // Progress shows while the call runs; subscribe() hides it when the answer comes.
+        getMvpView().showProgress();
 
         subscribe(getDataManager().getOrderPaymentDetails(requestValues),
                 new AppApiCallback<GetOrderPaymentDetails.ResponseValue>() {
                     @Override
                     public void onSuccess(GetOrderPaymentDetails.ResponseValue response) {
 
-                        // The view is updated only when the response reports both voucher and
-                        // credit card payment; any other combination leaves the empty view in
-                        // place.
-                        if (response.getPaymentDetails().isVoucherPayment() && response.getPaymentDetails().isCreditCardPayment())
+                        // The view is updated when the order was paid by voucher, by card or by
+                        // both.
+                        if (response.getPaymentDetails().isVoucherPayment() || response.getPaymentDetails().isCreditCardPayment())
                             getMvpView().showOrderPaymentDetails(response);
                     }
                 });

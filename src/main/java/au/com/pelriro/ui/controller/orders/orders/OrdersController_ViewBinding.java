@@ -44,12 +44,12 @@ public class OrdersController_ViewBinding implements Unbinder {
         target.onBackClick();
       }
     });
-    target.mOrdersToolbarTitle = Utils.b(source, R.id.partial_toolbar_title, "field 'mOrdersToolbarTitle'", TextView.class);
-    target.mOrdersRightOption = Utils.b(source, R.id.partial_toolbar_right_view, "field 'mOrdersRightOption'", ImageView.class);
-    target.mRecyclerView = Utils.b(source, R.id.orders_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mPlaceholderLayout = Utils.b(source, R.id.no_orders_layout, "field 'mPlaceholderLayout'", RelativeLayout.class);
-    target.mContentLayout = Utils.b(source, R.id.contentFrame, "field 'mContentLayout'", FrameLayout.class);
-    target.mShopNowButton = Utils.b(source, R.id.controller_orders_shop_now_button, "field 'mShopNowButton'", Button.class);
+    target.mOrdersToolbarTitle = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_title, "field 'mOrdersToolbarTitle'", TextView.class);
+    target.mOrdersRightOption = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_right_view, "field 'mOrdersRightOption'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.orders_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPlaceholderLayout = Utils.findRequiredViewAsType(source, R.id.no_orders_layout, "field 'mPlaceholderLayout'", RelativeLayout.class);
+    target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.contentFrame, "field 'mContentLayout'", FrameLayout.class);
+    target.mShopNowButton = Utils.findRequiredViewAsType(source, R.id.controller_orders_shop_now_button, "field 'mShopNowButton'", Button.class);
   }
 
   @Override

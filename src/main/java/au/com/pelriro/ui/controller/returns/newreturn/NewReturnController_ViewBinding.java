@@ -34,10 +34,10 @@ public class NewReturnController_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mNewReturnToolbarTitle = Utils.b(source, R.id.partial_toolbar_title, "field 'mNewReturnToolbarTitle'", TextView.class);
-    target.mNewReturnToolbarRightOption = Utils.b(source, R.id.partial_toolbar_right_view, "field 'mNewReturnToolbarRightOption'", ImageButton.class);
-    view = Utils.a(source, R.id.controller_new_return_field, "field 'mNewReturnCreateReasonField' and method 'onMessageFieldFocusChange'");
-    target.mNewReturnCreateReasonField = Utils.c(view, R.id.controller_new_return_field, "field 'mNewReturnCreateReasonField'", EditText.class);
+    target.mNewReturnToolbarTitle = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_title, "field 'mNewReturnToolbarTitle'", TextView.class);
+    target.mNewReturnToolbarRightOption = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_right_view, "field 'mNewReturnToolbarRightOption'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.controller_new_return_field, "field 'mNewReturnCreateReasonField' and method 'onMessageFieldFocusChange'");
+    target.mNewReturnCreateReasonField = Utils.castView(view, R.id.controller_new_return_field, "field 'mNewReturnCreateReasonField'", EditText.class);
     viewReasonField = view;
     // Focus changes on the reason field go to onMessageFieldFocusChange with the view and its new
     // focus state.
@@ -47,9 +47,9 @@ public class NewReturnController_ViewBinding implements Unbinder {
         target.onMessageFieldFocusChange(v, hasFocus);
       }
     });
-    target.mNewReturnOrderRecyclerView = Utils.b(source, R.id.new_returns_set_detail_recyclerview, "field 'mNewReturnOrderRecyclerView'", RecyclerView.class);
-    view = Utils.a(source, R.id.new_return_create_button, "field 'mNewReturnOrderRequestButton' and method 'OnRequestReturn'");
-    target.mNewReturnOrderRequestButton = Utils.c(view, R.id.new_return_create_button, "field 'mNewReturnOrderRequestButton'", ImageButton.class);
+    target.mNewReturnOrderRecyclerView = Utils.findRequiredViewAsType(source, R.id.new_returns_set_detail_recyclerview, "field 'mNewReturnOrderRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.new_return_create_button, "field 'mNewReturnOrderRequestButton' and method 'OnRequestReturn'");
+    target.mNewReturnOrderRequestButton = Utils.castView(view, R.id.new_return_create_button, "field 'mNewReturnOrderRequestButton'", ImageButton.class);
     viewRequestButton = view;
     // DebouncingOnClickListener collapses rapid repeat taps into one doClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class NewReturnController_ViewBinding implements Unbinder {
       }
     });
     // The back button has no field on the target; only its click listener is bound.
-    view = Utils.a(source, R.id.partial_toolbar_left_view, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.partial_toolbar_left_view, "method 'onBackClick'");
     viewBackButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

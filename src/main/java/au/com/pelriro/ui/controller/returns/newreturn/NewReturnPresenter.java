@@ -25,14 +25,14 @@ public class NewReturnPresenter<V extends NewReturnMvpView> extends BasePresente
 
     @Override
     public void createReturn(CreateReturnRequest request) {
-        // The view switches to its empty view before the request goes out. The outcome arrives
-        // later through showCreateReturnResponse.
-        getMvpView().showEmptyView();
-        subscribe(getDataManager().createReturnRequest(request), new AppApiCallback() {
+        // Progress shows while the request runs. The outcome arrives later through
+        // showCreateReturnResponse.
+        getMvpView().showProgress();
+        subscribe(getDataManager().createReturn(request), new AppApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 super.onSuccess(response);
-                // Assumes createReturnRequest emits a CreateReturnRequestResponseBody; any other
+                // Assumes createReturn emits a CreateReturnRequestResponseBody; any other
                 // type throws ClassCastException.
                 CreateReturnRequestResponseBody returnRequestResponse =
                         (CreateReturnRequestResponseBody) response;

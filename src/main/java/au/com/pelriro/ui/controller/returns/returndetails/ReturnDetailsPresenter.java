@@ -28,11 +28,11 @@ public class ReturnDetailsPresenter<V extends ReturnDetailsMvpView> extends Base
     public void loadReturnDetails(String returnID) {
         // The ID goes into the request unchecked, so a null or empty value is sent as given.
         GetReturnDetailRequest getReturnDetailRequest = new GetReturnDetailRequest(returnID);
-        getCompositeDisposable().a(
-                getDataManager().getReturnDetails(getReturnDetailRequest)
-                        .b(getSchedulerProvider().io())
-                        .a(getSchedulerProvider().ui())
-                        .a(
+        getCompositeDisposable().add(
+                getDataManager().getReturnDetail(getReturnDetailRequest)
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(
                                 getReturnDetailsResponse -> {
                                     // The response can arrive after the view has gone; in that
                                     // case it is dropped, and no view method is called.

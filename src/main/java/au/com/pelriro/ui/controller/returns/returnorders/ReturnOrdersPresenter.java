@@ -26,14 +26,13 @@ public class ReturnOrdersPresenter<V extends ReturnOrdersMvpView> extends BasePr
 
     @Override
     public void loadReturnOrders() {
-        // The empty view is set before the request starts; the error path below leaves it as it
-        // is.
-        getMvpView().showEmptyView();
-        getCompositeDisposable().a(
+        // Progress shows while the request runs; both paths below hide it.
+        getMvpView().showProgress();
+        getCompositeDisposable().add(
                 getDataManager().getReturnOrders()
-                        .b(getSchedulerProvider().io())
-                        .a(getSchedulerProvider().ui())
-                        .a(
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(
                                 getReturnOrdersResponse -> {
                                     // A response after the view has detached is dropped, and the
                                     // view is left untouched.

@@ -40,5 +40,9 @@ public class NewReturnOrderDetailResponse extends Status {
         public int getQuantity() {
             return quantity;
         }
+
+        public double getPrice() {
+            return price;
+        }
     }
 }

@@ -22,6 +22,14 @@ public class GetReturnDetailsResponseBody extends Status {
     private String reason;
     @SerializedName("RequestedDate")
     private String requestedDate;
+    @SerializedName("InvoiceNo")
+    private int invoiceNo;
+    @SerializedName("IsApproved")
+    private String isApproved;
+    @SerializedName("Size")
+    private String size;
+    @SerializedName("Price")
+    private double price;
 
     public int getReturnId() {
         return returnId;
@@ -37,5 +45,36 @@ public class GetReturnDetailsResponseBody extends Status {
 
     public String getReason() {
         return reason;
+    }
+
+    public String getRan() {
+        return ran;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public String getRequestedDate() {
+        return requestedDate;
+    }
+
+    public int getInvoiceNo() {
+        return invoiceNo;
+    }
+
+    /**
+     * The approval date, or null while the return waits.
+     */
+    public String getIsApproved() {
+        return isApproved;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public double getPrice() {
+        return price;
     }
 }

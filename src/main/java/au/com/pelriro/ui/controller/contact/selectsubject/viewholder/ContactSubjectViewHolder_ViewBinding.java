@@ -22,8 +22,8 @@ public class ContactSubjectViewHolder_ViewBinding implements Unbinder {
     public ContactSubjectViewHolder_ViewBinding(ContactSubjectViewHolder target, View source) {
         this.target = target;
 
-        target.contactSubjectRowLayout = Utils.b(source, R.id.my_contact_select_subject_recycler_row_layout, "field 'contactSubjectRowLayout'", RelativeLayout.class);
-        target.contactSubjectTitleRowTextView = Utils.b(source, R.id.contact_subject_row_item_name, "field 'contactSubjectTitleRowTextView'", TextView.class);
+        target.contactSubjectRowLayout = Utils.findRequiredViewAsType(source, R.id.my_contact_select_subject_recycler_row_layout, "field 'contactSubjectRowLayout'", RelativeLayout.class);
+        target.contactSubjectTitleRowTextView = Utils.findRequiredViewAsType(source, R.id.contact_subject_row_item_name, "field 'contactSubjectTitleRowTextView'", TextView.class);
     }
 
     @CallSuper

@@ -65,10 +65,10 @@ public class ContactHistoryAdapter extends RecyclerView.Adapter{
 
         holder.contactHistoryMessageTextView.setSelected(fromCustomer);
 
-        if(fromCustomer) {
-            ((FrameLayout.LayoutParams) holder.contactHistoryItemContainer.getLayoutParams()).gravity = Gravity.START;
-            ((LinearLayout.LayoutParams) holder.contactHistoryMessageTextView.getLayoutParams()).gravity = Gravity.START;
-        }
+        // Both sides are set, so a recycled row does not keep the other side's alignment.
+        int gravity = fromCustomer ? Gravity.START : Gravity.END;
+        ((FrameLayout.LayoutParams) holder.contactHistoryItemContainer.getLayoutParams()).gravity = gravity;
+        ((LinearLayout.LayoutParams) holder.contactHistoryMessageTextView.getLayoutParams()).gravity = gravity;
 
         holder.contactHistoryMessageTextView.setText(messageBody);
 
