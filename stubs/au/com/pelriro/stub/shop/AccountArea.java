@@ -1,9 +1,10 @@
 /*
  * The shop stand-in's accounts (see ShopServer): registration, the logins (e-mail and password,
- * a former access key as ticket, the checkout wallet's profile), access keys, logout, details,
- * addresses (with the form a new one is entered in), consents, invites and Ourpay phone
- * verification. Facebook sign-in is not rebuilt: it is refused. No mail or SMS leaves: the
- * verification codes are kept for ShopServer.sentCode.
+ * a former access key as ticket, the checkout wallet's profile, a Facebook login the seed links to
+ * a customer), access keys, logout, details and password, addresses (with the form a new one is
+ * entered in), consents, invites and Ourpay phone verification. Facebook itself is not asked: a
+ * customer's "FacebookToken" in the seed stands for the Facebook login linked to the account. No
+ * mail or SMS leaves: the verification codes are kept for ShopServer.sentCode.
  */
 package au.com.pelriro.stub.shop;
 
@@ -30,6 +31,7 @@ final class AccountArea {
         final int id;
         final JsonObject details;
         String password;
+        String facebookToken;
         final JsonArray addresses = new JsonArray();
         String consents;
         final List<String> invites = new ArrayList<>();
@@ -55,7 +57,8 @@ final class AccountArea {
         for (JsonElement element : shop.seed.getAsJsonArray("Customers")) {
             JsonObject seed = element.getAsJsonObject();
             add(seed.get("FirstName").getAsString(), seed.get("LastName").getAsString(), seed.get("Email").getAsString(),
-                    seed.get("Phone").getAsString(), seed.get("Password").getAsString());
+                    seed.get("Phone").getAsString(), seed.get("Password").getAsString()).facebookToken =
+                    seed.has("FacebookToken") ? seed.get("FacebookToken").getAsString() : null;
         }
 
         shop.on("registerUser", call -> {
@@ -63,7 +66,7 @@ final class AccountArea {
             if (byEmail(email) != null) {
                 return refused("An account with this e-mail already exists");
             }
-            Customer customer = add(call.required("firstName"), call.required("lastName"), email, call.string("phone"), null);
+            Customer customer = add(call.required("firstName"), call.required("lastName"), email, null, call.required("password"));
             customer.details.addProperty("ReceiveSales", call.body.has("emailSubscription") && call.body.get("emailSubscription").getAsBoolean());
             return ok("AccessToken", signIn(customer));
         });
@@ -86,7 +89,14 @@ final class AccountArea {
             }
             return ok("Customer", signIn(customer));
         });
-        shop.on("loginFacebook", call -> refused("Facebook sign-in is not available"));
+        shop.on("loginFacebook", call -> {
+            for (Customer customer : customers) {
+                if (customer.facebookToken != null && customer.facebookToken.equals(call.string("accessToken"))) {
+                    return ok("Customer", signIn(customer));
+                }
+            }
+            return refused("No account is linked to this Facebook login");
+        });
         shop.on("logout", call -> {
             sessions.values().removeIf(customer -> customer == call.customer());
             return ok();
@@ -100,6 +110,12 @@ final class AccountArea {
             String email = call.string("email");
             if (email != null && byEmail(email) != null && byEmail(email) != customer) {
                 return refused("An account with this e-mail already exists");
+            }
+            if (call.string("newPassword") != null) {
+                if (customer.password == null || !customer.password.equals(call.string("password"))) {
+                    return refused("Wrong password");
+                }
+                customer.password = call.string("newPassword");
             }
             for (String[] field : new String[][] {{"firstName", "FirstName"}, {"lastName", "LastName"}, {"email", "Email"}, {"phone", "Phone"}}) {
                 if (call.string(field[0]) != null) {

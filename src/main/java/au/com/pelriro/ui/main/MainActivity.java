@@ -24,6 +24,7 @@ import au.com.pelriro.service.datacollection.enums.Events;
 import au.com.pelriro.ui.base.BaseActivity;
 import au.com.pelriro.ui.controller.home.HomeController;
 import au.com.pelriro.ui.controller.main.MainController;
+import au.com.pelriro.ui.controller.main.Settings;
 import au.com.pelriro.ui.controller.splash.SplashScreenController;
 import au.com.pelriro.ui.custom.transitions.SimpleChangeHandler;
 
@@ -167,6 +168,13 @@ public class MainActivity extends BaseActivity implements MainMvpView {
             mLoginRequested = false;
             home.showLogin();
         }
+    }
+
+    /**
+     * The customer chose another country: its settings are loaded.
+     */
+    public void setCountry(Settings.Country country) {
+        mPresenter.setCountry(country);
     }
 
     @Override

@@ -28,10 +28,10 @@ public class AccountController_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleTextView = Utils.b(source, R.id.partial_toolbar_title, "field 'mTitleTextView'", TextView.class);
-    target.mLeftToolbarButton = Utils.b(source, R.id.partial_toolbar_left_view, "field 'mLeftToolbarButton'", ImageButton.class);
-    view = Utils.a(source, R.id.partial_toolbar_right_view, "field 'mRightToolbarButton' and method 'promptLogin'");
-    target.mRightToolbarButton = Utils.c(view, R.id.partial_toolbar_right_view, "field 'mRightToolbarButton'", TextView.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_title, "field 'mTitleTextView'", TextView.class);
+    target.mLeftToolbarButton = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_left_view, "field 'mLeftToolbarButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.partial_toolbar_right_view, "field 'mRightToolbarButton' and method 'promptLogin'");
+    target.mRightToolbarButton = Utils.castView(view, R.id.partial_toolbar_right_view, "field 'mRightToolbarButton'", TextView.class);
     // The view is kept so unbind can remove its click listener.
     rightToolbarView = view;
     // The debouncing listener ignores repeat clicks that arrive in quick succession, so a burst of
@@ -42,8 +42,8 @@ public class AccountController_ViewBinding implements Unbinder {
         target.promptLogin();
       }
     });
-    target.mAccountRecyclerView = Utils.b(source, R.id.account_recycler_view, "field 'mAccountRecyclerView'", RecyclerView.class);
-    target.mAccountDetailContainer = Utils.a(source, R.id.account_detail_container, "field 'mAccountDetailContainer'", ViewGroup.class);
+    target.mAccountRecyclerView = Utils.findRequiredViewAsType(source, R.id.account_recycler_view, "field 'mAccountRecyclerView'", RecyclerView.class);
+    target.mAccountDetailContainer = Utils.findOptionalViewAsType(source, R.id.account_detail_container, "field 'mAccountDetailContainer'", ViewGroup.class);
   }
 
   @Override

@@ -27,8 +27,8 @@ public class CountryController_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleText = Utils.b(source, R.id.partial_toolbar_title, "field 'mTitleText'", TextView.class);
-    target.mFilterView = Utils.b(source, R.id.partial_toolbar_right_view, "field 'mFilterView'", ImageView.class);
+    target.mTitleText = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_title, "field 'mTitleText'", TextView.class);
+    target.mFilterView = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_right_view, "field 'mFilterView'", ImageView.class);
     // findRequiredView throws if the id is absent from source. The view is also kept in
     // arrowImageView so unbind() can remove its listener.
     view = Utils.findRequiredView(source, R.id.partial_toolbar_left_view, "field 'mArrowImage' and method 'onBackClick'");
@@ -41,7 +41,7 @@ public class CountryController_ViewBinding implements Unbinder {
         target.onBackClick();
       }
     });
-    target.mRecyclerView = Utils.b(source, R.id.controller_recycler_details, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.controller_recycler_details, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

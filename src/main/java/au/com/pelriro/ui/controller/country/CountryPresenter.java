@@ -38,7 +38,7 @@ public class CountryPresenter <V extends CountryMvpView> extends BasePresenter<V
         for (Settings.Country countryItem : Settings.getCountries()){
             Country country = new Country();
             country.setCountryId(countryItem.countryId);
-            country.setCountryCode("cocosa");
+            country.setCountryCode(countryItem.countryId);
             country.setCountryName(countryItem.countryName);
             countries.add(country);
         }
@@ -89,7 +89,7 @@ public class CountryPresenter <V extends CountryMvpView> extends BasePresenter<V
 
     @Override
     public boolean isCountrySelected() {
-        return getDataManager().isMarketingOptIn();
+        return getDataManager().getCountryId() != null;
     }
 
     @Override

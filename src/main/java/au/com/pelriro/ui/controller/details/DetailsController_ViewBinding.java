@@ -48,12 +48,12 @@ public class DetailsController_ViewBinding implements Unbinder {
                 target.onBackClick();
             }
         });
-        target.mConsentSwitchesRootLayout = Utils.b(source, R.id.controller_details_consent_switch_layout, "field 'mConsentSwitchesRootLayout'", ViewGroup.class);
-        target.mTitleTextView = Utils.b(source, R.id.partial_toolbar_title, "field 'mTitleTextView'", TextView.class);
+        target.mConsentSwitchesRootLayout = Utils.findRequiredViewAsType(source, R.id.controller_details_consent_switch_layout, "field 'mConsentSwitchesRootLayout'", ViewGroup.class);
+        target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_title, "field 'mTitleTextView'", TextView.class);
         // The right toolbar view triggers saveUserDetails. The button at controller_details_button
         // triggers saveChanges, which is a separate action.
         view = Utils.findRequiredView(source, R.id.partial_toolbar_right_view, "field 'mSaveUserDetailsButton' and method 'saveUserDetails'");
-        target.mSaveUserDetailsButton = Utils.c(view, R.id.partial_toolbar_right_view, "field 'mSaveUserDetailsButton'", ImageView.class);
+        target.mSaveUserDetailsButton = Utils.castView(view, R.id.partial_toolbar_right_view, "field 'mSaveUserDetailsButton'", ImageView.class);
         viewToolbarRight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,17 +61,17 @@ public class DetailsController_ViewBinding implements Unbinder {
                 target.saveUserDetails();
             }
         });
-        target.mFirstNameText = Utils.b(source, R.id.controller_details_text_firstname, "field 'mFirstNameText'", EditText.class);
-        target.mLastNameText = Utils.b(source, R.id.controller_details_text_lastname, "field 'mLastNameText'", EditText.class);
-        target.mDateOfBirthText = Utils.b(source, R.id.controller_details_text_birthday, "field 'mDateOfBirthText'", EditText.class);
-        target.mGenderSpinner = Utils.b(source, R.id.controller_details_spinner_gender, "field 'mGenderSpinner'", Spinner.class);
-        target.mEmailAddressText = Utils.b(source, R.id.controller_details_text_emailaddress, "field 'mEmailAddressText'", EditText.class);
-        target.mPasswordText = Utils.b(source, R.id.controller_details_text_password, "field 'mPasswordText'", EditText.class);
-        target.mNewPasswordText = Utils.b(source, R.id.controller_details_text_new_password, "field 'mNewPasswordText'", EditText.class);
-        target.mConfirmPasswordText = Utils.b(source, R.id.controller_details_text_confirm_password, "field 'mConfirmPasswordText'", EditText.class);
+        target.mFirstNameText = Utils.findRequiredViewAsType(source, R.id.controller_details_text_firstname, "field 'mFirstNameText'", EditText.class);
+        target.mLastNameText = Utils.findRequiredViewAsType(source, R.id.controller_details_text_lastname, "field 'mLastNameText'", EditText.class);
+        target.mDateOfBirthText = Utils.findRequiredViewAsType(source, R.id.controller_details_text_birthday, "field 'mDateOfBirthText'", EditText.class);
+        target.mGenderSpinner = Utils.findRequiredViewAsType(source, R.id.controller_details_spinner_gender, "field 'mGenderSpinner'", Spinner.class);
+        target.mEmailAddressText = Utils.findRequiredViewAsType(source, R.id.controller_details_text_emailaddress, "field 'mEmailAddressText'", EditText.class);
+        target.mPasswordText = Utils.findRequiredViewAsType(source, R.id.controller_details_text_password, "field 'mPasswordText'", EditText.class);
+        target.mNewPasswordText = Utils.findRequiredViewAsType(source, R.id.controller_details_text_new_password, "field 'mNewPasswordText'", EditText.class);
+        target.mConfirmPasswordText = Utils.findRequiredViewAsType(source, R.id.controller_details_text_confirm_password, "field 'mConfirmPasswordText'", EditText.class);
 
-        target.mEmailsToggle = Utils.a(source, R.id.register_emails_toggle, "field 'mEmailsToggle'", CustomToggleSwitch.class);
-        target.mPromotionEmailsText = Utils.a(source, R.id.register_emails_text, "field 'mPromotionEmailsText'", TextView.class);
+        target.mEmailsToggle = Utils.findOptionalViewAsType(source, R.id.register_emails_toggle, "field 'mEmailsToggle'", CustomToggleSwitch.class);
+        target.mPromotionEmailsText = Utils.findOptionalViewAsType(source, R.id.register_emails_text, "field 'mPromotionEmailsText'", TextView.class);
 
         // Only a click handler is bound here. No controller field holds this button, so this
         // binding is its only reference.

@@ -28,9 +28,9 @@ public class ForgotPasswordController_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mForgotPasswordTitle = Utils.b(source, R.id.partial_toolbar_title, "field 'mForgotPasswordTitle'", TextView.class);
-        target.mForgotPasswordRightOptionView = Utils.b(source, R.id.partial_toolbar_right_view, "field 'mForgotPasswordRightOptionView'", ImageButton.class);
-        target.mForgotPasswordEmailForm = Utils.b(source, R.id.controller_forgot_password_email_edittext, "field 'mForgotPasswordEmailForm'", EditText.class);
+        target.mForgotPasswordTitle = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_title, "field 'mForgotPasswordTitle'", TextView.class);
+        target.mForgotPasswordRightOptionView = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_right_view, "field 'mForgotPasswordRightOptionView'", ImageButton.class);
+        target.mForgotPasswordEmailForm = Utils.findRequiredViewAsType(source, R.id.controller_forgot_password_email_edittext, "field 'mForgotPasswordEmailForm'", EditText.class);
         // The back view is only clicked, never stored on the controller. It is kept in
         // viewToolbarLeft so unbind() can reach it.
         view = Utils.findRequiredView(source, R.id.partial_toolbar_left_view, "method 'onBackClick'");

@@ -30,12 +30,12 @@ public class ForgotPasswordPresenter<V extends ForgotPasswordMvpView>
         // userEmail is sent as given. Nothing here checks it for null or empty.
         requestBody.userEmail = userEmail;
 
-        getCompositeDisposable().a(
+        getCompositeDisposable().add(
                 getDataManager()
                         .forgotPassword(requestBody)
-                        .b(getSchedulerProvider().io())
-                        .a(getSchedulerProvider().ui())
-                        .a(body -> {
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(body -> {
                             // Results that arrive after the view detaches are dropped, so no call
                             // reaches a missing view.
                             if (isViewAttached()) {

@@ -23,10 +23,10 @@ public class StrictConsentController_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mWebView = Utils.b(source, R.id.controller_strict_consent_web_view, "field 'mWebView'", WebView.class);
-    target.mButton = Utils.b(source, R.id.controller_strict_consent_button, "field 'mButton'", Button.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.controller_strict_consent_web_view, "field 'mWebView'", WebView.class);
+    target.mButton = Utils.findRequiredViewAsType(source, R.id.controller_strict_consent_button, "field 'mButton'", Button.class);
     view = Utils.findRequiredView(source, R.id.partial_toolbar_field_title_left_option, "field 'mBackButton' and method 'onClick'");
-    target.mBackButton = Utils.c(view, R.id.partial_toolbar_field_title_left_option, "field 'mBackButton'", TextView.class);
+    target.mBackButton = Utils.castView(view, R.id.partial_toolbar_field_title_left_option, "field 'mBackButton'", TextView.class);
     // Kept so unbind can detach the listener after the target fields are nulled.
     backButtonView = view;
     // A debounced listener lets a rapid double tap call onClick only once.

@@ -20,6 +20,9 @@ import javax.inject.Inject;
 public class InvitePresenter<V extends InviteMvpView> extends BasePresenter<V>
     implements InviteMvpPresenter<V> {
 
+  /** The invite last fetched: the customer's referral code and link. */
+  private GetInviteResponse.Response mInvite;
+
   @Inject
   public InvitePresenter(DataManager dataManager, SchedulerProvider schedulerProvider,
       CompositeDisposable compositeDisposable) {
@@ -39,8 +42,10 @@ public class InvitePresenter<V extends InviteMvpView> extends BasePresenter<V>
     // super.onSuccess runs first. The invite is shown only when its data reports success;
     // otherwise the view gets nothing.
     super.onSuccess(response);
-    if (((GetInviteResponse) response).getData().isSuccess())
+    if (((GetInviteResponse) response).getData().isSuccess()) {
+      mInvite = ((GetInviteResponse) response).getData();
       getMvpView().showInvite((GetInviteResponse) response);
+    }
     }
   });
   }
@@ -61,12 +66,12 @@ public class InvitePresenter<V extends InviteMvpView> extends BasePresenter<V>
 
   @Override
   public String getReferralCode() {
-    return getDataManager().getAvatarUrl();
+    return mInvite == null ? null : mInvite.getReferralCode();
   }
 
   @Override
   public String getReferralUrl() {
-    return getDataManager().getApiKey();
+    return mInvite == null ? null : mInvite.getReferralUrl();
   }
 
   @Override

@@ -26,11 +26,11 @@ public class LegalitiesController_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mWebView = Utils.b(source, R.id.controller_legalities_base_webview, "field 'mWebView'", WebView.class);
-    target.mFilterButton = Utils.b(source, R.id.partial_toolbar_right_view, "field 'mFilterButton'", ImageButton.class);
-    target.mTitleText = Utils.b(source, R.id.partial_toolbar_title, "field 'mTitleText'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.controller_legalities_base_webview, "field 'mWebView'", WebView.class);
+    target.mFilterButton = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_right_view, "field 'mFilterButton'", ImageButton.class);
+    target.mTitleText = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_title, "field 'mTitleText'", TextView.class);
     // The left toolbar view is kept in view2131297203 so unbind can detach its click listener.
-    view = Utils.a(source, R.id.partial_toolbar_left_view, "method 'backPress'");
+    view = Utils.findRequiredView(source, R.id.partial_toolbar_left_view, "method 'backPress'");
     view2131297203 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

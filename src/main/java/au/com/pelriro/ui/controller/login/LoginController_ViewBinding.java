@@ -40,15 +40,15 @@ public class LoginController_ViewBinding implements Unbinder {
         // This variable is reused for each clickable view. Each view is looked up once, then
         // stored in the target field (if there is one) and in the matching binding field.
         View view;
-        target.mToolbar = Utils.b(source, R.id.toolbar_title_login, "field 'mToolbar'", Toolbar.class);
-        target.mToolbarTitle = Utils.b(source, R.id.partial_toolbar_title, "field 'mToolbarTitle'", TextView.class);
-        target.mEmailEditText = Utils.b(source, R.id.controller_login_email_edittext, "field 'mEmailEditText'", EditText.class);
-        target.mPasswordEditText = Utils.b(source, R.id.controller_login_password_edittext, "field 'mPasswordEditText'", EditText.class);
-        target.mLoginButton = Utils.b(source, R.id.controller_login_button, "field 'mLoginButton'", Button.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_title_login, "field 'mToolbar'", Toolbar.class);
+        target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_title, "field 'mToolbarTitle'", TextView.class);
+        target.mEmailEditText = Utils.findRequiredViewAsType(source, R.id.controller_login_email_edittext, "field 'mEmailEditText'", EditText.class);
+        target.mPasswordEditText = Utils.findRequiredViewAsType(source, R.id.controller_login_password_edittext, "field 'mPasswordEditText'", EditText.class);
+        target.mLoginButton = Utils.findRequiredViewAsType(source, R.id.controller_login_button, "field 'mLoginButton'", Button.class);
         // findRequiredView is used wherever a click handler is attached, so this id must be
         // present in the layout.
         view = Utils.findRequiredView(source, R.id.controller_login_signup_text, "field 'mSignUpTextView' and method 'onSignUpClick'");
-        target.mSignUpTextView = Utils.c(view, R.id.controller_login_signup_text, "field 'mSignUpTextView'", TextView.class);
+        target.mSignUpTextView = Utils.castView(view, R.id.controller_login_signup_text, "field 'mSignUpTextView'", TextView.class);
         signUpView = view;
         // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap does not run
         // onSignUpClick twice.
@@ -59,7 +59,7 @@ public class LoginController_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.controller_login_forgot_password_text, "field 'mForgotPasswordTextView' and method 'onForgotPasswordClick'");
-        target.mForgotPasswordTextView = Utils.c(view, R.id.controller_login_forgot_password_text, "field 'mForgotPasswordTextView'", TextView.class);
+        target.mForgotPasswordTextView = Utils.castView(view, R.id.controller_login_forgot_password_text, "field 'mForgotPasswordTextView'", TextView.class);
         forgotPasswordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,10 +76,10 @@ public class LoginController_ViewBinding implements Unbinder {
                 target.onBackPress();
             }
         });
-        target.mLegalitiesContainer = Utils.a(source, R.id.controller_login_legalities_container, "field 'mLegalitiesContainer'", ViewGroup.class);
-        target.mAboutUsTextView = Utils.a(source, R.id.controller_login_about_us_textview, "field 'mAboutUsTextView'", TextView.class);
-        target.mTncTextView = Utils.a(source, R.id.controller_login_tnc_textview, "field 'mTncTextView'", TextView.class);
-        target.mPrivacyTextView = Utils.a(source, R.id.controller_login_privacy_textview, "field 'mPrivacyTextView'", TextView.class);
+        target.mLegalitiesContainer = Utils.findOptionalViewAsType(source, R.id.controller_login_legalities_container, "field 'mLegalitiesContainer'", ViewGroup.class);
+        target.mAboutUsTextView = Utils.findOptionalViewAsType(source, R.id.controller_login_about_us_textview, "field 'mAboutUsTextView'", TextView.class);
+        target.mTncTextView = Utils.findOptionalViewAsType(source, R.id.controller_login_tnc_textview, "field 'mTncTextView'", TextView.class);
+        target.mPrivacyTextView = Utils.findOptionalViewAsType(source, R.id.controller_login_privacy_textview, "field 'mPrivacyTextView'", TextView.class);
         // The toolbar's right view and the close icon both call onCloseIconClick.
         view = Utils.findRequiredView(source, R.id.partial_toolbar_right_view, "method 'onCloseIconClick'");
         toolbarRightView = view;

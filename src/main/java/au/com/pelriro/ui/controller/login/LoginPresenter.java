@@ -26,14 +26,14 @@ public class LoginPresenter<V extends LoginMvpView> extends AuthenticationBasePr
 
         // The device id and token are sent along with the credentials. getSchedulerProvider()
         // supplies the io and ui schedulers for the chain.
-        getCompositeDisposable().a(getDataManager().loginEmail(new LoginEmail.RequestValue(
+        getCompositeDisposable().add(getDataManager().loginEmail(new LoginEmail.RequestValue(
                 login,
                 password,
                 getDataManager().getDeviceId(),
                 getDataManager().getDeviceToken()))
-                .b(getSchedulerProvider().io())
-                .a(getSchedulerProvider().ui())
-                .a(new Consumer<LoginEmail.ResponseValue>() {
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(new Consumer<LoginEmail.ResponseValue>() {
                     @Override
                     public void accept(@NonNull LoginEmail.ResponseValue response) throws Exception {
                         // The response can arrive after the view has detached. In that case it is
@@ -53,7 +53,7 @@ public class LoginPresenter<V extends LoginMvpView> extends AuthenticationBasePr
                     }
                 }, throwable -> {
                     if (isViewAttached()) {
-                        getMvpView().hideLoading();
+                        getMvpView().hideProgress();
                         // Every error message, from the network or elsewhere, is shown this way.
                         // ANError additionally gets API error handling afterward.
                         getMvpView().showSocialSignup(throwable.getMessage(), false);

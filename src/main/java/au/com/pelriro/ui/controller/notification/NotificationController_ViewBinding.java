@@ -25,7 +25,7 @@ public class NotificationController_ViewBinding implements Unbinder {
     // findRequiredView throws if the layout lacks this id, so every layout bound here must contain
     // the toolbar left view.
     view = Utils.findRequiredView(source, R.id.partial_toolbar_left_view, "field 'mToolbarTextViewLeft' and method 'onBackPressed'");
-    target.mToolbarTextViewLeft = Utils.c(view, R.id.partial_toolbar_left_view, "field 'mToolbarTextViewLeft'", TextView.class);
+    target.mToolbarTextViewLeft = Utils.castView(view, R.id.partial_toolbar_left_view, "field 'mToolbarTextViewLeft'", TextView.class);
     toolbarLeftView = view;
     // The debouncing listener ignores a click that follows too closely on another, so rapid taps
     // do not trigger repeated back navigation.
@@ -35,8 +35,8 @@ public class NotificationController_ViewBinding implements Unbinder {
         target.onBackPressed();
       }
     });
-    target.mNotificationSwitch = Utils.b(source, R.id.notification_switch, "field 'mNotificationSwitch'", Switch.class);
-    target.mTitleTextView = Utils.b(source, R.id.partial_toolbar_title, "field 'mTitleTextView'", TextView.class);
+    target.mNotificationSwitch = Utils.findRequiredViewAsType(source, R.id.notification_switch, "field 'mNotificationSwitch'", Switch.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_title, "field 'mTitleTextView'", TextView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class NotificationPresenter<V extends NotificationMvpView> extends BasePr
     @Override
     public void setNotificationEnabled(boolean enableGuestMode) {
         // Writes straight through to the data manager; this presenter keeps no copy.
-        getDataManager().setGuestMode(enableGuestMode);
+        getDataManager().setSubscribed(enableGuestMode);
     }
 
     @Override

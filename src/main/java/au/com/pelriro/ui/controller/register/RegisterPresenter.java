@@ -27,12 +27,12 @@ public class RegisterPresenter<V extends RegisterMvpView> extends Authentication
     }
 
     @Override
-    public void signUp(String firstName, String lastName, String email, String phone, boolean smsSubscription, boolean emailSubscription) {
-        getView().showEmptyView();
+    public void signUp(String firstName, String lastName, String email, String password, boolean tnc, boolean sub) {
+        getMvpView().showEmptyView();
 
         // The request carries the stored locale and session key. The 1, "android", "" and the
         // fixed ID are passed as they stand.
-        RegisterUserRequest registerUserRequest = new RegisterUserRequest(getDataManager().getLocale(), getDataManager().getSessionKey(), 1, firstName, lastName, email, phone, "android", "", "00000000-0000-0000-0000-000000000000", smsSubscription, emailSubscription);
+        RegisterUserRequest registerUserRequest = new RegisterUserRequest(getDataManager().getLocale(), getDataManager().getSessionKey(), 1, firstName, lastName, email, password, "android", "", "00000000-0000-0000-0000-000000000000", tnc, sub);
 
         // validate() runs only when isNetworkRequired() is true, and always before the request is
         // handed to subscribe.
@@ -51,7 +51,7 @@ public class RegisterPresenter<V extends RegisterMvpView> extends Authentication
                     // The token is saved before the view is told, so the view can rely on it being
                     // stored.
                     getDataManager().setAccessToken(registerUserResponse.getAccessToken());
-                    getView().showRegistrationSuccess(registerUserResponse.getAccessToken(), false);
+                    getMvpView().showRegistrationSuccess(registerUserResponse.getAccessToken(), false);
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("METHOD", "Registration");
                     params.put("RESULT", true);
@@ -59,7 +59,7 @@ public class RegisterPresenter<V extends RegisterMvpView> extends Authentication
                     // never on failure or error.
                     DataCollector.logEvent(Events.CompleteRegistration, params);
                 } else {
-                    getView().showRegistrationError(registerUserResponse.getErrorMessage(), false);
+                    getMvpView().showRegistrationError(registerUserResponse.getErrorMessage(), false);
                 }
             }
 
@@ -67,7 +67,7 @@ public class RegisterPresenter<V extends RegisterMvpView> extends Authentication
             public void onError(Throwable error) {
                 super.onError(error);
                 // getMessage() may be null for throwables created without a message.
-                getView().showRegistrationError(error.getMessage(), false);
+                getMvpView().showRegistrationError(error.getMessage(), false);
             }
         });
     }

@@ -10,27 +10,27 @@ public class RegisterUserRequest {
     public String firstName;
     public String lastName;
     public String email;
-    public String phone;
+    public String password;
     public String platform;
     public String referralCode;
     public String deviceID;
-    public boolean smsSubscription;
+    public boolean termsAccepted;
     public boolean emailSubscription;
 
     public RegisterUserRequest(String languageID, String countryID, int sourceID, String firstName,
-            String lastName, String email, String phone, String platform, String referralCode,
-            String deviceID, boolean smsSubscription, boolean emailSubscription) {
+            String lastName, String email, String password, String platform, String referralCode,
+            String deviceID, boolean termsAccepted, boolean emailSubscription) {
         this.languageID = languageID;
         this.countryID = countryID;
         this.sourceID = sourceID;
         this.firstName = firstName;
         this.lastName = lastName;
         this.email = email;
-        this.phone = phone;
+        this.password = password;
         this.platform = platform;
         this.referralCode = referralCode;
         this.deviceID = deviceID;
-        this.smsSubscription = smsSubscription;
+        this.termsAccepted = termsAccepted;
         this.emailSubscription = emailSubscription;
     }
 

@@ -9,6 +9,9 @@ public class SetUserDetailsRequest {
     public String lastName;
     public String email;
     public String phone;
+    /** The current password and the new one, when the password changes. */
+    public String password;
+    public String newPassword;
     private String locale;
 
     public void setLocale(String locale) {
