@@ -53,12 +53,12 @@ public class AccountAdapter extends AbstractExpandableItemAdapter<AccountItemVie
 
     @Override
     public long getGroupId(int groupPosition) {
-        return mItems.get(groupPosition).getTitle();
+        return groupPosition;
     }
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return mItems.get(groupPosition).getSubItems().get(childPosition).getTitle();
+        return childPosition;
     }
 
     @Override
