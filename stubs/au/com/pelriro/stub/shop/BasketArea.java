@@ -1,7 +1,8 @@
 /*
  * The shop stand-in's basket and checkout (see ShopServer): basket lines within stock, the
  * delivery address and package, vouchers, saved payment methods, and payment, which turns the
- * basket into an order (OrdersArea) and takes the pieces out of stock. The payment providers are
+ * basket into an order (OrdersArea) and takes the pieces out of stock; an item made to order
+ * takes its text (personalisation) within its length. The payment providers are
  * not rebuilt: card nonces and the wallet's call id are taken as given, tokens are random, and
  * Masterpass is refused.
  */
@@ -68,10 +69,20 @@ final class BasketArea {
                 throw new ShopException(400, "Choose how many");
             }
             inStock(size, quantity);
+            JsonObject personalisation = item.getAsJsonObject("Personalisation");
+            String text = call.string("personalisation");
+            if (personalisation != null && (text == null || text.trim().isEmpty()
+                    || text.length() > personalisation.get("MaxLength").getAsInt())) {
+                throw new ShopException(400, personalisation.get("Label").getAsString() + ": write up to "
+                        + personalisation.get("MaxLength").getAsInt() + " characters");
+            }
             if (line == null) {
                 line = obj("ID", inventoryId, "SKU", inventoryId, "Name", item.get("Name").getAsString(),
                         "Size", size.get("Name").getAsString(), "Price", item.get("Price").getAsDouble());
                 basket.lines.add(line);
+            }
+            if (personalisation != null) {
+                line.addProperty("Personalisation", text);
             }
             line.addProperty("Quantity", quantity);
             return ok("Value", order(basket));

@@ -1,6 +1,8 @@
 /*
- * The shop stand-in's catalogue (see ShopServer): the category tree, sales and their banners,
- * sale items with sizes and stock, sorting options, shop links and the Ourpay plan offer.
+ * The shop stand-in's catalogue (see ShopServer): the category tree, sales (each ends its
+ * DurationHours after the server started) and their banners, sale items with sizes and stock,
+ * found by category, sale, words, filters (categories, brands, price range) and sorted, sorting
+ * options, shop links and the Ourpay plan offer.
  * Seeded from shop-seed.json; stock goes down as orders are paid (BasketArea).
  */
 package au.com.pelriro.stub.shop;
@@ -24,6 +26,8 @@ final class CatalogueArea {
     private final JsonArray categories;
     private final JsonArray sales;
     private final JsonArray items;
+    /** When the server started: the sales run from then for their DurationHours. */
+    private final long started = System.currentTimeMillis();
 
     CatalogueArea(ShopServer shop) {
         categories = shop.seed.getAsJsonArray("Categories");
@@ -48,13 +52,25 @@ final class CatalogueArea {
         shop.on("getSaleItems", call -> {
             List<JsonObject> found = new ArrayList<>();
             String query = call.string("query");
+            List<String> categoryIds = strings(call.body.get("categoryIDs"));
+            List<String> facets = strings(call.body.get("facets"));
+            double minPrice = Double.MAX_VALUE, maxPrice = 0;
             for (JsonElement element : items) {
                 JsonObject item = element.getAsJsonObject();
                 String text = (item.get("Name").getAsString() + " " + item.get("Brand").getAsString()).toLowerCase(Locale.ROOT);
+                String categoryId = find(sales, "ID", saleId(item)).get("CategoryID").getAsString();
                 if ((call.string("saleID") == null || call.string("saleID").equals(saleId(item)))
-                        && within(find(sales, "ID", saleId(item)).get("CategoryID").getAsString(), call.string("categoryID"))
+                        && within(categoryId, call.string("categoryID"))
+                        && (categoryIds.isEmpty() || categoryIds.stream().anyMatch(id -> within(categoryId, id)))
+                        && (facets.isEmpty() || facets.contains(item.get("Brand").getAsString()))
                         && (query == null || text.contains(query.toLowerCase(Locale.ROOT)))) {
-                    found.add(item);
+                    double price = item.get("Price").getAsDouble();
+                    minPrice = Math.min(minPrice, price);
+                    maxPrice = Math.max(maxPrice, price);
+                    if ((call.integer("minPrice") == 0 || price >= call.integer("minPrice"))
+                            && (call.integer("maxPrice") == 0 || price <= call.integer("maxPrice"))) {
+                        found.add(item);
+                    }
                 }
             }
             String sortBy = call.string("sortBy");
@@ -68,12 +84,17 @@ final class CatalogueArea {
             JsonArray page = new JsonArray();
             int size = call.integer("pageSize") > 0 ? call.integer("pageSize") : found.size();
             for (int i = 0; i < found.size(); i++) {
-                brands.add(found.get(i).get("Brand").getAsString());
+                JsonObject item = found.get(i);
+                brands.add(item.get("Brand").getAsString());
                 if (i >= call.integer("page") * size && i < (call.integer("page") + 1) * size) {
-                    page.add(obj("ID", found.get(i).get("ID"), "Name", found.get(i).get("Name"), "Price", found.get(i).get("Price")));
+                    page.add(obj("ID", item.get("ID"), "Name", item.get("Name"), "Price", item.get("Price"), "Brand", item.get("Brand"),
+                            "ImageURL", item.getAsJsonArray("Images").get(0), "Featured", item.has("Featured") && item.get("Featured").getAsBoolean()));
                 }
             }
-            return ok("List", page, "TotalCount", found.size(), "Facets", new Object[] {obj("Name", "Brand", "Values", brands)});
+            JsonObject sale = call.string("saleID") == null ? null : find(sales, "ID", call.string("saleID"));
+            return ok("List", page, "TotalCount", found.size(), "Facets", new Object[] {obj("Name", "Brand", "Values", brands)},
+                    "MinPrice", maxPrice == 0 ? 0 : minPrice, "MaxPrice", maxPrice,
+                    "SaleEndDate", sale == null ? null : "/Date(" + (started + sale.get("DurationHours").getAsLong() * 3600000L) + ")/");
         });
         shop.on("getSaleItemDetails", call -> details(call.required("id")));
         shop.on("getSaleItemDetailsFor", call -> details(call.required("saleItemID")));
@@ -117,6 +138,14 @@ final class CatalogueArea {
 
     static JsonObject size(JsonObject item, String inventoryId) {
         return find(item.getAsJsonArray("Sizes"), "InventoryID", inventoryId);
+    }
+
+    private static List<String> strings(JsonElement array) {
+        List<String> strings = new ArrayList<>();
+        if (array != null && array.isJsonArray()) {
+            array.getAsJsonArray().forEach(element -> strings.add(element.getAsString()));
+        }
+        return strings;
     }
 
     static String saleId(JsonObject item) {

@@ -136,6 +136,7 @@ public class AppDataManager implements DataManager{
   private final PreferencesHelper mPreferencesHelper;
   private final ApiHelper mApiHelper;
   private final AuthHelper mAuthHelper;
+  private int mLoadedPageCount;
 
 
   /**
@@ -1325,5 +1326,15 @@ public class AppDataManager implements DataManager{
   @Override
   public Observable<SampleResponse> fetchSample(String key) {
     return mApiHelper.fetchSample(key);
+  }
+
+  @Override
+  public int getLoadedPageCount() {
+    return mLoadedPageCount;
+  }
+
+  @Override
+  public void setLoadedPageCount(int loadedPageCount) {
+    mLoadedPageCount = loadedPageCount;
   }
 }

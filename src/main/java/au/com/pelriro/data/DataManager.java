@@ -14,4 +14,12 @@ public interface DataManager extends AuthHelper, ApiHelper, PreferencesHelper {
      * Keeps the customer's access key that a login answered, so later calls go as that customer.
      */
     void setCustomer(String customer);
+
+    /**
+     * How many pages of the sale items on show have loaded (0: none yet); the sale items screen
+     * keeps it, its search filter reads it.
+     */
+    int getLoadedPageCount();
+
+    void setLoadedPageCount(int loadedPageCount);
 }

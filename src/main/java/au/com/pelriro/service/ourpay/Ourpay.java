@@ -89,12 +89,24 @@ public class Ourpay {
         this.minInstalments = minInstalments;
     }
 
+    public int getMaxInstalments() {
+        return maxInstalments;
+    }
+
     public void setMaxInstalments(int maxInstalments) {
         this.maxInstalments = maxInstalments;
     }
 
+    public String getLabel() {
+        return label;
+    }
+
     public void setLabel(String label) {
         this.label = label;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public void setTitle(String title) {

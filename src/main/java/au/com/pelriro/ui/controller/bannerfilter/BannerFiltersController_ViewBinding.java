@@ -26,13 +26,13 @@ public class BannerFiltersController_ViewBinding implements Unbinder {
   public BannerFiltersController_ViewBinding(final BannerFiltersController target, View source) {
     this.target = target;
 
-    target.mLeftImageButton = Utils.a(source, R.id.partial_toolbar_field_title_left_option, "field 'mLeftImageButton'");
-    target.mBannerFiltersRecyclerView = Utils.b(source, R.id.recylerview_banner_filters, "field 'mBannerFiltersRecyclerView'", RecyclerView.class);
-    target.mTitleText = Utils.b(source, R.id.partial_toolbar_field_title_textview, "field 'mTitleText'", TextView.class);
+    target.mLeftImageButton = Utils.findRequiredView(source, R.id.partial_toolbar_field_title_left_option, "field 'mLeftImageButton'");
+    target.mBannerFiltersRecyclerView = Utils.findRequiredViewAsType(source, R.id.recylerview_banner_filters, "field 'mBannerFiltersRecyclerView'", RecyclerView.class);
+    target.mTitleText = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_field_title_textview, "field 'mTitleText'", TextView.class);
     View view;
     // The view is also kept here so unbind() can still reach it after the target's field is
     // nulled.
-    target.mNoNetworkLayout = Utils.c(view = Utils.a(source, R.id.no_network_layout, "field 'mNoNetworkLayout' and method 'refreshBannerFilters'"), R.id.no_network_layout, "field 'mNoNetworkLayout'", LinearLayout.class);
+    target.mNoNetworkLayout = Utils.castView(view = Utils.findRequiredView(source, R.id.no_network_layout, "field 'mNoNetworkLayout' and method 'refreshBannerFilters'"), R.id.no_network_layout, "field 'mNoNetworkLayout'", LinearLayout.class);
     noNetworkLayoutView = view;
     // Debouncing drops rapid repeat taps, so one tap on the no-network layout starts one refresh.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -27,7 +27,6 @@ public class BannerFiltersPresenter<V extends BannerFiltersMvpView> extends Base
         if (isViewAttached()) {
             if (!getMvpView().isNetworkAvailable()) {
                 getMvpView().showNetworkError();
-            } else {
                 getMvpView().showNoNetworkView();
             }
         }

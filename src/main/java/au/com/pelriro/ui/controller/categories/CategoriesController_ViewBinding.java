@@ -28,16 +28,16 @@ public class CategoriesController_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mContentLayout = Utils.b(source, R.id.controller_categories_content_layout, "field 'mContentLayout'", LinearLayout.class);
-    target.mRecyclerView = Utils.b(source, R.id.categories_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSubCategoryRecyclerView = Utils.b(source, R.id.sub_categories_recyclerview, "field 'mSubCategoryRecyclerView'", RecyclerView.class);
-    target.mToolbarTitle = Utils.b(source, R.id.partial_toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.mToolbarLeftButton = Utils.b(source, R.id.partial_toolbar_left_view, "field 'mToolbarLeftButton'", TextView.class);
-    target.mToolbarRightButton = Utils.b(source, R.id.partial_toolbar_right_view, "field 'mToolbarRightButton'", ImageButton.class);
+    target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.controller_categories_content_layout, "field 'mContentLayout'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.categories_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSubCategoryRecyclerView = Utils.findRequiredViewAsType(source, R.id.sub_categories_recyclerview, "field 'mSubCategoryRecyclerView'", RecyclerView.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mToolbarLeftButton = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_left_view, "field 'mToolbarLeftButton'", TextView.class);
+    target.mToolbarRightButton = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_right_view, "field 'mToolbarRightButton'", ImageButton.class);
     // The no-network layout is looked up once and serves both the field and the click listener;
     // the view is kept so unbind can detach that listener.
     view = Utils.findRequiredView(source, R.id.no_network_layout, "field 'mNoNetworkLayout' and method 'refreshCategories'");
-    target.mNoNetworkLayout = Utils.c(view, R.id.no_network_layout, "field 'mNoNetworkLayout'", LinearLayout.class);
+    target.mNoNetworkLayout = Utils.castView(view, R.id.no_network_layout, "field 'mNoNetworkLayout'", LinearLayout.class);
     view2131297081 = view;
     // A debouncing listener drops clicks that arrive too close together, so rapid taps trigger one
     // refreshCategories.

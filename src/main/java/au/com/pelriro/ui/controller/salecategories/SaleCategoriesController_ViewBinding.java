@@ -21,7 +21,7 @@ public class SaleCategoriesController_ViewBinding implements Unbinder {
   public SaleCategoriesController_ViewBinding(SaleCategoriesController target, View source) {
     this.target = target;
 
-    target.mSaleCategoriesImage = Utils.b(source, R.id.controller_sale_categories_image, "field 'mSaleCategoriesImage'", ImageView.class);
+    target.mSaleCategoriesImage = Utils.findRequiredViewAsType(source, R.id.controller_sale_categories_image, "field 'mSaleCategoriesImage'", ImageView.class);
   }
 
   @Override

@@ -7,11 +7,15 @@ import au.com.pelriro.utils.CartUtil;
 import com.androidnetworking.error.ANError;
 
 /**
- * Updates the stored basket quantity and starts the add-to-cart timer. The presenter field must be
- * set before any callback runs.
+ * Updates the stored basket quantity and starts the add-to-cart timer, for the presenter whose
+ * add-to-cart succeeded.
  */
 class BasketQuantityCallback extends AppApiCallback {
     SaleItemDetailsPresenter presenter;
+
+    BasketQuantityCallback(SaleItemDetailsPresenter presenter) {
+        this.presenter = presenter;
+    }
     @Override
     public void onSuccess(Object basket) {
         super.onSuccess(basket);

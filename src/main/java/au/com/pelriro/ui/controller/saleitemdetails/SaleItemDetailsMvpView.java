@@ -16,6 +16,10 @@ public interface SaleItemDetailsMvpView extends MvpView {
     void showSaleItemDetailsWithOurpay(GetSaleItemDetailsResponse details, Ourpay ourpay);
     void setLoading(boolean bool);
     void showError(String errorMessage);
+    /**
+     * The sale's page (HTML) that loadSaleItemDetails fetched.
+     */
+    void showSaleDescription(String html);
     void showAddToCartTimer();
     void hideTimer();
     int getTimerValue();

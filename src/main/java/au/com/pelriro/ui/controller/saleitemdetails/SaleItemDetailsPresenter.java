@@ -66,13 +66,13 @@ public class SaleItemDetailsPresenter<V extends SaleItemDetailsMvpView>  extends
     }
 
     /**
-     * Requests Ourpay data using the session key and the item's price amount. Only success is
-     * handled here, and it passes the original item on to showOurpay.
+     * Requests Ourpay data for the signed-in customer's e-mail and the item's price amount. Only
+     * success is handled here, and it passes the original item on to showOurpay.
      */
     @Override
     public void handleSaleItemDetails(final GetSaleItemDetailsResponse value) {
-        String loginUserName = CurrencyUtil.format(getDataManager().getSessionKey());
-        String host = value.getPrice().getAmount();
+        String loginUserName = getDataManager().getEmail();
+        String host = CurrencyUtil.format(value.getPrice().getAmount());
         Observable<OurpayDataResponse> getOurpayDataRequest = getDataManager().getOurpayData(OurpayDataRequest.create(loginUserName, host));
 
         subscribe(getOurpayDataRequest, new AppApiCallback<OurpayDataResponse>() {
@@ -91,14 +91,15 @@ public class SaleItemDetailsPresenter<V extends SaleItemDetailsMvpView>  extends
 
     @Override
     public void addToCart(AddToCartRequest addToCartRequest) {
-        // The empty view is shown before the request starts. Success replaces it with the current
-        // order.
-        getMvpView().showEmptyView();
+        // Progress shows while the request runs. Success shows the current order, then asks the
+        // basket's quantity, which starts the add-to-cart timer.
+        getMvpView().showProgress();
             subscribe(getDataManager().addToCart(addToCartRequest), new AppApiCallback<AddToCartResponse.Response>() {
                 @Override
                 public void onSuccess(AddToCartResponse.Response addToCartResponse) {
                     super.onSuccess(addToCartResponse);
                     getMvpView().showCurrentOrder(addToCartResponse.getOrder());
+                    subscribe(getDataManager().getBasketQuantity(), new BasketQuantityCallback(SaleItemDetailsPresenter.this));
                 }
 
                 @Override
@@ -117,31 +118,23 @@ public class SaleItemDetailsPresenter<V extends SaleItemDetailsMvpView>  extends
     }
 
     /**
-     * Builds the Ourpay state and always ends by calling the view, even if building fails. Later
-     * setters replace earlier ones. The link ends as the settings URL and the title as the
-     * settings name. The label ends as the logo URL when one exists, and as the frequency label
-     * otherwise.
+     * Builds the Ourpay state and always ends by calling the view, even if building fails. The
+     * link is the settings URL, the title the settings title and the label the plan's frequency.
      */
     public void showOurpay(GetSaleItemDetailsResponse inventories, OurpayDataResponse response) {
         Ourpay ourpay = new Ourpay();
         try{
             ourpay.setState(2);
-            ourpay.setLink(response.getSettings().getLogoUrl());
             ourpay.setAmount(inventories.getPrice().getAmount());
             ourpay.setAvailable(true);
             ourpay.setMinInstalments(response.getPlan().getMinInstalments());
             ourpay.setMaxInstalments(response.getPlan().getMaxInstalments());
             ourpay.setMinAmount(response.getPlan().getAmountRange().getMin().doubleValue());
             ourpay.setMaxAmount(response.getPlan().getAmountRange().getMax().doubleValue());
-            ourpay.setLabel(response.getSettings().getName());
             ourpay.setLabel(response.getPlan().getFrequency().getLabel());
             ourpay.setTitle(response.getSettings().getTitle());
             ourpay.setLink(response.getSettings().getUrl());
             ourpay.setCurrency(response.getSettings().getCurrency());
-            ourpay.setTitle(response.getSettings().getName());
-            if (response.getSettings().getLogoUrl() != null) {
-                ourpay.setLabel(response.getSettings().getLogoUrl());
-            }
 
             // The range check runs before the terms check, so an out-of-range amount keeps its
             // flag even when terms are null. For example, state 2 | 0x10 gives 0x12.
@@ -175,7 +168,7 @@ public class SaleItemDetailsPresenter<V extends SaleItemDetailsMvpView>  extends
             @Override
             public void onSuccess(String html) {
                 if (html != null)
-                    getMvpView().showError(html);
+                    getMvpView().showSaleDescription(html);
             }
 
             @Override

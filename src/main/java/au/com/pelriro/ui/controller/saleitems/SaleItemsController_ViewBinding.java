@@ -37,7 +37,7 @@ public class SaleItemsController_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSaleItemsRecyclerView = Utils.b(source, R.id.controller_sale_items_grid_view, "field 'mSaleItemsRecyclerView'", RecyclerView.class);
+    target.mSaleItemsRecyclerView = Utils.findRequiredViewAsType(source, R.id.controller_sale_items_grid_view, "field 'mSaleItemsRecyclerView'", RecyclerView.class);
     // One view backs the field, the click handler and the touch handler, so it is looked up once
     // and kept in view2131297198 for unbind.
     view = Utils.findRequiredView(source, R.id.partial_toolbar_field_title_edittext, "field 'mSaleItemsToolbarField', method 'activateSearch', and method 'touchSearch'");
@@ -58,19 +58,19 @@ public class SaleItemsController_ViewBinding implements Unbinder {
         return target.touchSearch();
       }
     });
-    target.mSaleItemsCategoryToolbarTitle = Utils.b(source, R.id.partial_toolbar_details_upper_title_textview, "field 'mSaleItemsCategoryToolbarTitle'", TextView.class);
-    target.mSaleItemsToolbarTitle = Utils.b(source, R.id.partial_toolbar_details_center_title_textview, "field 'mSaleItemsToolbarTitle'", TextView.class);
-    target.mSaleItemsToolbarSubTitleText = Utils.b(source, R.id.partial_toolbar_details_subtitle_textview, "field 'mSaleItemsToolbarSubTitleText'", TextView.class);
-    target.mPlaceholder = Utils.b(source, R.id.controller_sale_items_text_placeholder, "field 'mPlaceholder'", LinearLayout.class);
+    target.mSaleItemsCategoryToolbarTitle = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_details_upper_title_textview, "field 'mSaleItemsCategoryToolbarTitle'", TextView.class);
+    target.mSaleItemsToolbarTitle = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_details_center_title_textview, "field 'mSaleItemsToolbarTitle'", TextView.class);
+    target.mSaleItemsToolbarSubTitleText = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_details_subtitle_textview, "field 'mSaleItemsToolbarSubTitleText'", TextView.class);
+    target.mPlaceholder = Utils.findRequiredViewAsType(source, R.id.controller_sale_items_text_placeholder, "field 'mPlaceholder'", LinearLayout.class);
     target.mSaleItemsBackIcon = Utils.findRequiredView(source, R.id.partial_toolbar_field_title_left_option, "field 'mSaleItemsBackIcon'");
-    target.mSearchFilterContainer = Utils.b(source, R.id.controller_search_filter_frame, "field 'mSearchFilterContainer'", ViewGroup.class);
-    target.mTabLayout = Utils.b(source, R.id.controller_search_filter_tabs, "field 'mTabLayout'", AdaptiveTabLayout.class);
-    target.mPtrFrameLayout = Utils.b(source, R.id.controller_sale_items_ptr, "field 'mPtrFrameLayout'", PtrClassicFrameLayout.class);
-    target.mAppBar = Utils.a(source, R.id.controller_sale_items_appbar, "field 'mAppBar'", AppBarLayout.class);
-    target.mCollapsingToolbar = Utils.a(source, R.id.controller_sale_collapsing_toolbar, "field 'mCollapsingToolbar'", CollapsingToolbarLayout.class);
-    target.mSaleItemsRemainingTimeLayout = Utils.b(source, R.id.partial_toolbar_details_remaining_time_layout, "field 'mSaleItemsRemainingTimeLayout'", LinearLayout.class);
-    target.mSaleItemsRemainingTimeText = Utils.b(source, R.id.partial_toolbar_details_remaining_time_value, "field 'mSaleItemsRemainingTimeText'", TextView.class);
-    target.mSaleEndsInText = Utils.b(source, R.id.partial_toolbar_details_end_time_text, "field 'mSaleEndsInText'", TextView.class);
+    target.mSearchFilterContainer = Utils.findRequiredViewAsType(source, R.id.controller_search_filter_frame, "field 'mSearchFilterContainer'", ViewGroup.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.controller_search_filter_tabs, "field 'mTabLayout'", AdaptiveTabLayout.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.controller_sale_items_ptr, "field 'mPtrFrameLayout'", PtrClassicFrameLayout.class);
+    target.mAppBar = Utils.findOptionalViewAsType(source, R.id.controller_sale_items_appbar, "field 'mAppBar'", AppBarLayout.class);
+    target.mCollapsingToolbar = Utils.findOptionalViewAsType(source, R.id.controller_sale_collapsing_toolbar, "field 'mCollapsingToolbar'", CollapsingToolbarLayout.class);
+    target.mSaleItemsRemainingTimeLayout = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_details_remaining_time_layout, "field 'mSaleItemsRemainingTimeLayout'", LinearLayout.class);
+    target.mSaleItemsRemainingTimeText = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_details_remaining_time_value, "field 'mSaleItemsRemainingTimeText'", TextView.class);
+    target.mSaleEndsInText = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_details_end_time_text, "field 'mSaleEndsInText'", TextView.class);
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import au.com.pelriro.data.network.model.saleitems.GetSaleItemsRequest;
 import au.com.pelriro.ui.base.MvpPresenter;
+import au.com.pelriro.ui.controller.searchfilter.SearchFilterMvpRepository;
 
 public interface SaleItemsMvpPresenter<V extends SaleItemsMvpView> extends MvpPresenter<V> {
 
@@ -15,5 +16,10 @@ public interface SaleItemsMvpPresenter<V extends SaleItemsMvpView> extends MvpPr
     void fetchSaleItems(GetSaleItemsRequest request);
 
     boolean canLoadMore();
+
+    /**
+     * The shop's categories by id, for the screen's search filter (its repository is this screen).
+     */
+    void fetchCategoryMap(SearchFilterMvpRepository.RequestCategoryMapCompletion completion);
 
 }

@@ -26,20 +26,20 @@ public class SearchFilterController_ViewBinding implements Unbinder {
   public SearchFilterController_ViewBinding(SearchFilterController target, View source) {
     this.target = target;
 
-    target.mFacetsFrame = Utils.b(source, R.id.controller_search_filter_facets_frame, "field 'mFacetsFrame'", FrameLayout.class);
-    target.mFacetsPage = Utils.b(source, R.id.controller_search_filter_facets_page, "field 'mFacetsPage'", FrameLayout.class);
+    target.mFacetsFrame = Utils.findRequiredViewAsType(source, R.id.controller_search_filter_facets_frame, "field 'mFacetsFrame'", FrameLayout.class);
+    target.mFacetsPage = Utils.findRequiredViewAsType(source, R.id.controller_search_filter_facets_page, "field 'mFacetsPage'", FrameLayout.class);
     // findRequiredView fails if the id is absent from source. The quoted field name appears in
     // that error.
     target.mOpaqueView = Utils.findRequiredView(source, R.id.controller_sale_items_opaque_view, "field 'mOpaqueView'");
-    target.mFacetItemsRecyclerView = Utils.b(source, R.id.filters_facet_items_recyclerview, "field 'mFacetItemsRecyclerView'", RecyclerView.class);
-    target.mFilterCategoriesRecyclerView = Utils.b(source, R.id.filters_categories_recyclerview, "field 'mFilterCategoriesRecyclerView'", RecyclerView.class);
-    target.mSeekbar = Utils.b(source, R.id.price_facet_range_seekbar, "field 'mSeekbar'", CustomRangeSeekbar.class);
-    target.mSeekbarLayout = Utils.b(source, R.id.seekbar_main_layout, "field 'mSeekbarLayout'", RelativeLayout.class);
-    target.mClearText = Utils.b(source, R.id.clearText, "field 'mClearText'", TextView.class);
-    target.mMaxPriceMovingLayout = Utils.b(source, R.id.movingMaxPriceLayout, "field 'mMaxPriceMovingLayout'", LinearLayout.class);
-    target.mMinPriceMovingLayout = Utils.b(source, R.id.movingMinPriceLayout, "field 'mMinPriceMovingLayout'", LinearLayout.class);
-    target.mMaxPrice = Utils.b(source, R.id.movingMaxPrice, "field 'mMaxPrice'", TextView.class);
-    target.mMinPrice = Utils.b(source, R.id.movingMinPrice, "field 'mMinPrice'", TextView.class);
+    target.mFacetItemsRecyclerView = Utils.findRequiredViewAsType(source, R.id.filters_facet_items_recyclerview, "field 'mFacetItemsRecyclerView'", RecyclerView.class);
+    target.mFilterCategoriesRecyclerView = Utils.findRequiredViewAsType(source, R.id.filters_categories_recyclerview, "field 'mFilterCategoriesRecyclerView'", RecyclerView.class);
+    target.mSeekbar = Utils.findRequiredViewAsType(source, R.id.price_facet_range_seekbar, "field 'mSeekbar'", CustomRangeSeekbar.class);
+    target.mSeekbarLayout = Utils.findRequiredViewAsType(source, R.id.seekbar_main_layout, "field 'mSeekbarLayout'", RelativeLayout.class);
+    target.mClearText = Utils.findRequiredViewAsType(source, R.id.clearText, "field 'mClearText'", TextView.class);
+    target.mMaxPriceMovingLayout = Utils.findRequiredViewAsType(source, R.id.movingMaxPriceLayout, "field 'mMaxPriceMovingLayout'", LinearLayout.class);
+    target.mMinPriceMovingLayout = Utils.findRequiredViewAsType(source, R.id.movingMinPriceLayout, "field 'mMinPriceMovingLayout'", LinearLayout.class);
+    target.mMaxPrice = Utils.findRequiredViewAsType(source, R.id.movingMaxPrice, "field 'mMaxPrice'", TextView.class);
+    target.mMinPrice = Utils.findRequiredViewAsType(source, R.id.movingMinPrice, "field 'mMinPrice'", TextView.class);
   }
 
   @Override

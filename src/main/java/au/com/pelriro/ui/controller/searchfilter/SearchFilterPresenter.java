@@ -74,7 +74,7 @@ public class SearchFilterPresenter<V extends SearchFilterMvpView> extends BasePr
     @Override
     public int getLoadedPageCount() {
         // Delegates to the data manager; this presenter keeps no page count of its own.
-        return getDataManager().v();
+        return getDataManager().getLoadedPageCount();
     }
 
     @Override

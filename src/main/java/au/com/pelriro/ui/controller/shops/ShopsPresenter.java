@@ -40,7 +40,7 @@ public class ShopsPresenter<V extends ShopsMvpView> extends BasePresenter<V>
   @Override
   public void loadBannerOption(final GetBannerRequest request, boolean isRetrieveData) {
     subscribe(
-        getDataManager().getBanners(request, isRetrieveData),
+        getDataManager().getBanner(request, isRetrieveData),
         new AppApiCallback() {
           @Override
           public void onSuccess(Object o) {
@@ -65,12 +65,12 @@ public class ShopsPresenter<V extends ShopsMvpView> extends BasePresenter<V>
     // The subscription is held in the composite disposable so it is disposed along with the
     // presenter's other subscriptions.
     getCompositeDisposable().add(getDataManager().getCategoryTree()
-        .b(getSchedulerProvider().io())
-        .a(getSchedulerProvider().ui())
-        .a(new Consumer<List<GetCategoryTreeResponse>>() {
+        .subscribeOn(getSchedulerProvider().io())
+        .observeOn(getSchedulerProvider().ui())
+        .subscribe(new Consumer<List<GetCategoryTreeResponse>>() {
           @Override
           public void accept(List<GetCategoryTreeResponse> categoryTreeResponses) throws Exception {
-            // Results that arrive after the view detached are dropped, and hideLoading is skipped
+            // Results that arrive after the view detached are dropped, and hideProgress is skipped
             // as well.
             if (isViewAttached()) {
               Log.d("CategoryPresenter", "success load category tree");
@@ -79,17 +79,17 @@ public class ShopsPresenter<V extends ShopsMvpView> extends BasePresenter<V>
                 getMvpView().showCategoryTree(categoryTreeResponses);
               }
 
-              getMvpView().hideLoading();
+              getMvpView().hideProgress();
             }
           }
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
             if (isViewAttached()) {
-              getMvpView().hideLoading();
-              getMvpView().onError(throwable.getMessage());
+              getMvpView().hideProgress();
+              getMvpView().showErrorMessage(throwable.getMessage());
               // Only ANError reaches handleApiError; other throwables surface just their message
-              // through onError.
+              // through showErrorMessage.
               if (throwable instanceof ANError) {
                 final ANError er = (ANError) throwable;
                 handleApiError(er);

@@ -44,5 +44,9 @@ public class GetBannerResponse {
         public String getImageUrl() {
             return imageUrl;
         }
+
+        public String getSaleId() {
+            return saleId;
+        }
     }
 }

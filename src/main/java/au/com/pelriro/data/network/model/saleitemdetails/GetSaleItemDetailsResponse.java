@@ -7,7 +7,9 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * One sale item with its price and sizes, under "Value" in the "d" object.
+ * One sale item with its price and sizes, under "Value" in the "d" object; with them its brand,
+ * description, images, the price it was before the sale ("RRP"), whether it ships free and, for
+ * an item made to order, what the customer writes on it ("Personalisation").
  */
 public class GetSaleItemDetailsResponse {
 
@@ -40,9 +42,47 @@ public class GetSaleItemDetailsResponse {
         private Price price;
         @SerializedName("Sizes")
         private List<Size> sizes;
+        @SerializedName("Brand")
+        private String brand;
+        @SerializedName("RRP")
+        private double rrp;
+        @SerializedName("Images")
+        private List<String> images;
+        @SerializedName("FreeDelivery")
+        private boolean freeDelivery;
+        @SerializedName("Personalisation")
+        private Personalisation personalisation;
 
         public String getId() {
             return id;
+        }
+
+        public String getSaleId() {
+            return saleId;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getBrand() {
+            return brand;
+        }
+
+        public double getRrp() {
+            return rrp;
+        }
+
+        public List<String> getImages() {
+            return images;
+        }
+
+        public boolean isFreeDelivery() {
+            return freeDelivery;
+        }
+
+        public Personalisation getPersonalisation() {
+            return personalisation;
         }
 
         public String getName() {
@@ -78,12 +118,34 @@ public class GetSaleItemDetailsResponse {
         @SerializedName("Stock")
         private int stock;
 
+        public String getName() {
+            return name;
+        }
+
         public String getInventoryId() {
             return inventoryId;
         }
 
         public int getStock() {
             return stock;
+        }
+    }
+
+    /**
+     * The text an item made to order carries: what it is called and how long it may be.
+     */
+    public static class Personalisation {
+        @SerializedName("Label")
+        private String label;
+        @SerializedName("MaxLength")
+        private int maxLength;
+
+        public String getLabel() {
+            return label;
+        }
+
+        public int getMaxLength() {
+            return maxLength;
         }
     }
 }

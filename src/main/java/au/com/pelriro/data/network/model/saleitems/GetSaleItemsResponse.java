@@ -8,7 +8,9 @@ import java.util.List;
 
 /**
  * One page of sale items under "List", how many match under "TotalCount", and the facets
- * (brands) of all matches under "Facets", in the "d" object.
+ * (brands) of all matches under "Facets", in the "d" object; with them the price range of the
+ * matches before any price filter ("MinPrice", "MaxPrice") and, for a sale, when it ends
+ * ("SaleEndDate", /Date(ms)/).
  */
 public class GetSaleItemsResponse {
 
@@ -26,6 +28,12 @@ public class GetSaleItemsResponse {
         private int totalCount;
         @SerializedName("Facets")
         private List<Facets> facets;
+        @SerializedName("MinPrice")
+        private double minPrice;
+        @SerializedName("MaxPrice")
+        private double maxPrice;
+        @SerializedName("SaleEndDate")
+        private String saleEndDate;
 
         public List<SaleItem> getItems() {
             return items;
@@ -38,6 +46,18 @@ public class GetSaleItemsResponse {
         public List<Facets> getFacets() {
             return facets;
         }
+
+        public double getMinPrice() {
+            return minPrice;
+        }
+
+        public double getMaxPrice() {
+            return maxPrice;
+        }
+
+        public String getSaleEndDate() {
+            return saleEndDate;
+        }
     }
 
     public static class SaleItem {
@@ -47,6 +67,12 @@ public class GetSaleItemsResponse {
         private String name;
         @SerializedName("Price")
         private double price;
+        @SerializedName("Brand")
+        private String brand;
+        @SerializedName("ImageURL")
+        private String imageUrl;
+        @SerializedName("Featured")
+        private boolean featured;
 
         public String getId() {
             return id;
@@ -58,6 +84,18 @@ public class GetSaleItemsResponse {
 
         public double getPrice() {
             return price;
+        }
+
+        public String getBrand() {
+            return brand;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public boolean isFeatured() {
+            return featured;
         }
     }
 
