@@ -4,9 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import au.com.pelriro.DDApplication;
 import au.com.pelriro.data.DataManager;
@@ -25,6 +27,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -112,6 +115,33 @@ public abstract class ScreenTest {
 
     protected View view(Controller screen, int id) {
         return screen.getView().findViewById(id);
+    }
+
+    /** Taps a view, then lets the main thread run (ButterKnife's listeners take one tap a turn). */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The texts of all of a list's rows (each row a TextView), bound as the list would. */
+    protected static List<String> rowTexts(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows.add(((TextView) boundRow(list, i)).getText().toString());
+        }
+        return rows;
+    }
+
+    /** Taps the list's row at this position. */
+    protected static void clickRowAt(RecyclerView list, int position) {
+        click(boundRow(list, position));
+    }
+
+    private static View boundRow(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     protected static void idle() {

@@ -1,7 +1,5 @@
 package au.com.pelriro.ui.controller.bannerfilter;
 
-import static au.com.pelriro.ui.controller.ScreenHost.await;
-import static au.com.pelriro.ui.controller.ScreenHost.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,16 +7,12 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
 
-import au.com.pelriro.ui.controller.ScreenHost;
-import au.com.pelriro.ui.main.MainActivity;
-import au.com.pelriro.utils.rx.SchedulerProvider;
+import au.com.pelriro.ui.ScreenTest;
 
-import io.reactivex.disposables.CompositeDisposable;
+import com.bluelinelabs.conductor.RouterTransaction;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,33 +22,22 @@ import org.robolectric.RobolectricTestRunner;
  * no-network notice doesn't; without it the notice shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BannerFiltersControllerTest {
-
-    private ScreenHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new ScreenHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+public class BannerFiltersControllerTest extends ScreenTest {
 
     @Test
     public void theNoNetworkNoticeShowsOnlyWithoutNetwork() {
-        BannerFiltersController filters = BannerFiltersController.newInstance("Shop by category");
-        filters.mPresenter = new BannerFiltersPresenter<>(host.dataManager, new SchedulerProvider(), new CompositeDisposable());
-        MainActivity activity = host.show(filters);
+        BannerFiltersController filters = withPresenter(BannerFiltersController.newInstance("Shop by category"),
+                new BannerFiltersPresenter<>(dataManager, schedulers(), disposables()));
+        router.setRoot(RouterTransaction.with(filters));
         assertEquals(View.GONE, filters.mNoNetworkLayout.getVisibility());
         await(() -> filters.mBannerFiltersRecyclerView.getAdapter().getItemCount() == 3);
-        assertEquals(Arrays.asList("Women", "Men", "Home"), rows(filters.mBannerFiltersRecyclerView));
+        assertEquals(Arrays.asList("Women", "Men", "Home"), rowTexts(filters.mBannerFiltersRecyclerView));
         assertEquals("Shop by category", filters.mTitleText.getText().toString());
 
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         filters.mNoNetworkLayout.performClick();
         assertEquals(View.VISIBLE, filters.mNoNetworkLayout.getVisibility());
         assertEquals(View.GONE, filters.mBannerFiltersRecyclerView.getVisibility());
+        idle();
     }
 }

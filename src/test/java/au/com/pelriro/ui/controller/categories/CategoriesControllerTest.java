@@ -1,9 +1,5 @@
 package au.com.pelriro.ui.controller.categories;
 
-import static au.com.pelriro.ui.controller.ScreenHost.await;
-import static au.com.pelriro.ui.controller.ScreenHost.click;
-import static au.com.pelriro.ui.controller.ScreenHost.clickRow;
-import static au.com.pelriro.ui.controller.ScreenHost.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,16 +8,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 
-import au.com.pelriro.ui.controller.ScreenHost;
-import au.com.pelriro.ui.main.MainActivity;
-import au.com.pelriro.utils.rx.SchedulerProvider;
-
-import io.reactivex.disposables.CompositeDisposable;
+import au.com.pelriro.ui.ScreenTest;
 
 import java.util.Arrays;
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,34 +23,25 @@ import org.robolectric.RobolectricTestRunner;
  * (each choice reported to the shop), and the notice without network that loads again.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CategoriesControllerTest {
+public class CategoriesControllerTest extends ScreenTest {
 
-    private ScreenHost host;
     private CategoriesController categories;
-    private MainActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        host = new ScreenHost();
-        categories = new CategoriesController();
-        categories.mPresenter = new CategoriesPresenter<>(host.dataManager, new SchedulerProvider(), new CompositeDisposable());
-        activity = host.show(categories);
+    public void showCategories() {
+        categories = withPresenter(new CategoriesController(), new CategoriesPresenter<>(dataManager, schedulers(), disposables()));
+        show(categories);
         await(() -> categories.mRecyclerView.getAdapter().getItemCount() == 3);
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
     }
 
     @Test
     public void aTopCategoryShowsItsSubCategoriesAndIsReported() {
-        assertEquals(Arrays.asList("Women", "Men", "Home"), rows(categories.mRecyclerView));
-        assertEquals(Arrays.asList("Dresses", "Shoes"), rows(categories.mSubCategoryRecyclerView));
+        assertEquals(Arrays.asList("Women", "Men", "Home"), rowTexts(categories.mRecyclerView));
+        assertEquals(Arrays.asList("Dresses", "Shoes"), rowTexts(categories.mSubCategoryRecyclerView));
 
-        clickRow(categories.mRecyclerView, 1);
-        assertEquals(Collections.singletonList("Shirts"), rows(categories.mSubCategoryRecyclerView));
-        await(() -> host.shop.events().toString().contains("men"));
+        clickRowAt(categories.mRecyclerView, 1);
+        assertEquals(Collections.singletonList("Shirts"), rowTexts(categories.mSubCategoryRecyclerView));
+        await(() -> shop.events().toString().contains("men"));
     }
 
     @Test

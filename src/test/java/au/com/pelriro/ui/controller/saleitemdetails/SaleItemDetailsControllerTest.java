@@ -1,7 +1,5 @@
 package au.com.pelriro.ui.controller.saleitemdetails;
 
-import static au.com.pelriro.ui.controller.ScreenHost.await;
-import static au.com.pelriro.ui.controller.ScreenHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,16 +13,11 @@ import android.widget.TextView;
 
 import au.com.pelriro.R;
 import au.com.pelriro.service.datacollection.registerservices.ActionTracker;
-import au.com.pelriro.ui.controller.ScreenHost;
-import au.com.pelriro.ui.main.MainActivity;
+import au.com.pelriro.ui.ScreenTest;
 import au.com.pelriro.utils.CartUtil;
-import au.com.pelriro.utils.rx.SchedulerProvider;
-
-import io.reactivex.disposables.CompositeDisposable;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,27 +29,19 @@ import org.robolectric.shadows.ShadowToast;
  * putting it in the basket (signed in, with a size and, for an item made to order, its text).
  */
 @RunWith(RobolectricTestRunner.class)
-public class SaleItemDetailsControllerTest {
+public class SaleItemDetailsControllerTest extends ScreenTest {
 
-    private ScreenHost host;
     private SaleItemDetailsController details;
-    private MainActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        host = new ScreenHost();
+    public void emptyCart() {
         CartUtil.setQuantity(0);
     }
 
-    @After
-    public void tearDown() {
-        host.close();
-    }
-
     private void open(String itemId) {
-        details = SaleItemDetailsController.newInstance(itemId, "title", ActionTracker.ViewSource.SALE);
-        details.mPresenter = new SaleItemDetailsPresenter<>(host.dataManager, new SchedulerProvider(), new CompositeDisposable());
-        activity = host.show(details);
+        details = withPresenter(SaleItemDetailsController.newInstance(itemId, "title", ActionTracker.ViewSource.SALE),
+                new SaleItemDetailsPresenter<>(dataManager, schedulers(), disposables()));
+        show(details);
         await(() -> details.mOurpayHolder.getVisibility() == View.VISIBLE);
     }
 
@@ -76,7 +61,7 @@ public class SaleItemDetailsControllerTest {
         assertTrue(ourpayText().startsWith("Pay in instalments: 4 fortnightly payments of $14.9"));
         await(() -> details.mProductAboutContainer.getVisibility() == View.VISIBLE);
         assertTrue(shadowOf(details.mProductAboutText).getLastLoadData().data.contains("Summer dresses"));
-        await(() -> host.shop.events().toString().contains("getProductViewData"));
+        await(() -> shop.events().toString().contains("getProductViewData"));
     }
 
     @Test
@@ -89,9 +74,10 @@ public class SaleItemDetailsControllerTest {
     public void aSignedInCustomerPutsTheChosenSizeInTheBasketThenTheTimerRunsOut() {
         open("i1");
         click(details.mAddToCartButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNotNull(activity.findViewById(R.id.dialog_background));
 
-        host.signIn();
+        signIn();
         click(details.mAddToCartButton);
         assertEquals("Please choose a size", ShadowToast.getTextOfLatestToast());
 
@@ -108,12 +94,12 @@ public class SaleItemDetailsControllerTest {
         click(details.mAddToCartButton);
         await(() -> ShadowToast.getTextOfLatestToast().equals("Only 1 left"));
         assertEquals(View.GONE, details.mAddToCartTimer.getVisibility());
-        assertEquals(1, host.dataManager.getBasketQuantity().blockingFirst().getQuantity());
+        assertEquals(1, dataManager.getBasketQuantity().blockingFirst().getQuantity());
     }
 
     @Test
     public void anItemMadeToOrderNeedsItsText() {
-        host.signIn();
+        signIn();
         open("i5");
         click(details.mAddToCartButton);
         assertEquals("Please write the Initials", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,5 @@
 package au.com.pelriro.ui.controller.saleitems;
 
-import static au.com.pelriro.ui.controller.ScreenHost.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,13 +10,10 @@ import au.com.pelriro.data.network.model.category.GetCategoryTreeResponse;
 import au.com.pelriro.data.network.model.saleitems.GetSaleItemsRequest;
 import au.com.pelriro.data.network.model.saleitems.GetSaleItemsResponse;
 import au.com.pelriro.data.network.model.sorting.SortingResponse;
-import au.com.pelriro.ui.controller.ScreenHost;
+import au.com.pelriro.ui.ScreenTest;
 import au.com.pelriro.ui.controller.searchfilter.SearchFilterMvpView;
 import au.com.pelriro.ui.controller.searchfilter.SearchFilterPresenter;
 import au.com.pelriro.utils.DateUtils;
-import au.com.pelriro.utils.rx.SchedulerProvider;
-
-import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +22,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,24 +32,17 @@ import org.robolectric.RobolectricTestRunner;
  * search filter too) with the sorting options, the filters, a sale's end and the category map.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SaleItemsPresenterTest {
+public class SaleItemsPresenterTest extends ScreenTest {
 
-    private ScreenHost host;
     private SaleItemsPresenter<SaleItemsMvpView> presenter;
     private final List<GetSaleItemsResponse.Response> pages = new ArrayList<>();
     private final List<List<SortingResponse>> sortings = new ArrayList<>();
 
     @Before
-    public void setUp() throws Exception {
-        host = new ScreenHost();
-        host.dataManager.setLoadedPageCount(0);
-        presenter = new SaleItemsPresenter<>(host.dataManager, new SchedulerProvider(), new CompositeDisposable());
+    public void attach() {
+        dataManager.setLoadedPageCount(0);
+        presenter = new SaleItemsPresenter<>(dataManager, schedulers(), disposables());
         presenter.onAttach(new View());
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
     }
 
     private GetSaleItemsResponse.Response fetch(GetSaleItemsRequest request) {
@@ -88,7 +76,7 @@ public class SaleItemsPresenterTest {
         await(() -> sortings.size() == 1);
         assertEquals(3, sortings.get(0).size());
         SearchFilterPresenter<SearchFilterMvpView> filter =
-                new SearchFilterPresenter<>(host.dataManager, new SchedulerProvider(), new CompositeDisposable());
+                new SearchFilterPresenter<>(dataManager, schedulers(), disposables());
         assertEquals(2, filter.getLoadedPageCount());
     }
 
