@@ -1,5 +1,7 @@
 package com.pelvinex.internal;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -8,6 +10,55 @@ import java.util.Locale;
  */
 public final class LocaleInfo
 {
+  /** One locale per supported country, in its main language; the tag is "language-COUNTRY". */
+  private static final List<LocaleInfo> locales = new ArrayList<>();
+
+  static
+  {
+    String[][] table = {
+        {"US", "en"}, {"CA", "en"}, {"AU", "en"}, {"GB", "en"}, {"IE", "en"}, {"NZ", "en"},
+        {"IN", "en"}, {"SG", "en"}, {"MY", "en"}, {"HK", "en"}, {"ZA", "en"}, {"AE", "en"},
+        {"KW", "en"}, {"QA", "en"}, {"SA", "en"}, {"AR", "es"}, {"CL", "es"}, {"CO", "es"},
+        {"MX", "es"}, {"PE", "es"}, {"ES", "es"}, {"BR", "pt"}, {"FR", "fr"}, {"CN", "zh"},
+        {"PL", "pl"}, {"UA", "uk"}};
+    for (String[] row : table)
+    {
+      for (Language language : Language.values())
+      {
+        if (language.getCode().equals(row[1]))
+        {
+          Locale locale = new Locale(row[1], row[0]);
+          locales.add(new LocaleInfo(CountryRegistry.countriesByCode.get(row[0]), language,
+              row[1] + "-" + row[0], locale.getDisplayName(locale)));
+        }
+      }
+    }
+  }
+
+  /**
+   * The locale with this tag, e.g. "en-US", or null.
+   */
+  public static LocaleInfo getByTag(String tag)
+  {
+    for (LocaleInfo info : locales)
+    {
+      if (info.code.equals(tag))
+      {
+        return info;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * The supported locale of this language and country; en-US when there is none.
+   */
+  public static LocaleInfo findByLocale(Locale locale)
+  {
+    LocaleInfo info = getByTag(locale.getLanguage() + "-" + locale.getCountry());
+    return info != null ? info : getByTag("en-US");
+  }
+
   private String label;
   private String code;
   private RegionInfo country;
