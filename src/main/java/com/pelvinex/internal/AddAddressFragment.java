@@ -140,7 +140,7 @@ public abstract class AddAddressFragment extends CheckoutFragment implements Eve
             profile.setFirstName(data.getString(EDIT_ADDRESS_FIRST_NAME));
             profile.setLastName(data.getString(EDIT_ADDRESS_LAST_NAME));
             profile.setLine1(data.getString(EDIT_ADDRESS_LINE_1));
-            profile.setLine1Raw(data.getString(EDIT_ADDRESS_LINE_1_RAW));
+            profile.setLine1raw(data.getString(EDIT_ADDRESS_LINE_1_RAW));
             profile.setLine2(data.getString(EDIT_ADDRESS_LINE_2));
             profile.setLine3(data.getString(EDIT_ADDRESS_LINE_3));
             profile.setCity(data.getString(EDIT_ADDRESS_CITY));
@@ -166,7 +166,7 @@ public abstract class AddAddressFragment extends CheckoutFragment implements Eve
         Bundle data = new Bundle();
         data.putString(EDIT_ADDRESS_ID, address.getId());
         data.putString(EDIT_ADDRESS_LINE_1, address.getLine1());
-        data.putString(EDIT_ADDRESS_LINE_1_RAW, address.getLine1Raw());
+        data.putString(EDIT_ADDRESS_LINE_1_RAW, address.getLine1raw());
         data.putString(EDIT_ADDRESS_LINE_2, address.getLine2());
         data.putString(EDIT_ADDRESS_LINE_3, address.getLine3());
         data.putString(EDIT_ADDRESS_CITY, address.getCity());
@@ -174,7 +174,7 @@ public abstract class AddAddressFragment extends CheckoutFragment implements Eve
         data.putString(EDIT_ADDRESS_POSTAL_CODE, address.getPostalCode());
         data.putString(EDIT_ADDRESS_PHONE, address.getPhone());
         data.putString(EDIT_ADDRESS_COUNTRY_CODE, address.getCountryCode());
-        data.putBoolean(EDIT_ADDRESS_DEFAULT, address.isDefault());
+        data.putBoolean(EDIT_ADDRESS_DEFAULT, address.getDefault());
         data.putString(EDIT_ADDRESS_PERSON_NAME, address.getPersonName());
         data.putString(EDIT_ADDRESS_FIRST_NAME, address.getFirstName());
         data.putString(EDIT_ADDRESS_LAST_NAME, address.getLastName());
@@ -277,7 +277,7 @@ public abstract class AddAddressFragment extends CheckoutFragment implements Eve
             countryNames[index] = CountryRegistry.getCountryName(r.getName());
             index++;
         }
-        ArrayAdapter<String> countriesAdapter = new ArrayAdapter<String>(VisaActivity.getAppContext(), android.R.layout.simple_spinner_item, countryNames);
+        ArrayAdapter<String> countriesAdapter = new ArrayAdapter<String>(VisaActivity.getInstance(), android.R.layout.simple_spinner_item, countryNames);
         countriesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         countrySpinner.setAdapter(countriesAdapter);
 
@@ -380,9 +380,9 @@ public abstract class AddAddressFragment extends CheckoutFragment implements Eve
 
         suggestionsFragment.setPresenter(this.addressPresenter);
 
-        getChildFragmentManager().a().b(R.id.address_container,
-                suggestionsFragment).c();
-        getChildFragmentManager().b();
+        getChildFragmentManager().beginTransaction().replace(R.id.address_container,
+                suggestionsFragment).commit();
+        getChildFragmentManager().executePendingTransactions();
     }
 
     @Override
@@ -404,7 +404,7 @@ public abstract class AddAddressFragment extends CheckoutFragment implements Eve
     public void onBackNavigation() {
         // ask before leaving when the address has unsaved input
         if (walletSession.isSignUpFlow()) {
-            if (!VisaActivity.getInstance().isNavigationLocked()) {
+            if (!VisaActivity.getInstance().isBusy()) {
                 VisaActivity.getInstance().navigateBack();
             }
         } else {
@@ -433,11 +433,11 @@ public abstract class AddAddressFragment extends CheckoutFragment implements Eve
 
                         // Saving from the dialog submits only a valid form. Otherwise it asks the
                         // form to validate so the errors are displayed.
-                        if (addressPresenter.getForm().isValid()) {
+                        if (addressPresenter.getValidator().validateForm()) {
                             addressPresenter.submit();
                             addressChanged = true;
                         } else {
-                            addressPresenter.getForm().sendAction("VALIDATE");
+                            addressPresenter.getValidator().validateOnEvent("VALIDATE");
                         }
                     }
                 };
@@ -459,14 +459,14 @@ public abstract class AddAddressFragment extends CheckoutFragment implements Eve
                         // Shell accounts leave through the navigator by screen name instead of the
                         // activity back stack.
                         if (FlowData.getInstance().isShellAccount()) {
-                            AddAddressFragment.getNavigator().exitScreen(screenName);
-                        } else if (!VisaActivity.getInstance().isNavigationLocked()) {
+                            getVisaActivity().navigateBack();
+                        } else if (!VisaActivity.getInstance().isBusy()) {
                             VisaActivity.getInstance().navigateBack();
                         }
                     }
                 };
-                VisaActivity.getInstance().showConfirmDialog("EXIT_ADD_ADDRESS", clickListener, exitListener);
-            } else if (!VisaActivity.getInstance().isNavigationLocked()) {
+                VisaActivity.getInstance().showDialog("EXIT_ADD_ADDRESS", clickListener, exitListener, null);
+            } else if (!VisaActivity.getInstance().isBusy()) {
                 VisaActivity.getInstance().navigateBack();
             }
         }
@@ -523,7 +523,7 @@ public abstract class AddAddressFragment extends CheckoutFragment implements Eve
                 String errorMsg = event.getStringParam();
                 FlowData.getInstance().setNewBillingAddressError(errorMsg);
 
-                if (!VisaActivity.getInstance().isNavigationLocked()) {
+                if (!VisaActivity.getInstance().isBusy()) {
                     VisaActivity.getInstance().navigateBack();
                 }
                 break;
@@ -533,7 +533,7 @@ public abstract class AddAddressFragment extends CheckoutFragment implements Eve
                 String errorMsg2 = event.getStringParam();
                 if (!errorMsg2.isEmpty()) {
                     FlowData.getInstance().setNewBillingAddressError(errorMsg2);
-                    if (!VisaActivity.getInstance().isNavigationLocked()) {
+                    if (!VisaActivity.getInstance().isBusy()) {
                         VisaActivity.getInstance().navigateBack();
                     }
                 } else {

@@ -178,10 +178,10 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
         // included.
         if(FlowData.getInstance().getCardBins() == null || FlowData.getInstance().getCardBins().size() == 0) {
             boolean isElo = false;
-            PaymentConstraints pc = walletSession.getIntentData().getConfiguration().getPaymentSettings().getPaymentConstraints();
+            PaymentConstraints pc = walletSession.getIntentData().getIntentCreateResponse().getMerchantConfig().getPaymentConstraints();
             if(pc != null) {
-                for(PaymentType pt : pc.getAcceptedCards().getPaymentTypes()) {
-                    if(CardBrand.ELO.getCardTitle().equalsIgnoreCase(pt.getBrand())) {
+                for(PaymentType pt : pc.getPaymentTypes().getPaymentTypes()) {
+                    if(CardBrand.ELO.getCardTitle().equalsIgnoreCase(pt.getCardBrand())) {
                         isElo = true;
                         break;
                     }
@@ -204,7 +204,7 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
         // listed instrument.
         if ((isFromWallet || hasSavedMethods)
                 && !(walletSession.getIntentData() != null
-                && CheckoutUtils.isEmpty(walletSession.getIntentData().getPaymentInstruments()))) {
+                && CheckoutUtils.isEmptyList(walletSession.getIntentData().getPaymentInstruments()))) {
             for (PaymentInstrument instrument : walletSession.getIntentData().getPaymentInstruments()) {
                 if (!instrument.isComplete()) {
                     shouldEditPaymentInstrument = true;
@@ -242,12 +242,12 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
                 }
             }
             if (editingInstrument != null && !TextUtils.isEmpty(editingInstrument.getId())) {
-                walletSession.setEditingInstrument(editingInstrument);
-                acceptanceStatus = editingInstrument.getAcceptanceStatus();
+                walletSession.setEditPaymentInstrument(editingInstrument);
+                acceptanceStatus = editingInstrument.getBillingAddress();
                 // The status id is held separately on the instrument. It is copied in so the
                 // address lookup below can match by id.
                 if (acceptanceStatus != null) {
-                    acceptanceStatus.setId(editingInstrument.getAcceptanceStatusId());
+                    acceptanceStatus.setId(editingInstrument.getBillingAddressId());
                 }
                 boolean present = false;
                 if (acceptanceStatus != null && !TextUtils.isEmpty(acceptanceStatus.getId())) {
@@ -264,7 +264,7 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
                         acceptanceStatusList.add(acceptanceStatus);
                         addedTemporarily = true;
                     }
-                    walletSession.setSelectedAddress(true, acceptanceStatus);
+                    walletSession.setScrollToNewlyAddedAddressForPIFlow(true, acceptanceStatus);
                 }
             }
         } else {
@@ -272,9 +272,9 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
             // that address has an id.
             defaultInstrument = walletSession.getDefaultPaymentInstrument();
             if (defaultInstrument != null && !TextUtils.isEmpty(defaultInstrument.getId())) {
-                AcceptanceStatus acceptanceStatus = defaultInstrument.getAcceptanceStatus();
+                AcceptanceStatus acceptanceStatus = defaultInstrument.getBillingAddress();
                 if (acceptanceStatus != null && !TextUtils.isEmpty(acceptanceStatus.getId())) {
-                    walletSession.setSelectedAddress(true, acceptanceStatus);
+                    walletSession.setScrollToNewlyAddedAddressForPIFlow(true, acceptanceStatus);
                 }
             }
         }
@@ -340,7 +340,7 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
                 || (!ConfigManager.getInstance().getPurchaseInfo().isExpressCheckout() && isFromWallet
                 && !FlowData.getInstance().getIntentData().getAddresses().isEmpty())) {
             addressFragment = AddressCarouselFragment.newInstance(true, this);
-            getChildFragmentManager().a().b(R.id.com_pelvinex_checkout_vp_add_pi_address_container, addressFragment).c();
+            getChildFragmentManager().beginTransaction().replace(R.id.com_pelvinex_checkout_vp_add_pi_address_container, addressFragment).commit();
             // This may still be null. refreshFieldValues reads the selection again before every
             // validation.
             billingAddress = addressFragment.getSelectedAddress();
@@ -448,7 +448,7 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
         // for it. Its listener signs the user out.
         if (showAddCardAlert && hasSavedMethods) {
             SignOutDialogListener dialogListener = new SignOutDialogListener(this);
-            VisaActivity.getInstance().showDialog("ADD_A_CARD", null, dialogListener);
+            VisaActivity.getInstance().showDialog("ADD_A_CARD", null, dialogListener, null);
         }
     }
 
@@ -537,7 +537,7 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
         if (currentFlow.equals("EditPaymentInstrument")) {
             // The brand comes from the saved instrument, not from the digits, because only the
             // last digits of a saved card are known.
-            cardBrand = CardBrand.fromString(editingInstrument.getPaymentType().getBrand());
+            cardBrand = CardBrand.fromString(editingInstrument.getPaymentType().getCardBrand());
             detectedBrand = cardBrand;
             titleText.setText(R.string.vco_pi_label_editpaymentTitle);
             doneButton.setText(R.string.vco_pi_btn_editDone);
@@ -570,8 +570,8 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
             }
             editCardTypeIcon.setContentDescription(detectedBrand.name());
             if (editingInstrument != null) {
-                final String visibleCardNumber = editingInstrument.getPaymentType().getBrand();
-                final String freeflowCardNumber = editingInstrument.getLastDigits();
+                final String visibleCardNumber = editingInstrument.getPaymentType().getCardBrand();
+                final String freeflowCardNumber = editingInstrument.getLastFourDigits();
                 final CardBrand brand = CardBrand.fromString(visibleCardNumber);
                 // A placeholder number is built around the saved last digits, using a prefix that
                 // the brand checks recognise. With four last digits, "37000000000" gives 15 digits
@@ -594,7 +594,7 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
                 postalCode = !TextUtils.isEmpty(editingInstrument.getPostalCode()) ? editingInstrument.getPostalCode().trim() : emptyValue;
                 // A nickname already captured on this screen wins over the saved one, so returning
                 // to the screen keeps the user's edit.
-                nicknameValue = !TextUtils.isEmpty(nicknameValue) ? nicknameValue : !TextUtils.isEmpty(editingInstrument.getNickname()) ? editingInstrument.getNickname().trim() : emptyValue;
+                nicknameValue = !TextUtils.isEmpty(nicknameValue) ? nicknameValue : !TextUtils.isEmpty(editingInstrument.getNickName()) ? editingInstrument.getNickName().trim() : emptyValue;
                 if (nicknameValue.length() > 0) {
                     nicknameField.setPrePopulatedText(true, nicknameValue);
                 } else {
@@ -640,11 +640,11 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
                 PaymentInstrumentCreateData newPaymentInstrument =
                         FlowData.getInstance().getNewPaymentInstrument();
                 if (newPaymentInstrument != null) {
-                    String cardNumber = newPaymentInstrument.getCardNumber();
+                    String cardNumber = newPaymentInstrument.getAccountNumber();
                     if (cardNumber.length() > 0) {
                         if (FlowData.getInstance().getNewPaymentInstrument() != null) {
-                            cardNumberFormatter.setDigits(FlowData.getInstance().getNewPaymentInstrument().getCardNumber());
-                            cardNumberField.setText(FlowData.getInstance().getNewPaymentInstrument().getCardNumber());
+                            cardNumberFormatter.setDigits(FlowData.getInstance().getNewPaymentInstrument().getAccountNumber());
+                            cardNumberField.setText(FlowData.getInstance().getNewPaymentInstrument().getAccountNumber());
                         } else {
                             cardNumberFormatter.setDigits(cardNumber);
                             cardNumberField.setText(cardNumber);
@@ -655,13 +655,13 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
                     }
                     if (newPaymentInstrument.getPaymentType() != null) {
                         cardBrand = CardBrand.fromString(newPaymentInstrument
-                                .getPaymentType().getBrand());
+                                .getPaymentType().getCardBrand());
                         detectedBrand = cardBrand;
                     }
                     setExpirationDate(newPaymentInstrument.getExpirationDate());
                     postalCode = !TextUtils.isEmpty(newPaymentInstrument.getPostalCode()) ? newPaymentInstrument.getPostalCode().trim() : emptyValue;
 
-                    nicknameValue = !TextUtils.isEmpty(newPaymentInstrument.getNickname()) ? newPaymentInstrument.getNickname().trim() : emptyValue;
+                    nicknameValue = !TextUtils.isEmpty(newPaymentInstrument.getNickName()) ? newPaymentInstrument.getNickName().trim() : emptyValue;
                     if (nicknameValue.length() > 0) {
                         nicknameField.setPrePopulatedText(true, nicknameValue);
                     } else {
@@ -687,7 +687,7 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
         if (isFromWallet || hasSavedMethods) {
             nextButtonText.setVisibility(View.VISIBLE);
         }
-        ActivityTracker.getInstance().trackScreen(activity, "vco-m002");
+        ActivityTracker.getInstance().reportActivity(activity, "vco-m002");
 
     }
 
@@ -722,12 +722,12 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
             if (dataChanged && !isFromWallet) {
                 SaveChangesListener saveListener = new SaveChangesListener(this);
                 DiscardChangesListener discardListener = new DiscardChangesListener(this);
-                VisaActivity.getInstance().showDialog("EXIT_PAYMENT_DISCARD_CHANGES", saveListener, discardListener);
+                VisaActivity.getInstance().showDialog("EXIT_PAYMENT_DISCARD_CHANGES", saveListener, discardListener, null);
             } else {
                 finishFlow();
             }
         } else {
-            VisaActivity.getInstance().navigateBack(screenName);
+            VisaActivity.getInstance().navigateBack();
         }
     }
 
@@ -923,10 +923,10 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
         FlowData.getInstance();
         if (FlowData.hasUserData()) {
             List<PaymentType> paymentTypes = walletSession.getIntentData()
-                    .getConfiguration().getPaymentSettings().getPaymentConstraints().getAcceptedCards().getPaymentTypes();
+                    .getIntentCreateResponse().getMerchantConfig().getPaymentConstraints().getPaymentTypes().getPaymentTypes();
             List<CardBrand> brands = new ArrayList<>();
             for (PaymentType paymentType : paymentTypes) {
-                brands.add(CardBrand.fromString(paymentType.getBrand()));
+                brands.add(CardBrand.fromString(paymentType.getCardBrand()));
             }
             supportedBrands = Collections.unmodifiableList(brands);
             if (!supportedBrands.contains(CardBrand.VISA))
@@ -960,7 +960,7 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
         if (!ConfigManager.getInstance().getPurchaseInfo().isExpressCheckout() && walletSession.isSignUpFlow()) {
             CheckoutFlow.getInstance().onSpecialKey(42);
         } else {
-            VisaActivity.getInstance().finishScreen();
+            VisaActivity.getInstance().finishWithResponse(null);
         }
     }
 
@@ -1022,13 +1022,13 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
                 // With a new address, or in the add flow with no selected address, the request is
                 // left in flow data and CheckoutFlow continues. Otherwise the card is saved
                 // directly behind a spinner.
-                if ((addressFragment != null && addressFragment.hasNewAddress()) || billingAddress == null) {
+                if ((addressFragment != null && addressFragment.isAddNewSelected()) || billingAddress == null) {
                     CheckoutFlow.getInstance().onKeyInput(6);
                 } else {
                     showSpinner(new AddCardCallback(this));
                 }
             } else {
-                if (addressFragment != null && addressFragment.hasNewAddress()) {
+                if (addressFragment != null && addressFragment.isAddNewSelected()) {
                     CheckoutFlow.getInstance().onKeyInput(0);
                 } else {
                     showSpinner(new EditCardCallback(this));
@@ -1048,23 +1048,23 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
         // The card type is always CREDIT, and the brand is the one derived from the full number.
         PaymentType paymentType = new PaymentType();
         paymentType.setCardType(CardType.CREDIT);
-        paymentType.setBrand(cardBrand.toString());
+        paymentType.setCardBrand(cardBrand.toString());
         PaymentInstrumentCreateData paymentInstrument = new PaymentInstrumentCreateData();
-        paymentInstrument.setCardNumber(cardNumberValue);
+        paymentInstrument.setAccountNumber(cardNumberValue);
         paymentInstrument.setCvv(cvvValue);
         paymentInstrument.setPostalCode(postalCode);
-        paymentInstrument.setNickname(nicknameValue);
+        paymentInstrument.setNickName(nicknameValue);
         paymentInstrument.setPaymentType(paymentType);
         paymentInstrument.setExpirationDate(CheckoutUtils.parseExpiry(expirationValue));
         if (billingAddress != null) {
-            paymentInstrument.setBillingAddress(billingAddress.getAddress());
+            paymentInstrument.setBillingAddress(billingAddress);
         }
         // Sign-up and shell account cards are always sent as preferred, whatever the checkbox
         // says.
         if (isFromWallet || hasSavedMethods || isPreferredCard) {
-            paymentInstrument.setPreferred(Boolean.valueOf(true));
+            paymentInstrument.setDefault(Boolean.valueOf(true));
         } else {
-            paymentInstrument.setPreferred(Boolean.valueOf(false));
+            paymentInstrument.setDefault(Boolean.valueOf(false));
         }
         return paymentInstrument;
     }
@@ -1077,15 +1077,15 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
         PaymentInstrument paymentInstrument = new PaymentInstrument();
         paymentInstrument.setId(editingInstrument.getId());
         paymentInstrument.setPostalCode(postalCode);
-        paymentInstrument.setNickname(nicknameValue);
+        paymentInstrument.setNickName(nicknameValue);
         paymentInstrument.setExpirationDate(CheckoutUtils.parseExpiry(expirationValue));
         paymentInstrument.setCvv(cvvValue);
         // A card that is already preferred stays preferred; unchecking cannot clear it here.
         if (isPreferredCard
-                || (editingInstrument.getPreferred() != null && editingInstrument.getPreferred())) {
-            paymentInstrument.setPreferred(Boolean.valueOf(true));
+                || (editingInstrument.getDefault() != null && editingInstrument.getDefault())) {
+            paymentInstrument.setDefault(Boolean.valueOf(true));
         } else {
-            paymentInstrument.setPreferred(Boolean.valueOf(false));
+            paymentInstrument.setDefault(Boolean.valueOf(false));
         }
         return paymentInstrument;
     }
@@ -1277,7 +1277,7 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
             }
         } else if (currentFlow.equals("EditPaymentInstrument")) {
             if (editingInstrument.getPaymentType() != null) {
-                cardBrand = CardBrand.fromString(editingInstrument.getPaymentType().getBrand());
+                cardBrand = CardBrand.fromString(editingInstrument.getPaymentType().getCardBrand());
                 detectedBrand = cardBrand;
             }
         }
@@ -1295,7 +1295,7 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
             // A masked number containing "*" is replaced by the full number held in flow data
             // before it is parsed.
             if (cardNumberValue.contains("*")) {
-                cardNumberValue = FlowData.getInstance().getNewPaymentInstrument().getCardNumber();
+                cardNumberValue = FlowData.getInstance().getNewPaymentInstrument().getAccountNumber();
             }
             bin = Integer.parseInt(cardNumberValue.substring(0, 6));
             // Visa
@@ -1398,7 +1398,7 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
                 if (!isFormValid2()) {
                     showValidationErrors();
                     if (VisaActivity.getInstance() != null) {
-                        VisaActivity.getInstance().showDialog("ERROR_PAYMENT_CANNOT_ADD", null, null);
+                        VisaActivity.getInstance().showDialog("ERROR_PAYMENT_CANNOT_ADD", null, null, null);
                     }
                 } else {
                     // Clear the cvv value
@@ -1409,7 +1409,7 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
                         walletSession.setNewPaymentInstrument(buildPaymentInstrumentRequest());
                         CheckoutFlow.getInstance().onKeyInput(6);
                     } else {
-                        walletSession.setEditedPaymentInstrument(buildEditInstrumentRequest());
+                        walletSession.setEditPaymentInstrument(buildEditInstrumentRequest());
                         CheckoutFlow.getInstance().onKeyInput(6);
                     }
                 }

@@ -30,7 +30,7 @@ public class AddressCarouselFragment extends CheckoutFragment implements ViewPag
     private ViewPager pager;
     /**
      * Static, so every instance reports to the callback from the most recent newInstance call. It
-     * is used without null checks in onCreateView and b, so it must be set before the view is
+     * is used without null checks in onCreateView and onPageSelected, so it must be set before the view is
      * built.
      */
     private static StateCallback listener;
@@ -120,9 +120,9 @@ public class AddressCarouselFragment extends CheckoutFragment implements ViewPag
 
             pager.setOnPageChangeListener(this);
 
-            if (!CheckoutUtils.isEmpty(addresses)) {
+            if (!CheckoutUtils.isEmptyList(addresses)) {
                 // Keeps every address page attached, so the child loops in transformPage,
-                // onPageScrolled and b can reach all cards.
+                // onPageScrolled and onPageSelected can reach all cards.
                 pager.setOffscreenPageLimit(addresses.size());
 
                 int lastPosition = addresses.size() - 1;
@@ -130,16 +130,16 @@ public class AddressCarouselFragment extends CheckoutFragment implements ViewPag
                 // get the current position we want to show the carousel to be
                 if(fromPaymentInstrument)
                 {
-                    if(state.isPaymentAddressSelected())
+                    if(state.isNeedToScrollToNewlyAddedAddressForPIFlow())
                     {
-                        currentPosition = state.getPaymentAddressPosition();
+                        currentPosition = state.getAddressPositionToScrollToForPIFlow();
                     }
                 }
                 else
                 {
-                    if(state.isBillingAddressSelected())
+                    if(state.isNeedToScrollToNewlyAddedAddress())
                     {
-                        currentPosition = state.getBillingAddressPosition();
+                        currentPosition = state.getAddressPositionToScrollTo();
                     }
                 }
 
@@ -153,21 +153,21 @@ public class AddressCarouselFragment extends CheckoutFragment implements ViewPag
                 AcceptanceStatus selectedAddress = addresses.get(currentPosition);
 
                 // check for acceptable address for payment instrument .
-                if (!fromPaymentInstrument || selectedAddress.isAcceptedForPayment())
+                if (!fromPaymentInstrument || selectedAddress.isBillingAccepted())
                 {
                     if (pager != null) {
 
                         pager.setCurrentItem(currentPosition);
                     }
-                    b(currentPosition);
+                    onPageSelected(currentPosition);
                 }
                 else {
                     // Set as not able add.
-                    listener.setAddressValid(false);
+                    listener.setVisibleState(false);
                 }
             }
             else {
-                listener.setAddressValid(false);
+                listener.setVisibleState(false);
             }
 
         }
@@ -176,17 +176,17 @@ public class AddressCarouselFragment extends CheckoutFragment implements ViewPag
     }
 
     @Override
-    public final String getFragmentTag() {
+    public final String getHeaderTitle() {
         return TAG;
     }
 
     @Override
-    public final void onBackPressed() {
+    public final void onBackNavigation() {
         // Nothing to do here.
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         // Nothing to do here.
     }
 
@@ -251,33 +251,33 @@ public class AddressCarouselFragment extends CheckoutFragment implements ViewPag
      * reverse, e.g. with 3 addresses position 0 selects index 2.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
         if (addresses != null && position >= 0 && position < addresses.size()) {
             selectedAddress = addresses.get(addresses.size() - 1 - position);
 
             // In the billing flow the address must be accepted. In the payment-instrument flow
             // only isAcceptedForPayment decides, even when isAccepted is false.
-            if (selectedAddress.isAccepted() || fromPaymentInstrument) {
+            if (selectedAddress.getAccepted() || fromPaymentInstrument) {
 
                 if(fromPaymentInstrument)
                 {
-                    listener.setAddressValid(selectedAddress.isAcceptedForPayment());
+                    listener.setVisibleState(selectedAddress.isBillingAccepted());
                 }
                 else
                 {
-                    listener.setAddressValid(true);
+                    listener.setVisibleState(true);
                 }
             }
             else {
-                listener.setAddressValid(false);
+                listener.setVisibleState(false);
             }
             addNewSelected = false;
             updateAddButton(Gravity.LEFT);
 
         } else {
             selectedAddress = null;
-            listener.setAddressValid(false);
+            listener.setVisibleState(false);
             addNewSelected = true;
             updateAddButton(Gravity.CENTER);
         }

@@ -56,7 +56,7 @@ public final class AddressFragment extends CheckoutFragment implements EventList
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
             // This listener is attached only to EditText views; the cast depends on that.
-            addressPresenter.getValidator().onFocusChanged(v, hasFocus, ((EditText) v).getText().toString());
+            addressPresenter.getValidator().onFieldFocus(v, hasFocus, ((EditText) v).getText().toString());
         }
     };
 
@@ -92,10 +92,10 @@ public final class AddressFragment extends CheckoutFragment implements EventList
 
                     FormValidator.toJsonObject(rules);
                 } else if (((Spinner) parent).getSelectedItemPosition() > 0) {
-                    AddressFragment.this.addressPresenter.getValidator().onItemSelected((Spinner) parent, stateRuleKey);
+                    AddressFragment.this.addressPresenter.getValidator().validateSpinner((Spinner) parent, stateRuleKey);
                 }
                 if (stateRuleKey != null) {
-                    addressPresenter.address.setState(stateRuleKey);
+                    addressPresenter.address.setStateProvinceCode(stateRuleKey);
                 }
             }
         }
@@ -133,7 +133,7 @@ public final class AddressFragment extends CheckoutFragment implements EventList
         rootView = inflater.inflate(country.getLayoutId(), container, false);
         final ViewGroup vg = (ViewGroup) rootView.findViewById(R.id.vco_address_form);
 
-        addressPresenter.getValidator().bindForm(vg, AddressRules.buildRulesByCountry(getActivity().getApplicationContext(), country));
+        addressPresenter.getValidator().setup(vg, AddressRules.buildRulesByCountry(getActivity().getApplicationContext(), country));
 
         firstNameField = (EditText) rootView.findViewById(R.id.vco_et_firstName);
         lastNameField = (EditText) rootView.findViewById(R.id.vco_et_lastName);
@@ -247,7 +247,7 @@ public final class AddressFragment extends CheckoutFragment implements EventList
 
             @Override
             public void afterTextChanged(Editable s) {
-                addressPresenter.getValidator().onTextChanged(s.toString());
+                addressPresenter.getValidator().validateText(s.toString());
                 final String text = s.toString();
                 if (text != null) {
                     addressPresenter.address.setFirstName(text);
@@ -267,7 +267,7 @@ public final class AddressFragment extends CheckoutFragment implements EventList
 
             @Override
             public void afterTextChanged(Editable s) {
-                addressPresenter.getValidator().onTextChanged(s.toString());
+                addressPresenter.getValidator().validateText(s.toString());
                 final String text = s.toString();
                 if (text != null) {
                     addressPresenter.address.setLastName(text);
@@ -290,7 +290,7 @@ public final class AddressFragment extends CheckoutFragment implements EventList
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    addressPresenter.getValidator().onTextChanged(s.toString());
+                    addressPresenter.getValidator().validateText(s.toString());
                     addressPresenter.line1Modified(s.toString());
                 }
             });
@@ -309,7 +309,7 @@ public final class AddressFragment extends CheckoutFragment implements EventList
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    addressPresenter.getValidator().onTextChanged(s.toString());
+                    addressPresenter.getValidator().validateText(s.toString());
                     final String text = s.toString();
                     if (text != null) {
                         addressPresenter.address.setLine2(text);
@@ -337,7 +337,7 @@ public final class AddressFragment extends CheckoutFragment implements EventList
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    addressPresenter.getValidator().onTextChanged(s.toString());
+                    addressPresenter.getValidator().validateText(s.toString());
                     final String text = s.toString();
                     if (text != null) {
                         addressPresenter.address.setLine3(text);
@@ -358,7 +358,7 @@ public final class AddressFragment extends CheckoutFragment implements EventList
 
             @Override
             public void afterTextChanged(Editable s) {
-                addressPresenter.getValidator().onTextChanged(s.toString());
+                addressPresenter.getValidator().validateText(s.toString());
                 final String text = s.toString();
                 if (text != null) {
                     addressPresenter.address.setCity(text);
@@ -408,10 +408,10 @@ public final class AddressFragment extends CheckoutFragment implements EventList
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        addressPresenter.getValidator().onTextChanged(s.toString());
+                        addressPresenter.getValidator().validateText(s.toString());
                         final String text = s.toString();
                         if (text != null) {
-                            addressPresenter.address.setState(text);
+                            addressPresenter.address.setStateProvinceCode(text);
                         }
                     }
                 });
@@ -431,7 +431,7 @@ public final class AddressFragment extends CheckoutFragment implements EventList
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    addressPresenter.getValidator().onTextChanged(s.toString());
+                    addressPresenter.getValidator().validateText(s.toString());
                     addressPresenter.zipModified(s.toString());
                 }
             });
@@ -453,8 +453,8 @@ public final class AddressFragment extends CheckoutFragment implements EventList
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    addressPresenter.getValidator().onTextChanged(s.toString());
-                    addressPresenter.extendedAddress.setStreet(s.toString());
+                    addressPresenter.getValidator().validateText(s.toString());
+                    addressPresenter.extendedAddress.setStreetNumber(s.toString());
                 }
             });
 
@@ -473,7 +473,7 @@ public final class AddressFragment extends CheckoutFragment implements EventList
                 @Override
                 public void afterTextChanged(Editable s) {
 
-                    addressPresenter.getValidator().onTextChanged(s.toString());
+                    addressPresenter.getValidator().validateText(s.toString());
                     addressPresenter.extendedAddress.setExteriorNo(s.toString());
 
                 }
@@ -496,7 +496,7 @@ public final class AddressFragment extends CheckoutFragment implements EventList
                 @Override
                 public void afterTextChanged(Editable s) {
 
-                    addressPresenter.getValidator().onTextChanged(s.toString());
+                    addressPresenter.getValidator().validateText(s.toString());
                     addressPresenter.extendedAddress.setInteriorNo(s.toString());
                 }
             });
@@ -516,7 +516,7 @@ public final class AddressFragment extends CheckoutFragment implements EventList
                 @Override
                 public void afterTextChanged(Editable s) {
 
-                    addressPresenter.getValidator().onTextChanged(s.toString());
+                    addressPresenter.getValidator().validateText(s.toString());
                     addressPresenter.colonyModified(s.toString());
                 }
             });
@@ -536,7 +536,7 @@ public final class AddressFragment extends CheckoutFragment implements EventList
                 @Override
                 public void afterTextChanged(Editable s) {
 
-                    addressPresenter.getValidator().onTextChanged(s.toString());
+                    addressPresenter.getValidator().validateText(s.toString());
                     addressPresenter.extendedAddress.setMunicipality(s.toString());
                 }
             });
@@ -556,7 +556,7 @@ public final class AddressFragment extends CheckoutFragment implements EventList
                 @Override
                 public void afterTextChanged(Editable s) {
 
-                    addressPresenter.getValidator().onTextChanged(s.toString());
+                    addressPresenter.getValidator().validateText(s.toString());
                     addressPresenter.extendedAddress.setPointOfRef(s.toString());
                 }
             });
@@ -583,8 +583,8 @@ public final class AddressFragment extends CheckoutFragment implements EventList
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    addressPresenter.getValidator().onTextChanged(s.toString());
-                    addressPresenter.extendedAddress.setStreet(s.toString());
+                    addressPresenter.getValidator().validateText(s.toString());
+                    addressPresenter.extendedAddress.setStreetNumber(s.toString());
                 }
             });
 
@@ -604,7 +604,7 @@ public final class AddressFragment extends CheckoutFragment implements EventList
                 @Override
                 public void afterTextChanged(Editable s) {
 
-                    addressPresenter.getValidator().onTextChanged(s.toString());
+                    addressPresenter.getValidator().validateText(s.toString());
                     addressPresenter.extendedAddress.setComplement(s.toString());
                 }
             });
@@ -622,7 +622,7 @@ public final class AddressFragment extends CheckoutFragment implements EventList
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    addressPresenter.getValidator().onTextChanged(s.toString());
+                    addressPresenter.getValidator().validateText(s.toString());
                     final String text = s.toString();
                     if (text != null) {
                         addressPresenter.address.setLine3(text);
@@ -654,7 +654,7 @@ public final class AddressFragment extends CheckoutFragment implements EventList
                 final String modelPhoneText = PhoneNumberUtils.stripSeparators(addressPresenter.getPhone());
 
                 if (!currentPhoneText.equalsIgnoreCase(modelPhoneText)) {
-                    addressPresenter.getValidator().onTextChanged(s.toString());
+                    addressPresenter.getValidator().validateText(s.toString());
                     String phoneFormatted = s.toString();
 
                     // Brazil always goes through the mask formatter, even for one character. Other
@@ -715,16 +715,16 @@ public final class AddressFragment extends CheckoutFragment implements EventList
                     || AddressFragment.this.country.equals(CountryRegistry.countriesByCode.get("AU"))
                     || AddressFragment.this.country.equals(CountryRegistry.countriesByCode.get("IE"))
                     || AddressFragment.this.country.equals(CountryRegistry.countriesByCode.get("ES"))) {
-                selectState(addressPresenter.address.getState());
+                selectState(addressPresenter.address.getStateProvinceCode());
             } else {
                 if (stateField != null) {
-                    stateField.setText(addressPresenter.address.getState());
+                    stateField.setText(addressPresenter.address.getStateProvinceCode());
                 }
             }
 
             if (country.equals(CountryRegistry.countriesByCode.get("MX"))) {
                 addressContainer.setVisibility(View.VISIBLE);
-                streetField.setText(addressPresenter.extendedAddress.getStreet());
+                streetField.setText(addressPresenter.extendedAddress.getStreetNumber());
                 exteriorNumberField.setText(addressPresenter.extendedAddress.getExteriorNo());
                 interiorNumberField.setText(addressPresenter.extendedAddress.getInteriorNo());
                 colonyField.setText(addressPresenter.extendedAddress.getColony());
@@ -734,7 +734,7 @@ public final class AddressFragment extends CheckoutFragment implements EventList
 
             if (country.equals(CountryRegistry.countriesByCode.get("BR"))) {
                 addressContainer.setVisibility(View.VISIBLE);
-                streetField.setText(addressPresenter.extendedAddress.getStreet());
+                streetField.setText(addressPresenter.extendedAddress.getStreetNumber());
                 complementField.setText(addressPresenter.extendedAddress.getComplement());
                 line3Field.setText(addressPresenter.address.getLine3());
             }
@@ -753,7 +753,7 @@ public final class AddressFragment extends CheckoutFragment implements EventList
     public void onResume() {
         super.onResume();
         // Re-validates the form each time the fragment returns to the foreground.
-        addressPresenter.getValidator().refresh();
+        addressPresenter.getValidator().refreshRulesAndHints();
     }
 
     @Override
@@ -845,9 +845,9 @@ public final class AddressFragment extends CheckoutFragment implements EventList
             AddressProfile addressProfile = (AddressProfile) event.getObject();
             line1Field.setText(addressProfile.getLine1());
             cityField.setText(addressProfile.getCity());
-            selectState(addressProfile.getState());
-            zipField.setText(addressProfile.getZip());
-            addressPresenter.getValidator().updateFocus("FOCUS");
+            selectState(addressProfile.getStateProvinceCode());
+            zipField.setText(addressProfile.getPostalCode());
+            addressPresenter.getValidator().validateOnEvent("FOCUS");
             // This is set after all the fields are filled, so anything the watchers did to this
             // flag while filling is overwritten.
             addressPresenter.userEdited = false;
@@ -857,7 +857,7 @@ public final class AddressFragment extends CheckoutFragment implements EventList
             // stateField is set only for countries without a state spinner. This event is assumed
             // to come only in that case.
             stateField.setText(state);
-            addressPresenter.getValidator().updateFocus("FOCUS");
+            addressPresenter.getValidator().validateOnEvent("FOCUS");
             break;
         case 37:
             // This case uses complementField and stateField, which are looked up only for Brazil
@@ -897,14 +897,14 @@ public final class AddressFragment extends CheckoutFragment implements EventList
                 colonyField.setText("");
             }
             addressContainer.setVisibility(View.VISIBLE);
-            addressPresenter.getValidator().updateFocus("FOCUS");
+            addressPresenter.getValidator().validateOnEvent("FOCUS");
             break;
         case 46:
             municipalityField.setText("");
             cityField.setText("");
             stateField.setText("");
             addressContainer.setVisibility(View.VISIBLE);
-            addressPresenter.getValidator().updateFocus("FOCUS");
+            addressPresenter.getValidator().validateOnEvent("FOCUS");
 
             if(colonyField != null){
                 colonyField.requestFocus();

@@ -94,7 +94,7 @@ public final class AddressManager extends BaseManager {
                     lookupLabels.clear();
                 }
                 // Hide the loading view before dispatching, on both the success and failure paths.
-                VisaActivity.getInstance().getLoadingView().setVisible(false);
+                VisaActivity.getInstance().getCurrentFragment().setHeaderLoading(false);
                 AddressLookupByPostCodeResponse result = response.getBody();
                 if (result != null && result.getAddresses() != null && result.getAddresses().size() > 0) {
                     // Only the first address is dispatched, whatever the country. For MX, every
@@ -128,7 +128,7 @@ public final class AddressManager extends BaseManager {
             public final void onFailure(ApiResponse<AddressLookupByPostCodeResponse> response) {
                 super.onFailure(response);
 
-                VisaActivity.getInstance().getLoadingView().setVisible(false);
+                VisaActivity.getInstance().getCurrentFragment().setHeaderLoading(false);
                 // On failure, FlowData's MX lists are set to null rather than empty. The static
                 // lists keep their last contents until the next successful lookup.
                 if (regionInfo.getName() == CountryRegistry.countriesByCode.get("MX").getName()) {

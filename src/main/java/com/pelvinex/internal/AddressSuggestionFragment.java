@@ -160,9 +160,9 @@ public class AddressSuggestionFragment extends CheckoutFragment implements Event
                     // Taking a suggestion marks the address VERIFIED. Any other type records that
                     // the user kept their own entry.
                     if (1 == suggestionType) {
-                        address.setVerificationStatus(VerificationOverride.VERIFIED);
+                        address.setAddressVerificationStatusOverride(VerificationOverride.VERIFIED);
                     } else {
-                        address.setVerificationStatus(VerificationOverride.CONSUMER_OVERRIDE);
+                        address.setAddressVerificationStatusOverride(VerificationOverride.CONSUMER_OVERRIDE);
                     }
                     hideServerError();
                     // Disabled to stop repeat submits. Any bus event re-enables it in handleEvent.

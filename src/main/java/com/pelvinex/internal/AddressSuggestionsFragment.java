@@ -45,9 +45,9 @@ public class AddressSuggestionsFragment extends CheckoutFragment implements Even
             // back, so the two indexes must stay equal.
             byte keySeed = encodedData[6];
             String key = decode(keySeed, keySeed, keySeed);
-            Bundle acceptance = AddAddressFragment.acceptanceToBundle(status);
+            Bundle acceptance = AddAddressFragment.toBundle(status);
             args.putBundle(key.intern(), acceptance);
-            acceptance = AddAddressFragment.changedToBundle(changed);
+            acceptance = AddAddressFragment.toBundle(changed);
             acceptance.putStringArray("suggested_changes", changed.getChanged());
             // Entry 11 keys the changed-fields bundle. onStart reads it back with the same entry.
             keySeed = encodedData[11];
@@ -106,15 +106,15 @@ public class AddressSuggestionsFragment extends CheckoutFragment implements Even
         // transaction.
         this.suggestedFragment = new AddressSuggestionFragment();
         (getFragmentManager()
-                .a()
-                .a(R.id.com_pelvinex_checkout_fragment_container_suggestion_suggested, this.suggestedFragment)
-        ).c();
+                .beginTransaction()
+                .add(R.id.com_pelvinex_checkout_fragment_container_suggestion_suggested, this.suggestedFragment)
+        ).commit();
 
         this.youEnteredFragment = new AddressSuggestionFragment();
         (getFragmentManager()
-                .a()
-                .a(R.id.com_pelvinex_checkout_fragment_container_suggestion_you_entered, this.youEnteredFragment)
-        ).c();
+                .beginTransaction()
+                .add(R.id.com_pelvinex_checkout_fragment_container_suggestion_you_entered, this.youEnteredFragment)
+        ).commit();
 
         FragmentManager manager = VisaActivity.getInstance().getSupportFragmentManager();
         Bundle b = getArguments();
@@ -163,15 +163,15 @@ public class AddressSuggestionsFragment extends CheckoutFragment implements Even
         try {
             FragmentManager manager = VisaActivity.getInstance().getSupportFragmentManager();
             if (manager != null) {
-                FragmentTransaction ftx = manager.a();
+                FragmentTransaction ftx = manager.beginTransaction();
                 if (ftx != null) {
                     if (this.suggestedFragment != null)
-                        ftx.a(this.suggestedFragment);
+                        ftx.remove(this.suggestedFragment);
 
                     if (this.youEnteredFragment != null)
-                        ftx.a(this.youEnteredFragment);
+                        ftx.remove(this.youEnteredFragment);
 
-                    ftx.c();
+                    ftx.commit();
                 }
             }
         } catch (Exception e) {
@@ -213,7 +213,7 @@ public class AddressSuggestionsFragment extends CheckoutFragment implements Even
             case 19:
                 FlowData flData = FlowData.getInstance();
                 flData.setNewBillingAddressError(event.getStringParam());
-                VisaActivity.getInstance().showFragment(FragmentTag.ADD_PAYMENT_INSTRUMENT);
+                VisaActivity.getInstance().showFragment(AddPaymentInstrumentFragment.TAG);
                 break;
             case 18:
                 flData = FlowData.getInstance();

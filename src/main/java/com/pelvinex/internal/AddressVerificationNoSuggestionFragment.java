@@ -192,7 +192,7 @@ public class AddressVerificationNoSuggestionFragment extends CheckoutFragment im
             case 19:
                 FlowData flData = FlowData.getInstance();
                 flData.setNewBillingAddressError(event.getStringParam());
-                VisaActivity.getInstance().showFragment(FragmentTag.ADD_PAYMENT_INSTRUMENT);
+                VisaActivity.getInstance().showFragment(AddPaymentInstrumentFragment.TAG);
                 break;
             case 18:
                 flData = FlowData.getInstance();

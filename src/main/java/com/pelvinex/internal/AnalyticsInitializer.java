@@ -26,7 +26,7 @@ public enum AnalyticsInitializer {
             try {
                 // If FacebookSdk is absent, the ClassNotFoundException branch still tries the
                 // logger under its older package name.
-                classLoader.loadClass("com.facebook.FacebookSdk").getMethod("sdkInitialize", Context.class).invoke(null, VisaActivity.l().getApplicationContext());
+                classLoader.loadClass("com.facebook.FacebookSdk").getMethod("sdkInitialize", Context.class).invoke(null, VisaActivity.getInstance().getApplicationContext());
                 initLogger("com.facebook.appevents.AppEventsLogger");
             } catch (ClassNotFoundException e) {
                 initLogger("com.facebook.AppEventsLogger");
@@ -49,7 +49,7 @@ public enum AnalyticsInitializer {
             ClassLoader classLoader = getClass().getClassLoader();
             try {
                 Class clazz = classLoader.loadClass(loggerClass);
-                logger = clazz.getMethod("newLogger", Context.class).invoke(null, VisaActivity.l().getApplicationContext());
+                logger = clazz.getMethod("newLogger", Context.class).invoke(null, VisaActivity.getInstance().getApplicationContext());
                 loggerLoaded = true;
             } catch (ClassNotFoundException e) {
                 loggerLoaded = false;

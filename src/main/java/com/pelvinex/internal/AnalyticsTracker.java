@@ -658,16 +658,16 @@ public class AnalyticsTracker extends BaseManager {
             @Override
             public final void onSuccess(ApiResponse<ResponseStatus> xApiResponse) {
                 super.onSuccess(xApiResponse);
-                if (eventType.equals("CRASH") && VisaActivity.getCurrent() != null) {
-                    VisaActivity.getCurrent().finishCheckout();
+                if (eventType.equals("CRASH") && VisaActivity.getInstance() != null) {
+                    VisaActivity.getInstance().finishWithResponse(null);
                 }
             }
 
             @Override
             public final void onFailure(ApiResponse<ResponseStatus> xApiResponse) {
                 super.onFailure(xApiResponse);
-                if (eventType.equals("CRASH") && VisaActivity.getCurrent() != null) {
-                    VisaActivity.getCurrent().finishCheckout();
+                if (eventType.equals("CRASH") && VisaActivity.getInstance() != null) {
+                    VisaActivity.getInstance().finishWithResponse(null);
                 }
             }
         });
@@ -705,16 +705,16 @@ public class AnalyticsTracker extends BaseManager {
                     super.onSuccess(xApiResponse);
                     // eventType is always "CRASH" here, so whether the log request succeeds or
                     // fails, the current checkout screen is finished if one exists.
-                    if (eventType.equals("CRASH") && VisaActivity.getCurrent() != null) {
-                        VisaActivity.getCurrent().finishCheckout();
+                    if (eventType.equals("CRASH") && VisaActivity.getInstance() != null) {
+                        VisaActivity.getInstance().finishWithResponse(null);
                     }
                 }
 
                 @Override
                 public final void onFailure(ApiResponse<ResponseStatus> xApiResponse) {
                     super.onFailure(xApiResponse);
-                    if (eventType.equals("CRASH") && VisaActivity.getCurrent() != null) {
-                        VisaActivity.getCurrent().finishCheckout();
+                    if (eventType.equals("CRASH") && VisaActivity.getInstance() != null) {
+                        VisaActivity.getInstance().finishWithResponse(null);
                     }
                 }
             });

@@ -10,13 +10,13 @@ public final class AuthHeaderInterceptor implements RequestInterceptor {
     @Override
     public final void onSend(ApiRequest request) {
         if (Boolean.parseBoolean(request.getPathParamFive())) {
-            if(VisaActivity.getInstance()!=null && VisaActivity.getInstance().getLoadingView()!=null) {
+            if(VisaActivity.getInstance()!=null && VisaActivity.getInstance().getCurrentFragment()!=null) {
                 // View changes go through runOnUiThread so they apply on the main thread, whatever
                 // thread sends the request.
                 VisaActivity.getInstance().runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        VisaActivity.getInstance().getLoadingView().setLoading(true);
+                        VisaActivity.getInstance().getCurrentFragment().setHeaderLoading(true);
                     }
                 });
             }

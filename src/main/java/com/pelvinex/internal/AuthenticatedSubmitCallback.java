@@ -13,13 +13,13 @@ final class AuthenticatedSubmitCallback implements ActionCallback {
     }
 
     @Override
-    public void prepare() {
+    public void onSignInStarted() {
         // The label stays blank while the step runs, until handleEvent restores it.
         this.outer.continueButton.setText("");
     }
 
     @Override
-    public void execute() {
-        SignInManager.getInstance().verifyCode(this.outer.otpCode, FlowData.getInstance().getAccount().getId());
+    public void onSignInFinished() {
+        SignInManager.getInstance().validateTwoFactorOtp(this.outer.otpCode, FlowData.getInstance().getVmeUser().getUsername());
     }
 }

@@ -19,8 +19,8 @@ public abstract class BaseResponseHandler<T> implements Subscribable<T> {
         // Hides the loading view only for requests flagged through getPathParamFive, matching
         // AuthHeaderInterceptor, which showed it.
         if (Boolean.parseBoolean(response.getRequest().getPathParamFive())) {
-            if(VisaActivity.getInstance()!=null&& VisaActivity.getInstance().getLoadingView()!=null) {
-                VisaActivity.getInstance().getLoadingView().setLoading(false);
+            if(VisaActivity.getInstance()!=null&& VisaActivity.getInstance().getCurrentFragment()!=null) {
+                VisaActivity.getInstance().getCurrentFragment().setHeaderLoading(false);
             }
         }
 
@@ -40,8 +40,8 @@ public abstract class BaseResponseHandler<T> implements Subscribable<T> {
     @CallSuper
     public void unsubscribe(ApiResponse<T> response) {
         if (Boolean.parseBoolean(response.getRequest().getPathParamFive())) {
-            if(VisaActivity.getInstance()!=null && VisaActivity.getInstance().getLoadingView()!=null) {
-                VisaActivity.getInstance().getLoadingView().setLoading(false);
+            if(VisaActivity.getInstance()!=null && VisaActivity.getInstance().getCurrentFragment()!=null) {
+                VisaActivity.getInstance().getCurrentFragment().setHeaderLoading(false);
             }
         }
         ResponseStatus errorStatus = response.getErrorDetails();
@@ -52,7 +52,7 @@ public abstract class BaseResponseHandler<T> implements Subscribable<T> {
         // NetworkErrorHandler.
         if (VisaActivity.getInstance()!=null && errorStatus == null && response.getError() == null && response.getStatus() != ApiResponse.Status.NETWORK_TIMEOUT_ERROR &&
                 !NetworkErrorHandler.isExcludedPath(response.getRequest().getUrl())) {
-            VisaActivity.getInstance().showError("SOMETHING_WRONG", null, null);
+            VisaActivity.getInstance().showDialog("SOMETHING_WRONG", null, null, null);
         }
 
         if (response.getRequest().getPathParams().containsKey(2)) {

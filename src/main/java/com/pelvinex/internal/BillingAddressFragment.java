@@ -131,18 +131,18 @@ public class BillingAddressFragment extends AddAddressFragment implements EventL
     }
 
     @Override
-    public final String getFragmentTag()
+    public final String getHeaderTitle()
     {
         return TAG + "-BILLING_ADDRESS_ADD_PI_MODE";
     }
 
     @Override
-    public final void onBackPressed()
+    public final void onBackNavigation()
     {
         // Back presses are ignored while the activity is busy.
         if (!VisaActivity.getInstance().isBusy())
         {
-            VisaActivity.getInstance().goBack();
+            VisaActivity.getInstance().navigateBack();
         }
     }
 
@@ -150,7 +150,7 @@ public class BillingAddressFragment extends AddAddressFragment implements EventL
      * Method to supply the screen mode. For updating the Address in the PaymentInstrument Flow.
      */
     @Override
-    public final String getScreenMode() {
+    public final String getMode() {
         AddressManager.getInstance();
         // Update mode when an address is already available, add mode otherwise.
         return (AddressManager.isAddressAvailable())  ? "BILLING_ADDRESS_UPDATE_PI_MODE" : "BILLING_ADDRESS_ADD_PI_MODE" ;
@@ -169,7 +169,7 @@ public class BillingAddressFragment extends AddAddressFragment implements EventL
             case 18:
             case 19: {
                 hideSpinner();
-                VisaActivity.getInstance().goBack();
+                VisaActivity.getInstance().navigateBack();
             }
             break;
             case 3: {
@@ -182,9 +182,9 @@ public class BillingAddressFragment extends AddAddressFragment implements EventL
             case 42: {
 
                 hideSpinner();
-                showServerError();
-                // Unlike type 3, the error details go to the suggestions fragment.
-                suggestionsFragment.showError(event.getStringParam());
+                showServerError(event.getStringParam());
+                // The error code is handed to the address form as well.
+                suggestionsFragment.showServerError(event.getStringParam());
                 // Replace done button text
                 doneButton.setText(getDoneButtonText());
             }

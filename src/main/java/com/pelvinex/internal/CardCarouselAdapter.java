@@ -140,7 +140,7 @@ public class CardCarouselAdapter extends PagerAdapter {
 				if (pis != null && pis.size() > 0) {
 					// The add button's layout changes only when at least one registered card
 					// exists; otherwise it keeps the inflated layout.
-					add.setLayoutParams(CardCarouselFragment.getAddButtonLayoutParams());
+					add.setLayoutParams(CardCarouselFragment.createAddButtonParams());
 				}
 			}
 			cardNumber.setVisibility(View.GONE);
@@ -150,32 +150,32 @@ public class CardCarouselAdapter extends PagerAdapter {
 			add.setVisibility(View.GONE);
 
 			final PaymentInstrument pi = (PaymentInstrument) cards.get(position);
-			CardBrand brand = CardBrand.fromString(pi.getCardDetails().getBrand());
+			CardBrand brand = CardBrand.fromString(pi.getPaymentType().getCardBrand());
 
 			if (CardBrand.VISA.equals(brand)) {
-				defaultDrawable = pi.isAccepted() ? R.drawable.com_pelvinex_checkout_carousel_visa_card : R.drawable.com_pelvinex_checkout_carousel_visa_card;
+				defaultDrawable = pi.getAccepted() ? R.drawable.com_pelvinex_checkout_carousel_visa_card : R.drawable.com_pelvinex_checkout_carousel_visa_card;
 			} else {
 				defaultDrawable = R.drawable.com_pelvinex_checkout_carousel_default_card_art;
 			}
 
 			// The funding spinner appears only for character sets A and C; for all others it is
 			// hidden.
-			if (pi.getCharacterSet() == CharacterSet.ALPHABETIC || pi.getCharacterSet() == CharacterSet.SPECIAL) {
+			if (pi.getCombinationCard() == CharacterSet.ALPHABETIC || pi.getCombinationCard() == CharacterSet.SPECIAL) {
 
 				final Spinner fundingOptionButton = (Spinner) layout.findViewById(R.id.com_pelvinex_checkout_iv_card_carousel_funding_option);
 				fundingOptionButton.setVisibility(View.VISIBLE);
 				String[] fundingOptionStrings = activity.getResources().getStringArray(R.array.vco_funding_option);
 				FundingOptionAdapter fundingOptionAdapter = new FundingOptionAdapter(this, activity, fundingOptionStrings);
-				final MerchantProfile merchantProfile = FlowData.getInstance().getIntentData().getIntentCreateResponse().getMerchantProfile();
+				final MerchantProfile merchantProfile = FlowData.getInstance().getIntentData().getIntentCreateResponse().getMerchantConfig();
 				fundingOptionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				fundingOptionButton.setAdapter(fundingOptionAdapter);
 				// Spinner indices: 0 is CREDIT, 1 is DEBIT, and the last entry of
 				// vco_funding_option means nothing has been chosen yet. With three entries, an
 				// unchosen card shows index 2.
-				if (pi.isFundingTypeSelected()) {
-					if (pi.getCardDetails().getFundingType() == CardType.CREDIT) {
+				if (pi.isComboCardSet()) {
+					if (pi.getPaymentType().getCardType() == CardType.CREDIT) {
 						fundingOptionButton.setSelection(0);
-					} else if (pi.getCardDetails().getFundingType() == CardType.DEBIT) {
+					} else if (pi.getPaymentType().getCardType() == CardType.DEBIT) {
 						fundingOptionButton.setSelection(1);
 					}
 				} else {
@@ -193,7 +193,7 @@ public class CardCarouselAdapter extends PagerAdapter {
 							CardCategory.values();
 
 							// no need to update model because nothing changed
-							if (pi.isFundingTypeSelected() && pi.getCardDetails().getFundingType().toString().equals(CardCategory.values()[position].toString())) {
+							if (pi.isComboCardSet() && pi.getPaymentType().getCardType().toString().equals(CardCategory.values()[position].toString())) {
 								// Re-selecting the current funding type returns without calling
 								// the listener.
 								return;
@@ -201,7 +201,7 @@ public class CardCarouselAdapter extends PagerAdapter {
 
 							// changing the card funding type is always allowed
 							// when the merchant accepts both VISA and ELECTRON
-							if ((merchantProfile.getAcceptedBrands().contains(CardBrand.VISA.toString())) && merchantProfile.getAcceptedBrands().contains(CardBrand.ELECTRON.toString())) {
+							if ((merchantProfile.getPaymentConstraints().isCardBrandSupported(CardBrand.VISA.toString())) && merchantProfile.getPaymentConstraints().isCardBrandSupported(CardBrand.ELECTRON.toString())) {
 								// update model
 								selectionListener.onResult(pi, CardCategory.values()[position]);
 								return;
@@ -210,18 +210,18 @@ public class CardCarouselAdapter extends PagerAdapter {
 							boolean notFavorFundingType = false;
 							// If the merchant accepts Electron and the card
 							// category changes to credit
-							MerchantProfile merchantProf = FlowData.getInstance().getIntentData().getIntentCreateResponse().getMerchantProfile();
+							MerchantProfile merchantProf = FlowData.getInstance().getIntentData().getIntentCreateResponse().getMerchantConfig();
 							// Choosing credit where ELECTRON is accepted raises the DEBIT_ONLY
 							// alert. The callback gets 1, the DEBIT index used by setSelection
 							// above.
-							if (merchantProf.getAcceptedBrands().contains(CardBrand.ELECTRON.toString()) && CardCategory.values()[position].toString().equals(CardCategory.CREDIT.toString())) {
-								FundingOptionCallback callback = new FundingOptionCallback(CardCarouselAdapter.this, pi.isFundingTypeSelected(), fundingOptionButton, 1);
-								VisaActivity.getInstance().showAlert("DEBIT_ONLY", callback, null);
-							} else if (merchantProf.getAcceptedBrands().contains(CardBrand.VISA.toString()) && CardCategory.values()[position].toString().equals(CardCategory.DEBIT.toString())) {
+							if (merchantProf.getPaymentConstraints().isCardBrandSupported(CardBrand.ELECTRON.toString()) && CardCategory.values()[position].toString().equals(CardCategory.CREDIT.toString())) {
+								FundingOptionCallback callback = new FundingOptionCallback(CardCarouselAdapter.this, pi.isComboCardSet(), fundingOptionButton, 1);
+								VisaActivity.getInstance().showDialog("DEBIT_ONLY", callback, null, null);
+							} else if (merchantProf.getPaymentConstraints().isCardBrandSupported(CardBrand.VISA.toString()) && CardCategory.values()[position].toString().equals(CardCategory.DEBIT.toString())) {
 								// Choosing debit where VISA is accepted raises CREDIT_ONLY with 0,
 								// the CREDIT index.
-								FundingOptionCallback callback = new FundingOptionCallback(CardCarouselAdapter.this, pi.isFundingTypeSelected(), fundingOptionButton, 0);
-								VisaActivity.getInstance().showAlert("CREDIT_ONLY", callback, null);
+								FundingOptionCallback callback = new FundingOptionCallback(CardCarouselAdapter.this, pi.isComboCardSet(), fundingOptionButton, 0);
+								VisaActivity.getInstance().showDialog("CREDIT_ONLY", callback, null, null);
 							} else {
 								// The listener gets the new category here only when no alert was
 								// raised; the alerted branches leave the outcome to
@@ -246,13 +246,13 @@ public class CardCarouselAdapter extends PagerAdapter {
 			}
 
 			// display card number
-			String number = pi.getNickname();
+			String number = pi.getNickName();
 			// A nickname is shown with the last-four label appended; otherwise the brand display
 			// name labels the last four digits.
 			if (!TextUtils.isEmpty(number)) {
 				cardNumber.setText(CheckoutUtils.appendWithEllipsis(number, activity.getString(R.string.vco_rnc_label_lastFourDigitsOfCard_with_nickname, pi.getLastFourDigits())));
 			} else {
-				cardNumber.setText(CheckoutUtils.getLastFourDigitsLabel(brand.getDisplayName(), pi.getLastFourDigits(), activity));
+				cardNumber.setText(CheckoutUtils.getLastFourDigitsLabel(brand.getCardTitle(), pi.getLastFourDigits(), activity));
 			}
 
 			// display card expiration date
@@ -262,17 +262,17 @@ public class CardCarouselAdapter extends PagerAdapter {
 			String ntf = "";
 			// Only the first matching message is shown, in this priority: not accepted, expired,
 			// not verified, failed 3DS.
-			if (!pi.isAccepted()) {
+			if (!pi.getAccepted()) {
 				ntf = activity.getResources().getString(R.string.vco_rnc_label_merchantDoesNotAccept);
 				FlowData currentUserData = FlowData.getInstance();
 				// With user data, an unaccepted brand is reported before a billing-country
 				// mismatch. Without user data, only the billing country is checked. If neither
 				// matches, the generic message stays.
 				if (currentUserData.hasUserData()) {
-					if (!checkoutManager.getIntentData().getIntentCreateResponse().getMerchantProfile().getAcceptedBrands().contains(pi.getCardDetails().getBrand())) {
-						CardBrand cardType = CardBrand.fromString(pi.getCardDetails().getBrand());
+					if (!checkoutManager.getIntentData().getIntentCreateResponse().getMerchantConfig().getPaymentConstraints().isCardBrandSupported(pi.getPaymentType().getCardBrand())) {
+						CardBrand cardType = CardBrand.fromString(pi.getPaymentType().getCardBrand());
 						if (cardType != null) {
-							ntf = activity.getString(R.string.vco_rnc_label_cardNotSupported, cardType.getDisplayName());
+							ntf = activity.getString(R.string.vco_rnc_label_cardNotSupported, cardType.getCardTitle());
 						} else {
 							ntf = activity.getResources().getString(R.string.vco_rnc_label_merchantDoesNotAccept);
 						}
@@ -289,7 +289,7 @@ public class CardCarouselAdapter extends PagerAdapter {
 			} else if (pi.getVerificationStatus() == VerificationStatus.NOT_VERIFIED) { // not
 																						// verified
 				ntf = activity.getResources().getString(R.string.vco_rnc_label_missingInfo);
-			} else if (pi.isThreeDSFailed()) { // card failed 3DS
+			} else if (pi.isThreeDSCheckFailed()) { // card failed 3DS
 				ntf = activity.getResources().getString(R.string.vco_rnc_alert_threeDSFailCardMessage);
 				// A failed 3DS card is also dimmed to 20% opacity.
 				cardArt.setAlpha(0.2f);
@@ -311,14 +311,14 @@ public class CardCarouselAdapter extends PagerAdapter {
 
 			// to avoid NPE, ensure the card art fields are not null before
 			// accessing the image urls
-			if (pi.getCardArt() != null) {
+			if (pi.getCardArts() != null) {
 				// Only the first image is used. A missing list entry or an empty URL falls back to
 				// defaultDrawable, which also serves as the placeholder and error image while
 				// loading.
-				if (!pi.getCardArt().getImages().isEmpty() && pi.getCardArt().getImages().get(0) != null) {
-					if (!TextUtils.isEmpty(((CardImage) pi.getCardArt().getImages().get(0)).getUrl())) {
-						CardImage cardArtImage = (CardImage) pi.getCardArt().getImages().get(0);
-						String smallUrl = cardArtImage.getUrl();
+				if (!pi.getCardArts().getCardArt().isEmpty() && pi.getCardArts().getCardArt().get(0) != null) {
+					if (!TextUtils.isEmpty(((CardImage) pi.getCardArts().getCardArt().get(0)).getImageUrl())) {
+						CardImage cardArtImage = (CardImage) pi.getCardArts().getCardArt().get(0);
+						String smallUrl = cardArtImage.getImageUrl();
 
 						new ImageRequest.Builder<String>().url(smallUrl).placeholder(defaultDrawable).error(defaultDrawable).into(cardArt);
 					} else {
@@ -333,7 +333,7 @@ public class CardCarouselAdapter extends PagerAdapter {
 
 			// The description reads the nickname, or the brand's enum name, then the last four
 			// digits and the expiration text.
-			String cardName = TextUtils.isEmpty(pi.getNickname()) ? (brand.toString()) : pi.getNickname();
+			String cardName = TextUtils.isEmpty(pi.getNickName()) ? (brand.toString()) : pi.getNickName();
 			cardArt.setContentDescription(activity.getResources().getString(R.string.vco_pi_label_cardEndingIn, cardName, pi.getLastFourDigits()) + ". " + expiration);
 			// The click handler matches this id against the instruments, ignoring case.
 			cardArt.setTag(((PaymentInstrument) cards.get(position)).getId());
@@ -382,7 +382,7 @@ public class CardCarouselAdapter extends PagerAdapter {
 				// stack animations.
 				closeNotAcceptedIcon.setEnabled(false);
 				slideToPanel(notAcceptedRelLayout, notAvailRelLayout, true);
-				((PaymentInstrument) cards.get(position)).setDismissed(true); // true = dismissed
+				((PaymentInstrument) cards.get(position)).setErrorMsgCollapsed(true); // true = dismissed
 			}
 		});
 
@@ -392,12 +392,12 @@ public class CardCarouselAdapter extends PagerAdapter {
 				final ImageView openIconButton = (ImageView) v;
 				openIconButton.setEnabled(false);
 				slideToPanel(notAcceptedRelLayout, notAvailRelLayout, false);
-				((PaymentInstrument) cards.get(position)).setDismissed(false); // false = not dismissed
+				((PaymentInstrument) cards.get(position)).setErrorMsgCollapsed(false); // false = not dismissed
 			}
 		});
 
 		// Dismissal is stored on the instrument, so a rebuilt page opens already collapsed.
-		if (((PaymentInstrument) cards.get(position)).isDismissed()) { // not accepted card is dismissed
+		if (((PaymentInstrument) cards.get(position)).isErrorMsgCollapsed()) { // not accepted card is dismissed
 			notAvailRelLayout.setVisibility(View.VISIBLE);
 			notAcceptedRelLayout.setVisibility(View.GONE);
 		}

@@ -23,7 +23,7 @@ import java.util.List;
  * this fragment's view. It keeps the continue button's enabled state in step with the selected
  * card.
  */
-public class CardCarouselFragment extends BaseFragment implements ViewPager.OnPageChangeListener {
+public class CardCarouselFragment extends CheckoutFragment implements ViewPager.OnPageChangeListener {
     private static final String TAG = CardCarouselFragment.class.getSimpleName();
     private static int cardSpacingPx; // px value of 15 dp, used as the left margin of the add new card tile
     public static boolean spinnerAutoSelect = true;
@@ -100,8 +100,8 @@ public class CardCarouselFragment extends BaseFragment implements ViewPager.OnPa
         boolean isVirtualPINEnabled = false;
         if (null != cards) {
             for (PaymentInstrument payment : cards) {
-                if (payment.getCharacterSet() == CharacterSet.SPECIAL
-                        || payment.getCharacterSet() == CharacterSet.ALPHABETIC) {
+                if (payment.getCombinationCard() == CharacterSet.SPECIAL
+                        || payment.getCombinationCard() == CharacterSet.ALPHABETIC) {
                     isVirtualPINEnabled = true;
                     break;
                 }
@@ -163,8 +163,8 @@ public class CardCarouselFragment extends BaseFragment implements ViewPager.OnPa
                             // are not valid.
                             int invalidCardCount = 0;
                             for (PaymentInstrument paymentInstrument : cards) {
-                                if (paymentInstrument.getCharacterSet() == CharacterSet.SPECIAL
-                                        || (paymentInstrument.getCharacterSet() == CharacterSet.ALPHABETIC && !paymentInstrument.isValid())) {
+                                if (paymentInstrument.getCombinationCard() == CharacterSet.SPECIAL
+                                        || (paymentInstrument.getCombinationCard() == CharacterSet.ALPHABETIC && !paymentInstrument.isComboCardSet())) {
                                     invalidCardCount++;
                                 }
                             }
@@ -192,7 +192,7 @@ public class CardCarouselFragment extends BaseFragment implements ViewPager.OnPa
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -228,7 +228,7 @@ public class CardCarouselFragment extends BaseFragment implements ViewPager.OnPa
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Stored so that updateContinueState and refreshCards later work on this position.
         currentPosition = position;
         selectCard(position);
@@ -275,27 +275,27 @@ public class CardCarouselFragment extends BaseFragment implements ViewPager.OnPa
      */
     private boolean handleFundingSelection(int position) {
 
-        if (selectedCard.getCharacterSet() == CharacterSet.ALPHABETIC
-                || selectedCard.getCharacterSet() == CharacterSet.SPECIAL) {
+        if (selectedCard.getCombinationCard() == CharacterSet.ALPHABETIC
+                || selectedCard.getCombinationCard() == CharacterSet.SPECIAL) {
             RelativeLayout child = (RelativeLayout) pager.getChildAt(position);
             if (null != child) {
                 MerchantProfile merchantProfile =
-                        FlowData.getInstance().getIntentData().getIntentCreateResponse().getMerchantProfile();
+                        FlowData.getInstance().getIntentData().getIntentCreateResponse().getMerchantConfig();
                 Spinner fundingSpinner = (Spinner) child.findViewById(R.id.com_pelvinex_checkout_iv_card_carousel_funding_option);
                 // When the merchant takes both brands, an invalid card opens the spinner but the
                 // method still returns true. updateContinueState then disables continue through
                 // isValid().
-                if (merchantProfile.getCardBrands().containsBrand(CardBrand.VISA.toString())
-                        && merchantProfile.getCardBrands().containsBrand(CardBrand.ELECTRON.toString())) {
-                    if (!selectedCard.isValid()) {
+                if (merchantProfile.getPaymentConstraints().isCardBrandSupported(CardBrand.VISA.toString())
+                        && merchantProfile.getPaymentConstraints().isCardBrandSupported(CardBrand.ELECTRON.toString())) {
+                    if (!selectedCard.isComboCardSet()) {
                         fundingSpinner.performClick();
                     }
                 } else {
-                    if (selectedCard.isValid()) {
+                    if (selectedCard.isComboCardSet()) {
                         // A valid credit card where ELECTRON is accepted, or a valid debit card
                         // where VISA is accepted, needs a funding choice.
-                        if (merchantProfile.getCardBrands().containsBrand(CardBrand.ELECTRON.toString())
-                                && selectedCard.getFundingSource().getCategory().toString().equals(CardCategory.CREDIT.toString())) {
+                        if (merchantProfile.getPaymentConstraints().isCardBrandSupported(CardBrand.ELECTRON.toString())
+                                && selectedCard.getPaymentType().getCardType().toString().equals(CardCategory.CREDIT.toString())) {
 
                             if (spinnerClickAllowed) {
                                 // Set before performClick so the click is marked as automatic.
@@ -304,8 +304,8 @@ public class CardCarouselFragment extends BaseFragment implements ViewPager.OnPa
                             }
 
                             return false;
-                        } else if (merchantProfile.getCardBrands().containsBrand(CardBrand.VISA.toString())
-                                && selectedCard.getFundingSource().getCategory().toString().equals(CardCategory.DEBIT.toString())) {
+                        } else if (merchantProfile.getPaymentConstraints().isCardBrandSupported(CardBrand.VISA.toString())
+                                && selectedCard.getPaymentType().getCardType().toString().equals(CardCategory.DEBIT.toString())) {
 
                             if (spinnerClickAllowed) {
                                 spinnerAutoSelect = true;
@@ -318,14 +318,14 @@ public class CardCarouselFragment extends BaseFragment implements ViewPager.OnPa
                     } else {
                         // An invalid card needs a funding choice whenever the merchant accepts
                         // either brand.
-                        if (merchantProfile.getCardBrands().containsBrand(CardBrand.ELECTRON.toString())) {
+                        if (merchantProfile.getPaymentConstraints().isCardBrandSupported(CardBrand.ELECTRON.toString())) {
                             if (spinnerClickAllowed) {
                                 spinnerAutoSelect = true;
                                 fundingSpinner.performClick();
                             }
 
                             return false;
-                        } else if (merchantProfile.getCardBrands().containsBrand(CardBrand.VISA.toString())) {
+                        } else if (merchantProfile.getPaymentConstraints().isCardBrandSupported(CardBrand.VISA.toString())) {
 
                             if (spinnerClickAllowed) {
                                 spinnerAutoSelect = true;
@@ -384,7 +384,7 @@ public class CardCarouselFragment extends BaseFragment implements ViewPager.OnPa
     public void onPause() {
         super.onPause();
 
-        getFragmentManager().a().a(this).c();
+        getFragmentManager().beginTransaction().remove(this).commit();
     }
 
     @Override
@@ -428,13 +428,13 @@ public class CardCarouselFragment extends BaseFragment implements ViewPager.OnPa
     public final void updateContinueState() {
         if (null == selectedCard) {
             stateCallback.setEnabledState(false);
-        } else if (selectedCard.getCharacterSet() == CharacterSet.SPECIAL
-                || selectedCard.getCharacterSet() == CharacterSet.ALPHABETIC) {
+        } else if (selectedCard.getCombinationCard() == CharacterSet.SPECIAL
+                || selectedCard.getCombinationCard() == CharacterSet.ALPHABETIC) {
             // Order matters with &&. The funding spinner can only open for an eligible card, and
             // isValid() is read after handleFundingSelection may have acted on it.
             if (CheckoutUtils.isCardEligible(selectedCard)
                     && handleFundingSelection(currentPosition)
-                    && selectedCard.isValid()) {
+                    && selectedCard.isComboCardSet()) {
                 stateCallback.setEnabledState(true);
             } else {
                 stateCallback.setEnabledState(false);
@@ -451,6 +451,6 @@ public class CardCarouselFragment extends BaseFragment implements ViewPager.OnPa
         // list before the adapter reloads.
         selectCard(currentPosition);
         adapter.loadCards();
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -22,7 +22,7 @@ final class CardSelectClickListener implements View.OnClickListener {
     public void onClick(View v) {
             PaymentInstrument paymentInstrument = owner.cardCarousel.getSelectedCard();
             if (paymentInstrument != null) {
-                FlowData.getInstance().setSelectedCard(
+                FlowData.getInstance().setCurrentlySelectedPi(
                     paymentInstrument);
                 CheckoutFlow.getInstance().onKeyInput(11);
             } else {

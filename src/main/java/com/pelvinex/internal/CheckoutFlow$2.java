@@ -13,7 +13,7 @@ final class CheckoutFlow$2 implements Runnable {
     public final void run() {
         // Runs after the delay, showing progress on whichever fragment is current then before
         // editing the selected card.
-        VisaActivity.getInstance().getCurrentFragment().showProgress(true);
+        VisaActivity.getInstance().getCurrentFragment().setHeaderLoading(true);
         CardManager.getInstance().editCard(FlowData.getInstance().getCurrentlySelectedPi(), FlowData.getInstance().getCurrentlySelectedPi().getBillingAddressId());
     }
 }

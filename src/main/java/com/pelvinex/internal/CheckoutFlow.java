@@ -141,7 +141,7 @@ public final class CheckoutFlow extends BaseManager {
                                 SignInManager.showMessage(false, PreferenceStore.getInstance().getString2("vco_rememberedUsername", ""));
                                 result = 15;
                             } else if (key == 36) {
-                                VisaActivity.getInstance().finishCheckout();
+                                VisaActivity.getInstance().finishWithResponse(null);
                             } else if (key == 34) {
                                 // Re-enters from state 0 so the same key 34 starts fingerprint
                                 // authentication.
@@ -168,7 +168,7 @@ public final class CheckoutFlow extends BaseManager {
                                     break;
                                 }
                                 if (key == 38) {
-                                    LaunchFragment launch = LaunchFragment.newInstance(ConfigManager.getInstance().getLaunchData());
+                                    GenerateVerificationCodeFragment launch = GenerateVerificationCodeFragment.newInstance(FlowData.getInstance().getVmeUser().getUsername());
                                     if (VisaActivity.getInstance() != null) {
                                         VisaActivity.getInstance().showFragment(launch, true, false);
                                     }
@@ -176,7 +176,7 @@ public final class CheckoutFlow extends BaseManager {
                                     break;
                                 }
                                 if (key == 36) {
-                                    VisaActivity.getInstance().finishCheckout();
+                                    VisaActivity.getInstance().finishWithResponse(null);
                                     break;
                                 }
                                 // For OAuth sessions the key is remembered first, so state 8 can
@@ -295,7 +295,7 @@ public final class CheckoutFlow extends BaseManager {
                                 // Past the sign-in check, a leftover sign-in screen is popped
                                 // before the next screen is shown.
                                 if (VisaActivity.getInstance().getSupportFragmentManager().findFragmentByTag(SignInFragment.TAG) != null) {
-                                    VisaActivity.getInstance().popFragment();
+                                    VisaActivity.getInstance().navigateBack();
                                     this.state = 5;
                                 }
                                 if (key == 9) {
@@ -329,9 +329,9 @@ public final class CheckoutFlow extends BaseManager {
                                     // Order matters: the pending instrument is reset, then given
                                     // the pending changes, and only then made current, all before
                                     // the delayed edit is posted.
-                                    FlowData.getInstance().getPendingPaymentInstrument().resetChanges();
-                                    FlowData.getInstance().getPendingPaymentInstrument().apply(FlowData.getInstance().getPendingChanges());
-                                    FlowData.getInstance().setCurrentlySelectedPi(FlowData.getInstance().getPendingPaymentInstrument());
+                                    FlowData.getInstance().getPaymentInstrumentBackup().setComboProcessMethodChanged();
+                                    FlowData.getInstance().getPaymentInstrumentBackup().setPaymentType(FlowData.getInstance().getPaymentType());
+                                    FlowData.getInstance().setCurrentlySelectedPi(FlowData.getInstance().getPaymentInstrumentBackup());
                                     VisaActivity.getInstance().getCurrentFragment().getView().postDelayed(new CheckoutFlow$2(this), CircularLayout.DURATION_CIRCULAR_START_DELAY);
                                     IntentManager.getInstance();
                                     IntentManager.showPaymentScreen(false);
@@ -381,7 +381,7 @@ public final class CheckoutFlow extends BaseManager {
                                     AddressManager.getInstance();
                                     // The billing verification screen opens in update mode while
                                     // AddressManager reports an edit, otherwise in add mode.
-                                    AddressVerificationNoSuggestionFragment verification = AddressVerificationNoSuggestionFragment.newInstance(AddressManager.isEditingAddress() ? "BILLING_ADDRESS_UPDATE_PI_MODE"
+                                    AddressVerificationNoSuggestionFragment verification = AddressVerificationNoSuggestionFragment.newInstance(AddressManager.isAddressAvailable() ? "BILLING_ADDRESS_UPDATE_PI_MODE"
                                             : "BILLING_ADDRESS_ADD_PI_MODE", FlowData.getInstance().getBABackup());
                                     if (VisaActivity.getInstance() != null) {
                                         VisaActivity.getInstance().showFragment(verification, false, false);
@@ -404,7 +404,7 @@ public final class CheckoutFlow extends BaseManager {
                             }
                             // Shows the login screen whatever the key and waits in state 10.
                             case 9: {
-                                LoginFragment login = LoginFragment.newInstance(ConfigManager.getInstance().getLaunchData());
+                                VerifyOtpFragment login = VerifyOtpFragment.newInstance(FlowData.getInstance().getVmeUser().getUsername());
                                 if (VisaActivity.getInstance() != null) {
                                     VisaActivity.getInstance().showFragment(login, true, true);
                                 }
@@ -439,8 +439,8 @@ public final class CheckoutFlow extends BaseManager {
                             // Returning from the 3-D Secure page resets navigation, pops the web
                             // screen and goes back to the summary in state 5.
                             case 18: {
-                                NavigationHelper.reset();
-                                VisaActivity.getInstance().popFragment();
+                                NavigationHelper.resetContext();
+                                VisaActivity.getInstance().navigateBack();
                                 IntentManager.getInstance();
                                 IntentManager.showNextScreen();
                                 result = 5;
@@ -603,7 +603,7 @@ public final class CheckoutFlow extends BaseManager {
                 return;
         }
 
-        VisaActivity.getInstance().popFragment();
+        VisaActivity.getInstance().navigateBack();
     }
 
     /**
@@ -871,7 +871,7 @@ public final class CheckoutFlow extends BaseManager {
                     } else {
                         if (VisaActivity.getInstance().getCurrentFragment() instanceof ThreeDsWebFragment) {
                             VisaActivity.getInstance().getCurrentFragment();
-                            if (ThreeDsWebFragment.canGoBack()) {
+                            if (ThreeDsWebFragment.getThreeDsEnabled()) {
                                 header.setDisplayHomeAsUpEnabled(true);
                                 header.setCloseButtonVisible(false);
                             }

@@ -267,7 +267,7 @@ public abstract class CheckoutFragment extends Fragment implements TraceFieldInt
                     // The instance is checked again inside the Runnable because it can change
                     // between posting and running.
                     if(VisaActivity.getInstance()!=null){
-                        VisaActivity.getInstance().setLoading(false);
+                        VisaActivity.getInstance().hideProgress();
                     }
                 }
             });

@@ -82,14 +82,14 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 		rootView = inflater.inflate(R.layout.vco_exo_rnc_fragment, group, false);
 
         // Reset on every view creation so that a recreated view never shows an address from an
-        // earlier pass when getPurchaseInfo().q() is false.
+        // earlier pass when getPurchaseInfo().isShippingRequired() is false.
         userProfile = null;
 
 		// The rest of onCreateView reads walletCard without a null check. Only getCardLabel
 		// handles a null card.
 		walletCard = IntentManager.getInstance().findSelectableCard();
 
-		if(ConfigManager.getInstance().getPurchaseInfo().q()){
+		if(ConfigManager.getInstance().getPurchaseInfo().isShippingRequired()){
 		userProfile = IntentManager.getInstance().findSelectableAddress();
 		}
 
@@ -120,9 +120,9 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
         // buttonLabelFor also sets actionLabel, and onContinueClicked reports that value. So it
         // must run before the continue button can be pressed.
         continueButton.setText(buttonLabelFor(ConfigManager.getInstance().getPurchaseInfo()));
-		nameText.setText((userProfile != null ? userProfile.e() : ""));
+		nameText.setText((userProfile != null ? userProfile.getPersonName() : ""));
 		emailText.setText(PreferenceStore.getInstance().getString2("vco_rememberedUsername", null));
-		cardDetailsText.setText(walletCard.k());
+		cardDetailsText.setText(walletCard.getLastFourDigits());
         myCardText.setText(getCardLabel());
 
         if (userProfile != null) {
@@ -134,9 +134,9 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
         }
 
         // Index 0 of addressLines is never shown; only entries 1 to 4 appear. A missing or empty
-        // entry hides its row, and all rows are hidden when getPurchaseInfo().q() is false.
+        // entry hides its row, and all rows are hidden when getPurchaseInfo().isShippingRequired() is false.
         String addressLine1 = addressLines.size() > 1 ? addressLines.get(1) : "";
-        if (addressLine1.length() == 0 || !ConfigManager.getInstance().getPurchaseInfo().q()) {
+        if (addressLine1.length() == 0 || !ConfigManager.getInstance().getPurchaseInfo().isShippingRequired()) {
 			addressLine1Text.setVisibility(View.GONE);
 		} else {
 			addressLine1Text.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 		}
 
 		String addressLine2 = addressLines.size() > 2 ? addressLines.get(2) : "";
-		if (addressLine2.length() == 0 || !ConfigManager.getInstance().getPurchaseInfo().q()) {
+		if (addressLine2.length() == 0 || !ConfigManager.getInstance().getPurchaseInfo().isShippingRequired()) {
 			addressLine2Text.setVisibility(View.GONE);
 		} else {
 			addressLine2Text.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 		}
 
         String addressLine3 = addressLines.size() > 3 ? addressLines.get(3) : "";
-        if (addressLine3.length() == 0 || !ConfigManager.getInstance().getPurchaseInfo().q()) {
+        if (addressLine3.length() == 0 || !ConfigManager.getInstance().getPurchaseInfo().isShippingRequired()) {
             addressLine3Text.setVisibility(View.GONE);
         } else {
             addressLine3Text.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
         }
 
         String addressLine4 = addressLines.size() > 4 ? addressLines.get(4) : "";
-        if (addressLine4.length() == 0 || !ConfigManager.getInstance().getPurchaseInfo().q()) {
+        if (addressLine4.length() == 0 || !ConfigManager.getInstance().getPurchaseInfo().isShippingRequired()) {
             addressLine4Text.setVisibility(View.GONE);
         } else {
             addressLine4Text.setVisibility(View.VISIBLE);
@@ -191,7 +191,7 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 			}
 		});
 
-		CardBrand brand = CardBrand.fromString(walletCard.l().a());
+		CardBrand brand = CardBrand.fromString(walletCard.getPaymentType().getCardBrand());
 
 		// AMEX cards get their own masked-number dots drawable; every other brand uses the shared
 		// one.
@@ -201,7 +201,7 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 			cardDotsImage.setBackground(getResources().getDrawable(R.drawable.vco_card_dots_non_amex));
 		}
 
-		if (ConfigManager.getInstance().getPurchaseInfo().q()) {
+		if (ConfigManager.getInstance().getPurchaseInfo().isShippingRequired()) {
 			changeAddressText.setVisibility(View.VISIBLE);
 			deliveryText.setVisibility(View.VISIBLE);
 			nameText.setVisibility(View.VISIBLE);
@@ -215,12 +215,12 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 
 
         ImageRequest.Builder<ImageView> cardImageBuilder = new ImageRequest.Builder<ImageView>();
-        // Uses the first entry of walletCard.q().a(); an empty list throws here. Placeholder and
+        // Uses the first entry of walletCard.getCardArts().getCardArt(); an empty list throws here. Placeholder and
         // error use the same drawable, so a failed load looks the same as one still in progress.
-        String cardArtFilename = ((CardImage) walletCard.q().a().get(0)).getBaseImageFileName();
-        cardImageBuilder.setUrl(cardArtFilename)
-                .setPlaceholder(R.drawable.default_card_art)
-                .setError(R.drawable.default_card_art)
+        String cardArtFilename = ((CardImage) walletCard.getCardArts().getCardArt().get(0)).getBaseImageFileName();
+        cardImageBuilder.url(cardArtFilename)
+                .placeholder(R.drawable.default_card_art)
+                .error(R.drawable.default_card_art)
                 .into(cardArtImage);
 
 		header.setExpandableHeaderListener(new ExpandableHeader.ExpandableHeaderListener() {
@@ -252,7 +252,7 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 			public void onCloseConfirmed() {
 				AnalyticsTracker.getInstance().trackAbandonment();
 				AnalyticsTracker.getInstance().trackButtonClick("Yes");
-				VisaActivity.l().a((IntentUpdateResponse) null);
+				VisaActivity.getInstance().finishWithResponse((IntentUpdateResponse) null);
 			}
 
 			@Override
@@ -290,11 +290,11 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 		// Kept for onNotYouClicked, which clears card art with it. That handler therefore depends
 		// on this view having been created.
 		context = getContext();
-		cardArtImage.setContentDescription(getString(R.string.vco_rnc_accesibility_default_card_content, getCardLabel(), walletCard.k()));
+		cardArtImage.setContentDescription(getString(R.string.vco_rnc_accesibility_default_card_content, getCardLabel(), walletCard.getLastFourDigits()));
 		deliveryText.setContentDescription(getString(R.string.vco_rnc_accesibility_default_address_content, (addressLines.size() > 1 ? addressLines.get(1) : ""), (addressLines.size() > 2 ? addressLines.get(2) : ""), (addressLines.size() > 3 ? addressLines.get(3) : ""), (addressLines.size() > 4 ? addressLines.get(4) : "")));
 		notYouText.setContentDescription(context.getResources().getString(R.string.vco_rnc_accesibility_not_you_text, PreferenceStore.getInstance().getString2("vco_rememberedUsername", null)));
 		String payLabel = buttonLabelFor(ConfigManager.getInstance().getPurchaseInfo());
-		String payDetails = FlowData.getInstance().getIntentData().c().f().k().a();
+		String payDetails = FlowData.getInstance().getIntentData().getIntentCreateResponse().getMerchantConfig().getLogo().getDisplayName();
 		// The description is chosen by substring match on the button label. The purchase label
 		// gets the continue-with-purchase text, the add-card label gets the add-card text, and
 		// anything else gets the pay text built from payLabel and payDetails.
@@ -345,10 +345,10 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 
 		    }
 
-        // This runs after the narrow-layout branch. When getPurchaseInfo().q() is false, it puts
+        // This runs after the narrow-layout branch. When getPurchaseInfo().isShippingRequired() is false, it puts
         // back the RIGHT_OF rule that the branch cleared, so the card info stays beside the card
         // image.
-        if (!ConfigManager.getInstance().getPurchaseInfo().q()) {
+        if (!ConfigManager.getInstance().getPurchaseInfo().isShippingRequired()) {
             changeCardParams.addRule(RelativeLayout.RIGHT_OF, R.id.vco_rnc_iv_card);
         }
 
@@ -417,7 +417,7 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 		ActivityTracker.getInstance().reportActivity(getContext(), "vco-m005");
 
 		getView().announceForAccessibility(getResources().getString(R.string.vco_common_accesibility_loadingAnimation));
-		AnalyticsTracker.setDimension(36, walletCard.l().a().toString());
+		AnalyticsTracker.setDimension(36, walletCard.getPaymentType().getCardBrand().toString());
 
 		AnalyticsTracker.getInstance().trackButtonClick(actionLabel);
 		AnalyticsTracker.getInstance().trackCustomAppEvent("VCO Android - Continue Button Clicked");
@@ -433,8 +433,8 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 			@Override
 			public void onSignInFinished() {
 				// Sends the card and address chosen when the view was built. userProfile is null
-				// when getPurchaseInfo().q() was false.
-				IntentManager.getInstance().updateIntent(VisaActivity.g(), FlowData.getInstance().getIntentData().c().c(), walletCard, userProfile, null);
+				// when getPurchaseInfo().isShippingRequired() was false.
+				IntentManager.getInstance().updateIntent(VisaActivity.getInstance(), FlowData.getInstance().getIntentData().getIntentCreateResponse().getIntentId(), walletCard, userProfile, null);
 			}
 		});
 
@@ -449,7 +449,7 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 	@Override
 	public final void onStart() {
 		super.onStart();
-		setAccessibilityAnnouncement(getContext().getString(R.string.vco_rnc_accesibility_manualRcScreenName, (userProfile != null ? userProfile.e() : "")));
+		setAccessibilityAnnouncement(getContext().getString(R.string.vco_rnc_accesibility_manualRcScreenName, (userProfile != null ? userProfile.getPersonName() : "")));
 	}
 
 	@Override
@@ -469,17 +469,17 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 
 	/**
 	 * Returns the localized button text and, as a side effect, sets actionLabel to one of "Add
-	 * Card to Merchant", "Pay" or "Continue". r() is compared against exact literals, and any
+	 * Card to Merchant", "Pay" or "Continue". getReviewAction() is compared against exact literals, and any
 	 * other value falls through to the purchase text. The pay text is the pay string, a space,
 	 * then the formatted amount.
 	 */
 	private String buttonLabelFor(PurchaseInfo purchaseInfo){
 		String buttonText;
-		if (purchaseInfo.r().equals("Add Card to Merchant")) {
+		if (purchaseInfo.getReviewAction().equals("Add Card to Merchant")) {
 			buttonText = getString(R.string.vco_common_btn_addCardToMerchant);
 			actionLabel = "Add Card to Merchant";
-		} else if (purchaseInfo.r().equals("Pay")) {
-			String formattedCurrency = CurrencyFormatter.formatCurrency(purchaseInfo.b(), purchaseInfo.a());
+		} else if (purchaseInfo.getReviewAction().equals("Pay")) {
+			String formattedCurrency = CurrencyFormatter.formatCurrency(purchaseInfo.getCurrencyCode(), purchaseInfo.getTotal());
 			actionLabel = "Pay";
 			buttonText = getString(R.string.vco_common_btn_pay) + " " + formattedCurrency;
 		} else {
@@ -510,40 +510,40 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 		AnalyticsTracker.getInstance().trackButtonClick("Not You");
 		ConfigManager.getInstance().setUserToken("");
 		PreferenceStore.getInstance().clear2();
-		VisaActivity.l().c();
+		VisaActivity.getInstance().reset();
 		CardArtHelper.clearCardArtCache(context);
 		CardArtHelper.clearCardArt(context);
 		CheckoutFlow.getInstance().onKeyInput(25);
 	}
 
     /**
-     * Order of choice: the generic label when there is no card. Otherwise b() when it is non-null,
-     * with a credit or debit suffix when u() holds. Otherwise a string resource looked up by name.
+     * Order of choice: the generic label when there is no card. Otherwise the nickname when it is non-null,
+     * with a credit or debit suffix when the combination card is set. Otherwise a string resource looked up by name.
      */
     private String getCardLabel() {
         String cardLabel;
         if (walletCard == null) {
             cardLabel = getResources().getString(R.string.vco_rc_label_payment_card);
         } else {
-            if (walletCard.b() != null) {
-                if (walletCard.u() && walletCard.l().b() == CardType.CREDIT) {
-                    cardLabel = walletCard.b() + " " + getResources().getString(R.string.vco_common_credit);
-                } else if (walletCard.u() && walletCard.l().b() == CardType.DEBIT) {
-                    cardLabel = walletCard.b() + " " + getResources().getString(R.string.vco_common_electron_debit);
+            if (walletCard.getNickName() != null) {
+                if (walletCard.isComboCardSet() && walletCard.getPaymentType().getCardType() == CardType.CREDIT) {
+                    cardLabel = walletCard.getNickName() + " " + getResources().getString(R.string.vco_common_credit);
+                } else if (walletCard.isComboCardSet() && walletCard.getPaymentType().getCardType() == CardType.DEBIT) {
+                    cardLabel = walletCard.getNickName() + " " + getResources().getString(R.string.vco_common_electron_debit);
                 } else {
-                    cardLabel = walletCard.b();
+                    cardLabel = walletCard.getNickName();
                 }
             } else {
-                if (walletCard.l().b() != null && walletCard.l().a() != null) {
-                    if (walletCard.u() && walletCard.l().b() == CardType.CREDIT) {
+                if (walletCard.getPaymentType().getCardType() != null && walletCard.getPaymentType().getCardBrand() != null) {
+                    if (walletCard.isComboCardSet() && walletCard.getPaymentType().getCardType() == CardType.CREDIT) {
                         cardLabel = getResources().getString(R.string.vco_common_visa_credit);
-                    } else if (walletCard.u() && walletCard.l().b() == CardType.DEBIT) {
+                    } else if (walletCard.isComboCardSet() && walletCard.getPaymentType().getCardType() == CardType.DEBIT) {
                         cardLabel = getResources().getString(R.string.vco_common_visa_electron_debit);
                     } else {
                         // For example, l().a() "Abc" with type value "Credit" gives
                         // "vco_rc_label_abc_credit". getIdentifier returns 0 when there is no such
                         // resource, and that case falls back to the generic label.
-                        String cardLabelStringId = "vco_rc_label_" + walletCard.l().a().toLowerCase() + "_" + walletCard.l().b().getValue().toLowerCase();
+                        String cardLabelStringId = "vco_rc_label_" + walletCard.getPaymentType().getCardBrand().toLowerCase() + "_" + walletCard.getPaymentType().getCardType().getValue().toLowerCase();
                         int cardLabelResId = getResources().getIdentifier(cardLabelStringId, "string", getContext().getPackageName());
                         if (cardLabelResId != 0) {
                             cardLabel = getContext().getResources().getString(getResources().getIdentifier(cardLabelStringId, "string", getContext().getPackageName()));

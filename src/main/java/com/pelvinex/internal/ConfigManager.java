@@ -160,7 +160,7 @@ public final class ConfigManager extends BaseManager {
             FlowData.getInstance().getIntentData().getIntentCreateResponse().setUserInfo(null);
         }
 
-        if (VisaActivity.getCurrent() != null) VisaActivity.getCurrent().reset();
+        if (VisaActivity.getInstance() != null) VisaActivity.getInstance().reset();
         CheckoutFlow.getInstance().start(true);
     }
 
@@ -272,7 +272,7 @@ public final class ConfigManager extends BaseManager {
                             throw th3.getCause();
                         }
                     } catch (Exception e) { /* ignore */ }
-                    Context context = VisaActivity.getAppContext();
+                    Context context = VisaActivity.getInstance();
                     try {
                         byte lengthSeed = (byte) (cipherData[13] - 1);
                         byte indexSeed = (byte) -cipherData[13];

@@ -26,7 +26,7 @@ final class ContinueClickListener implements View.OnClickListener {
         final PaymentInstrument selectedCard = owner.cardCarousel.getSelectedCard();
         final ContinueClickListener listener = this;
 
-        owner.performAction(new ActionCallback() {
+        owner.showSpinner(new ActionCallback() {
 
             @Override
             public void onSignInStarted() {
@@ -60,8 +60,8 @@ final class ContinueClickListener implements View.OnClickListener {
             owner.continueAction = "Continue";
         }
         AnalyticsTracker.getInstance();
-        AnalyticsTracker.setDimension(36, selectedCard.getCardDetails().getType().toString());
-        AnalyticsTracker.getInstance().setPurchaseAction(owner.continueAction);
+        AnalyticsTracker.setDimension(36, selectedCard.getPaymentType().getCardType().toString());
+        AnalyticsTracker.getInstance().trackButtonClick(owner.continueAction);
         AnalyticsTracker.getInstance().trackCustomAppEvent("VCO Android - Continue Button Clicked");
         ActivityTracker.getInstance().reportActivity(owner.activity, "vco-m005");
     }

@@ -21,7 +21,7 @@ import android.widget.Switch;
 import com.pelvinex.checkout.R;
 import com.pelvinex.checkout.VisaActivity;
 
-public class CookiePolicyFragment extends BaseFragment {
+public class CookiePolicyFragment extends CheckoutFragment {
     final static String TAG = CookiePolicyFragment.class.getSimpleName();
     private LinearLayout containerLayout;
     private WebView webView;
@@ -125,7 +125,7 @@ public class CookiePolicyFragment extends BaseFragment {
                     boolean handled = false;
 
                     MailTo mailTo = MailTo.parse(emailUrl);
-                    Intent i = EmailIntentFactory.createEmailIntent(mailTo.getTo(), mailTo.getSubject(), mailTo
+                    Intent i = ThreeDsWebFragment.buildEmailIntent(mailTo.getTo(), mailTo.getSubject(), mailTo
                             .getBody(), mailTo.getCc());
                     startActivity(Intent.createChooser(i, getResources().getString(R.string.vco_common_label_sendEmailusing)));
                     view.reload();

@@ -112,8 +112,8 @@ public final class CountryRegistry {
 
         // When an activity is present, the code must be a key of countriesByCode; otherwise the
         // lookup yields null and getNameResId throws.
-        if (VisaActivity.getCurrentActivity() != null)
-            return VisaActivity.getCurrentActivity().getResources().getString(countriesByCode.get(countryCode).getNameResId());
+        if (VisaActivity.getInstance() != null)
+            return VisaActivity.getInstance().getResources().getString(countriesByCode.get(countryCode).getNameResId());
         else
             return countryCode;
     }

@@ -101,7 +101,7 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
         countryCode = ConfigManager.getInstance().getRegion();
         // If the issuing country is Brazil, use the Brazilian region and the pt-BR locale
         // so that the CPF field is shown.
-        if (CountryRegistry.getCountry(FlowData.getInstance().getIntentData().getPaymentInstruments().get(0).getAddress().getCountryCode()) == CountryRegistry.countriesByCode.get("BR"))
+        if (CountryRegistry.getCountry(FlowData.getInstance().getIntentData().getPaymentInstruments().get(0).getBillingAddress().getCountryCode()) == CountryRegistry.countriesByCode.get("BR"))
         {
             countryCode = CountryRegistry.countriesByCode.get("BR");
             locale = LocaleInfo.getByTag("pt-BR");
@@ -139,9 +139,9 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
             bottomPartContainer.findViewById(R.id.com_pelvinex_checkout_createAccountCpfContainer).setVisibility(View.GONE);
         }
         CheckoutUtils.setPasswordTransformation(passwordEditText);
-        initPreferenceViews(rootView);
-        updatePreferenceViews(fingerprintCheckBox, rememberMeCheckBox, usernamePreferencesLayout);
-        syncFingerprintCheckBox(fingerprintCheckBox, rememberMeCheckBox);
+        bindTermsLinks(rootView);
+        setupOptionViews(fingerprintCheckBox, rememberMeCheckBox, usernamePreferencesLayout);
+        alignRememberMeCheckbox(fingerprintCheckBox, rememberMeCheckBox);
         // The starting states are taken after the preference views are synced. The toggle
         // analytics in submitAccount compare against what the user first saw.
         fingerprintInitially = fingerprintCheckBox.isChecked();
@@ -167,7 +167,7 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
             public final void onClick(View view)
             {
                 toggleFingerPrint();
-                updatePreferenceViews(fingerprintCheckBox, rememberMeCheckBox, usernamePreferencesLayout);
+                setupOptionViews(fingerprintCheckBox, rememberMeCheckBox, usernamePreferencesLayout);
             }
         });
         rememberMeCheckBox.setOnClickListener(new View.OnClickListener()
@@ -176,18 +176,18 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
             public final void onClick(View view)
             {
                 setRememberMeChecked(rememberMeCheckBox.isChecked());
-                updatePreferenceViews(fingerprintCheckBox, rememberMeCheckBox, usernamePreferencesLayout);
-                CreateAccountFragment.getCheckBoxHelper().update(rememberMeCheckBox, false);
+                setupOptionViews(fingerprintCheckBox, rememberMeCheckBox, usernamePreferencesLayout);
+                CreateAccountFragment.getVisaActivity().setKeyboardVisible(rememberMeCheckBox, false);
             }
         });
         passwordEditText.setOnFocusChangeListener(new FocusChangeListener()
         {
             @Override
-            public final void onFocusChanged(boolean hasFocus)
+            public final void onFieldFocusChanged(boolean hasFocus)
             {
                 password = captureEditTextRawValue(passwordEditText, password);
 
-                updateFieldHint(passwordEditText, passwordHintView, R.string.vco_createAccount_hint_createAccountPassword,
+                updateHintLabel(passwordEditText, passwordHintView, R.string.vco_createAccount_hint_createAccountPassword,
                     R.string.vco_createAccount_hint_password_noHint, hasFocus);
 
                 // An empty password is not flagged on blur. validateForm catches it on submit.
@@ -286,11 +286,11 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
         cpfEditText.setOnFocusChangeListener(new FocusChangeListener()
         {
             @Override
-            public final void onFocusChanged(boolean hasFocus)
+            public final void onFieldFocusChanged(boolean hasFocus)
             {
                 cpf = captureEditTextRawValue(cpfEditText, cpf);
 
-                updateFieldHint(cpfEditText, cpfHintView, R.string.vco_createAccount_hint_cpf_field,
+                updateHintLabel(cpfEditText, cpfHintView, R.string.vco_createAccount_hint_cpf_field,
                         R.string.vco_createAccount_hint_cpf_secondary, hasFocus);
 
                 // Unlike the password, an empty CPF is validated on blur and marked invalid as
@@ -337,7 +337,7 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
             public final void onClick(View view)
             {
                 AnalyticsTracker.getInstance().trackButtonClick("Create Account And Continue");
-                String issuerCountry = CountryRegistry.getCountry(FlowData.getInstance().getIntentData().getPaymentInstruments().get(0).getAddress().getCountryCode()).getName();
+                String issuerCountry = CountryRegistry.getCountry(FlowData.getInstance().getIntentData().getPaymentInstruments().get(0).getBillingAddress().getCountryCode()).getName();
                 if (validateForm())
                 {
                     // When the terms dialog is shown, the account is not created here. The outcome
@@ -354,8 +354,8 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
                 }
             }
         });
-        prepareLayout();
-        attachCommonViews(rootView);
+        hideServerError();
+        bindErrorViews(rootView);
         Bundle arguments = getArguments();
         byte[] bytes = keyBytes;
         byte b = (byte) bytes[5];
@@ -537,14 +537,14 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
                 PreferenceStore.getInstance().putBoolean2("vco_is_finger_print_enabled", true);
             else
                 PreferenceStore.getInstance().putBoolean2("vco_is_finger_print_enabled", false);
-            session.setRememberMe(rememberMeCheckBox.isChecked());
+            session.setRememberThisUser(rememberMeCheckBox.isChecked());
             // A CPF is sent only for the BR region. Elsewhere null is passed to stripSeparators.
             String stripSeparators = countryCode == CountryRegistry.countriesByCode.get("BR") ?
                     cpf : null;
-            showSpinnerAndRun(new ActionCallback()
+            showSpinner(new ActionCallback()
             {
                 @Override
-                public final void prepare()
+                public final void onSignInStarted()
                 {
                     // The button text is cleared while the spinner runs. handleEvent puts the
                     // label back.
@@ -552,9 +552,9 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
                 }
 
                 @Override
-                public final void execute()
+                public final void onSignInFinished()
                 {
-                    AccountService.getInstance().createAccount(username, password,
+                    AccountManager.getInstance().createAccount(username, password,
                             DigitFormattingWatcher.stripSeparators(stripSeparators),
                             locale, countryCode);
                 }
@@ -603,7 +603,7 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
                 // For this event type the value is a string resource id used as the error text.
                 int errorTextId = event.getIntParam();
                 hideSpinner();
-                VisaActivity.getInstance().removeFragment(className);
+                VisaActivity.getInstance().showFragment(className);
                 showServerError(VisaActivity.getInstance().getString(errorTextId));
                 break;
             }

@@ -233,7 +233,7 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
 
                 // The label is read after the toggle, so the tracked value is whatever text the
                 // toggle now shows.
-                AnalyticsTracker.getInstance().trackCheckbox(
+                AnalyticsTracker.getInstance().trackButtonClick(
                         showPasswordToggle.getText().equals("Show Password") ? "Show Password" : "Hide Password");
             }
         });
@@ -262,7 +262,7 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
 
                 setupOptionViews(fingerprintCheckbox, rememberMeCheckbox, usernamePrefsContainer);
 
-                CreatePasswordFragment.getVisaActivity().toggleKeyboard(rememberMeCheckbox, false);
+                CreatePasswordFragment.getVisaActivity().setKeyboardVisible(rememberMeCheckbox, false);
             }
         });
 
@@ -323,7 +323,7 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
 
                     // Each rule is re-evaluated on every keystroke: red while failing, midnight
                     // blue once passing. Every failing keystroke also sends an analytics error.
-                    if (CheckoutUtils.containsDisallowedSpecialChars(pwdStr)) {
+                    if (CheckoutUtils.containsDisallowedChars(pwdStr)) {
                         AnalyticsTracker.getInstance().trackError("User validation error", 0,
                                 getString(R.string.vco_exo_create_pwd_allowed_special_chars), null);
                         specialCharsView.setTextColor(ContextCompat.getColor(getContext(), R.color.vco_color_true_red));
@@ -335,7 +335,7 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
 
                     // The length rule fails when the text is below the minimum or above the
                     // maximum.
-                    if (CheckoutUtils.hasMinimumLength(pwdStr) && CheckoutUtils.withinMaximumLength(pwdStr)) {
+                    if (CheckoutUtils.hasMinimumLength(pwdStr) && CheckoutUtils.hasMaximumLength(pwdStr)) {
                         passwordLengthError = false;
                         passwordLengthView.setTextColor(ContextCompat.getColor(getContext(), R.color.vco_color_midnight_blue));
                     } else {
@@ -345,7 +345,7 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
                         passwordLengthView.setTextColor(ContextCompat.getColor(getContext(), R.color.vco_color_true_red));
                     }
 
-                    if (CheckoutUtils.hasConsecutiveChars(pwdStr)) {
+                    if (CheckoutUtils.hasTripleRepeatedChar(pwdStr)) {
                         AnalyticsTracker.getInstance().trackError("User validation error", 0, getString(R.string.vco_exo_create_pwd_consec_chars),
                                 null);
 
@@ -384,7 +384,7 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
 
                     }
 
-                    if (CheckoutUtils.containsEmailPortion(pwdStr, rememberedUsername)) {
+                    if (CheckoutUtils.containsFiveCharFragmentOf(pwdStr, rememberedUsername)) {
                         AnalyticsTracker.getInstance().trackError("User validation error", 0, getString(R.string.vco_exo_create_pwd_email_portion),
                                 null);
 
@@ -576,7 +576,7 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
         password = CheckoutUtils.trimOrEmpty(passwordField.getText().toString());
         if (TextUtils.isEmpty(password)) {
             AnalyticsTracker.getInstance().trackError("User validation error", 0, getString(R.string.vco_exo_create_pwd_invalid_password), null);
-            progressSpinner.stopAnimation();
+            progressSpinner.stop();
             errorIcon.setVisibility(View.VISIBLE);
             invalidPasswordView.setVisibility(View.VISIBLE);
             invalidPasswordView.setTextColor(ContextCompat.getColor(getContext(), R.color.vco_color_cherry));
@@ -637,7 +637,7 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
             }
 
             // The keyboard is hidden whether or not the fields were valid.
-            VisaActivity.getInstance().toggleKeyboard(rootView, false);
+            VisaActivity.getInstance().setKeyboardVisible(rootView, false);
 
         }
 
@@ -652,7 +652,7 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
 
     @Override
     public final void onBackNavigation() {
-        VisaActivity.getInstance().navigateBack(screenName);
+        VisaActivity.getInstance().navigateBack();
     }
 
     public void handleEvent(BusEvent event) {

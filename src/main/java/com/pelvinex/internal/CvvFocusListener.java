@@ -22,7 +22,7 @@ final class CvvFocusListener extends CheckoutFragment.FocusChangeListener {
             // Mark the field as validated
             fragment.validFields.put(fragment.cvvField.getId(), isValid);
             if (!isValid) {
-                CheckoutUtils.setFieldError(fragment.cvvField, fragment.cvvError);
+                CheckoutUtils.showFieldError(fragment.cvvField, fragment.cvvError);
             }
         } else {
             // The length limit follows the brand detected at focus time: 4 for Amex, 3 otherwise.

@@ -16,14 +16,14 @@ final class DiscardChangesListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         if ("EditPaymentInstrument".equals(fragment.currentFlow)) {
-            fragment.walletSession.setPaymentInstrumentEdited(false, null);
+            fragment.walletSession.setScrollToNewlyAddedPI(false, null);
 
         }
         // The draft is cleared after finishFlow, which may just have stored it, so nothing is
         // restored later.
         fragment.finishFlow();
         final FlowData flow = FlowData.getInstance();
-        flow.setSelectedPaymentInstrumentId(null);
+        flow.setEditPaymentInstrument(null);
         flow.setNewPaymentInstrument(null);
     }
 

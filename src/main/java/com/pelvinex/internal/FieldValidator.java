@@ -136,7 +136,7 @@ public final class FieldValidator {
 
 	/**
 	 * The listed countries get a fixed maximum of 10. Every other country reads it from resources,
-	 * which needs VisaActivity.getContext() to return a context.
+	 * which needs VisaActivity.getInstance() to return a context.
 	 */
 	private static int getPhoneMaxLength(RegionInfo countryCode) {
 		return !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("AU").getCode())
@@ -149,7 +149,7 @@ public final class FieldValidator {
 				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("PL").getCode())
 				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("GB").getCode())
 				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("IE").getCode())
-				? VisaActivity.getContext().getResources().getInteger(R.integer.com_pelvinex_checkout_phone_max_length)
+				? VisaActivity.getInstance().getResources().getInteger(R.integer.com_pelvinex_checkout_phone_max_length)
 				: 10;
 	}
 
@@ -161,7 +161,7 @@ public final class FieldValidator {
 		return !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("AU").getCode())
 				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("US").getCode())
 				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("CA").getCode())
-				? VisaActivity.getContext().getResources().getInteger(R.integer.com_pelvinex_checkout_phone_min_length)
+				? VisaActivity.getInstance().getResources().getInteger(R.integer.com_pelvinex_checkout_phone_min_length)
 				: 10;
 	}
 
@@ -215,7 +215,7 @@ public final class FieldValidator {
 	}
 
 	public static String validateNameOnAddress(String nameOnAddress) {
-		int maxLength = VisaActivity.getContext().getResources()
+		int maxLength = VisaActivity.getInstance().getResources()
 				.getInteger(R.integer.com_pelvinex_checkout_name_on_address_max_length);
 		boolean nullOrEmpty = nameOnAddress == null
 				|| nameOnAddress.trim().length() == 0;
@@ -243,7 +243,7 @@ public final class FieldValidator {
 			decodeString(seed, count, (short) (count | 0x40));
 		}
 
-		int maxLength = VisaActivity.getContext().getResources()
+		int maxLength = VisaActivity.getInstance().getResources()
 				.getInteger(R.integer.com_pelvinex_checkout_address_max_length);
 		boolean nullOrEmpty = addressLine == null || addressLine.trim()
 				.length() == 0;
@@ -263,7 +263,7 @@ public final class FieldValidator {
 	}
 
 	public static String validateCityName(String cityName, RegionInfo countryCode) {
-		int maxLength = VisaActivity.getContext().getResources()
+		int maxLength = VisaActivity.getInstance().getResources()
 				.getInteger(R.integer.com_pelvinex_checkout_city_max_length);
 		if (countryCode.equals(CountryRegistry.countriesByCode.get("CN"))
 				|| countryCode.equals(CountryRegistry.countriesByCode.get("HK"))) {
@@ -337,7 +337,7 @@ public final class FieldValidator {
 				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("US").getCode())
 				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("CA").getCode())
 				&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("BR").getCode())) {
-			minLength = VisaActivity.getContext().getResources()
+			minLength = VisaActivity.getInstance().getResources()
 					.getInteger(R.integer.com_pelvinex_checkout_state_min_length);
 		} else {
 			minLength = 2;
@@ -350,7 +350,7 @@ public final class FieldValidator {
 			} else if (!countryCode.getCode().equals(CountryRegistry.countriesByCode.get("US").getCode())
 					&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("CA").getCode())
 					&& !countryCode.getCode().equals(CountryRegistry.countriesByCode.get("BR").getCode())) {
-				maxLength = VisaActivity.getContext().getResources()
+				maxLength = VisaActivity.getInstance().getResources()
 						.getInteger(R.integer.com_pelvinex_checkout_state_max_length);
 			} else {
 				maxLength = 2;
@@ -407,7 +407,7 @@ public final class FieldValidator {
 		} else if (countryCode.getCode().equals(CountryRegistry.countriesByCode.get("BR").getCode())) {
 			minLength = 8;
 		} else {
-			minLength = VisaActivity.getContext().getResources()
+			minLength = VisaActivity.getInstance().getResources()
 					.getInteger(R.integer.com_pelvinex_checkout_zip_min_length);
 		}
 
@@ -432,7 +432,7 @@ public final class FieldValidator {
 					|| countryCode.getCode().equals(CountryRegistry.countriesByCode.get("GB").getCode())) {
 				maxLength = 8;
 			} else {
-				maxLength = VisaActivity.getContext().getResources()
+				maxLength = VisaActivity.getInstance().getResources()
 						.getInteger(R.integer.com_pelvinex_checkout_zip_max_length);
 			}
 		}

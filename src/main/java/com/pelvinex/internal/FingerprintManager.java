@@ -1,6 +1,12 @@
 package com.pelvinex.internal;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Build;
+import android.os.CancellationSignal;
+
+import com.pelvinex.checkout.R;
+import com.pelvinex.checkout.VisaActivity;
 
 /**
  * FingerprintManager tells the SDK whether fingerprint authentication is available
@@ -56,6 +62,41 @@ public final class FingerprintManager extends BaseManager {
         }
 
         return available;
+    }
+
+    /**
+     * Asks for the user's fingerprint. A match signs in with the refresh token stored for it;
+     * choosing the password goes to the password sign-in (key 35) and cancelling ends the checkout
+     * (key 36).
+     */
+    public final void authenticate(boolean autoLogin) {
+        final CancellationSignal cancel = new CancellationSignal();
+        final AlertDialog prompt = new AlertDialog.Builder(VisaActivity.getInstance())
+                .setTitle(R.string.vco_touchid_alertTitle_fingerprint)
+                .setPositiveButton(R.string.vco_signin_btn_signIn, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        cancel.cancel();
+                        CheckoutFlow.getInstance().onKeyInput(35);
+                    }
+                })
+                .setNegativeButton(R.string.vco_common_btn_cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        cancel.cancel();
+                        CheckoutFlow.getInstance().onKeyInput(36);
+                    }
+                })
+                .setCancelable(false)
+                .show();
+        getContext().getSystemService(android.hardware.fingerprint.FingerprintManager.class).authenticate(null, cancel, 0,
+                new android.hardware.fingerprint.FingerprintManager.AuthenticationCallback() {
+                    @Override
+                    public void onAuthenticationSucceeded(android.hardware.fingerprint.FingerprintManager.AuthenticationResult result) {
+                        prompt.dismiss();
+                        SignInManager.getInstance().refreshToken(ConfigManager.loadRefreshToken());
+                    }
+                }, null);
     }
 
     public final void setEnabled(boolean enabled) {

@@ -468,7 +468,7 @@ public final class FormValidator {
     /**
      * Returns null for a null object, or when the Gson output cannot be parsed as a JSON object.
      */
-    private static JSONObject toJsonObject(@NonNull Object o) {
+    static JSONObject toJsonObject(@NonNull Object o) {
 
         JSONObject jsonObject = null;
         String str = null;

@@ -19,7 +19,7 @@ import com.pelvinex.checkout.widget.ExpandableHeader;
 /**
  * Fragment that asks the user to send a verification code to their email address.
  */
-public class GenerateVerificationCodeFragment extends BaseFragment implements EventListener {
+public class GenerateVerificationCodeFragment extends CheckoutFragment implements EventListener {
     private static final String canonicalName = GenerateVerificationCodeFragment.class.getCanonicalName();
 
     /**
@@ -69,13 +69,13 @@ public class GenerateVerificationCodeFragment extends BaseFragment implements Ev
 
             @Override
             public void onClick(View v) {
-                GenerateVerificationCodeFragment.this.showSpinner(new SpinnerCallback() {
+                GenerateVerificationCodeFragment.this.showSpinner(new ActionCallback() {
 
                     @Override
                     public void onSignInFinished() {
                         SignInManager.getInstance().requestOtpChallenge(
                                 true,
-                                FlowData.getInstance().getVmeUser().getUserId());
+                                FlowData.getInstance().getVmeUser().getUsername());
                     }
 
                     @Override
@@ -134,7 +134,7 @@ public class GenerateVerificationCodeFragment extends BaseFragment implements Ev
                 // after the flush.
                 AnalyticsTracker.getInstance().trackAbandonment();
                 AnalyticsTracker.getInstance().trackButtonClick("Yes");
-                VisaActivity.getInstance().handleIntentUpdate((IntentUpdateResponse) null);
+                VisaActivity.getInstance().finishWithResponse((IntentUpdateResponse) null);
             }
 
             @Override

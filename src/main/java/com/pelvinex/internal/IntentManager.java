@@ -149,7 +149,7 @@ public class IntentManager extends BaseManager {
 							"UPDATE_INTENT",
 							intentId);
 					if (VisaActivity.getInstance() != null) {
-						VisaActivity.getInstance().onIntentUpdated(
+						VisaActivity.getInstance().finishWithResponse(
 								IntentUpdateResponse);
 					}
 					CheckoutFlow.getInstance().setMode(2);
@@ -399,7 +399,7 @@ public class IntentManager extends BaseManager {
 		ReviewAndContinueFragment fragment = ReviewAndContinueFragment
 				.newInstance();
 		if (VisaActivity.getInstance() != null) {
-			VisaActivity.getInstance().showScreen(fragment, true, isCheckOutFlow);
+			VisaActivity.getInstance().showFragment(fragment, true, isCheckOutFlow);
 		}
 	}
 
@@ -430,13 +430,13 @@ public class IntentManager extends BaseManager {
 			}
 		}
 		if (cardFound) {
-			VisaActivity.getInstance().showEvent(
-					"THREEDS_FAILURE", null, null);
+			VisaActivity.getInstance().showDialog(
+					"THREEDS_FAILURE", null, null, null);
 		} else {
 			FlowData.getInstance().setShellAccount(true);
 			FlowData.getInstance().setShellAccountError(
 					VisaActivity
-							.getActivity()
+							.getInstance()
 							.getResources()
 							.getString(
 									R.string.vco_rnc_alert_threeDSFailPageMessage));
@@ -467,7 +467,7 @@ public class IntentManager extends BaseManager {
 			final ReviewAndContinueFragment rncFragment = ReviewAndContinueFragment
 					.newInstance();
 			if (VisaActivity.getInstance() != null) {
-				VisaActivity.getInstance().showScreen(rncFragment, true, false);
+				VisaActivity.getInstance().showFragment(rncFragment, true, false);
 			}
 
 		} else {
@@ -487,7 +487,7 @@ public class IntentManager extends BaseManager {
 				final CheckoutReviewFragment reviewFragment = CheckoutReviewFragment
 						.newInstance();
 				if (null != VisaActivity.getInstance()) {
-					VisaActivity.getInstance().showScreen(reviewFragment, true,
+					VisaActivity.getInstance().showFragment(reviewFragment, true,
 							true);
 				}
 			} else {
@@ -496,7 +496,7 @@ public class IntentManager extends BaseManager {
 				final ReviewAndContinueFragment rncFragment = ReviewAndContinueFragment
 						.newInstance();
 				if (VisaActivity.getInstance() != null) {
-					VisaActivity.getInstance().showScreen(rncFragment, true,
+					VisaActivity.getInstance().showFragment(rncFragment, true,
 							true);
 				}
 			}

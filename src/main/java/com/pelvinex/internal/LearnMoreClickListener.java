@@ -16,7 +16,7 @@ final class LearnMoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AddPaymentInstrumentFragment.getHostActivity().showMessageDialog("LEARN_MORE", null, null, fragment.getString(R.string.vco_pi_label_learnMore));
+        AddPaymentInstrumentFragment.getVisaActivity().showDialog("LEARN_MORE", null, null, fragment.getString(R.string.vco_pi_label_learnMore));
 
     }
 }

@@ -84,7 +84,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
                     @Override
                     public void onClick(View v) {
                         DialogHelper.getCurrentDialog().dismiss();
-                        FlowNavigator.getInstance().clearAutoLogin();
+                        CheckoutFlow.getInstance().clearAutoLogin();
                         AnalyticsTracker.getInstance().trackButtonClick("Ok");
                     }
                 };
@@ -97,7 +97,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
 
         EventBus.getInstance().addListener(this);
         initRememberMeDefaults();
-        headerTitle = "Sign In";
+        screenName = "Sign In";
     }
 
     @Override
@@ -148,13 +148,13 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
                 ConfigManager.getInstance().setUserToken("");
 
                 PreferenceStore.getInstance().clear2();
-                VisaActivity.getInstance().resetFlow();
+                VisaActivity.getInstance().reset();
 
-                CardArtStore.clearCardArtCache(context);
-                CardArtStore.clearCardArt(context);
+                CardArtHelper.clearCardArtCache(context);
+                CardArtHelper.clearCardArt(context);
 
-                FlowNavigator.getInstance().setMode(1);
-                FlowNavigator.getInstance().onKeyInput(25);
+                CheckoutFlow.getInstance().setMode(1);
+                CheckoutFlow.getInstance().onKeyInput(25);
             }
         });
 
@@ -168,8 +168,8 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
                     PreferenceStore.getInstance().putString2("vco_rememberedUsername", userEmail);
                 AnalyticsTracker.getInstance().trackButtonClick("Forgot Password");
 
-                FlowNavigator.getInstance().setMode(4);
-                FlowNavigator.getInstance().onKeyInput(4);
+                CheckoutFlow.getInstance().setMode(4);
+                CheckoutFlow.getInstance().onKeyInput(4);
             }
         });
 
@@ -259,9 +259,8 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
                 setRememberMeChecked(rememberMeCheckBox.isChecked());
 
                 setupOptionViews(fingerPrintCheckBox, rememberMeCheckBox, preferencesContainer);
-                // The remember-me box is reset through the options helper after its state has been
-                // saved by setRememberMeChecked.
-                getOptions().setCheckboxChecked(rememberMeCheckBox, false);
+                // The keyboard is hidden once setRememberMeChecked has saved the state.
+                getVisaActivity().setKeyboardVisible(rememberMeCheckBox, false);
             }
         });
 
@@ -320,10 +319,10 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
             if (!args.getBoolean(decodeString((byte) (decodeTable[10] +1), (byte) (decodeTable[10] +1), (byte) (decodeTable[10] +1)).intern())) {
                 int counter2 = sequenceDepth + 81;
                 sequenceChecksum = counter2 % 128;
-                AnalyticsTracker.getInstance().trackScreen();
+                AnalyticsTracker.getInstance().trackScreen(screenName);
             }
         }
-        ActivityReporter.getInstance().reportActivity(getContext(), "vco-m00");
+        ActivityTracker.getInstance().reportActivity(getContext(), "vco-m00");
     }
 
     @Override
@@ -332,7 +331,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
         // signIn disables the button. Re-enabling it here means returning to the screen never
         // leaves it stuck disabled.
         continueButton.setEnabled(true);
-        setScreenTitle(getResources().getString(R.string.vco_signin_accesibility_manualSigninScreenTitle,userEmail));
+        setAccessibilityAnnouncement(getResources().getString(R.string.vco_signin_accesibility_manualSigninScreenTitle,userEmail));
         header.findViewById(R.id.vco_header_right_btn).setContentDescription(getResources().getString(R.string.vco_common_accesibility_closeButton));
 
     }
@@ -378,8 +377,8 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
                                 DialogHelper.getCurrentDialog().dismiss();
                                 AnalyticsTracker.getInstance().trackButtonClick("Reset Password");
 
-                                FlowNavigator.getInstance().setMode(4);
-                                FlowNavigator.getInstance().onKeyInput(24);
+                                CheckoutFlow.getInstance().setMode(4);
+                                CheckoutFlow.getInstance().onKeyInput(24);
                             }
                         };
                         // Temporary lock: the positive button opens password reset in mode 4.
@@ -415,7 +414,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
                                 DialogHelper.getCurrentDialog().dismiss();
                                 AnalyticsTracker.getInstance().trackButtonClick("Reset Password");
 
-                                FlowNavigator.getInstance().onKeyInput(24);
+                                CheckoutFlow.getInstance().onKeyInput(24);
                             }
                         };
                         title = R.string.vco_login_label_forgot_pwd_ques;
@@ -446,27 +445,27 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
 
         header.setExpandableHeaderListener(new ExpandableHeader.ExpandableHeaderListener() {
             @Override
-            public void onCloseClicked() {
+            public void onCloseRequested() {
                 AnalyticsTracker.getInstance().trackButtonClick("Close");
             }
 
             @Override
-            public void onCancelDeclined() {
+            public void onCloseDismissed() {
                 AnalyticsTracker.getInstance().trackButtonClick("No");
                 rootView.findViewById(R.id.vco_signIn_body).setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public void onCancelConfirmed() {
+            public void onCloseConfirmed() {
                 // Cancelling sends a null intent update, which ends checkout without a result
                 // object.
                 AnalyticsTracker.getInstance().trackButtonClick("Yes").trackAbandonment();
 
-                VisaActivity.getInstance().updateIntent((IntentUpdateResponse) null);
+                VisaActivity.getInstance().finishWithResponse((IntentUpdateResponse) null);
             }
 
             @Override
-            public void onShowContent() {
+            public void onCollapsed() {
                 Animation alphaOutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.vco_fade_in);
                 alphaOutAnimation.setStartOffset(0);
                 alphaOutAnimation.setDuration(233);
@@ -476,7 +475,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
             }
 
             @Override
-            public void onHideContent() {
+            public void onExpanding() {
                 rootView.findViewById(R.id.vco_signIn_body).setVisibility(View.INVISIBLE);
             }
         });
@@ -495,7 +494,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
 
 
         continueButton.setEnabled(false);
-        setLoading(rootView,false);
+        toggleKeyboard(rootView, false);
 
         if (password == null || TextUtils.isEmpty(password.trim())) {
             showPasswordError();
@@ -505,7 +504,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
 
         // The password field stays disabled while the request runs. The result arrives through
         // handleEvent.
-        VisaActivity.getInstance().setViewEnabled(rootView.findViewById(R.id.vco_login_et_password), false);
+        VisaActivity.getInstance().setKeyboardVisible(rootView.findViewById(R.id.vco_login_et_password), false);
         FlowData.getInstance().setSignUpFlow(false);
         AnalyticsTracker.setDimension(20, "Username/Password");
 
@@ -516,14 +515,14 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
         boolean previousFingerPrintState = fingerPrintChecked;
         boolean currentFingerPrintState = fingerPrintCheckBox.isChecked();
 
-        startLoading(new ActionCallback() {
+        showSpinner(new ActionCallback() {
             @Override
-            public void onLoadingStarted() {
+            public void onSignInStarted() {
                 continueButton.setText("");
             }
 
             @Override
-            public void performAction() {
+            public void onSignInFinished() {
                 SignInManager.getInstance().signInWithPassword(email, password);
             }
         });
@@ -558,7 +557,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
     }
 
     @Override
-    public final void onBackPressed() {
+    public final void onBackNavigation() {
         // Back goes through the header, which handles the cancel confirmation through the listener
         // set in initExpandableHeader.
         this.header.onBackPressed();

@@ -12,7 +12,7 @@ public final class NetworkErrorHandler implements ResponseHandler {
     public final void onResponse(ApiResponse response) {
         if (response.getStatus() == ApiResponse.Status.NETWORK_TIMEOUT_ERROR &&
                 !isExcludedPath(response.getRequest().getUrl())&&VisaActivity.getInstance()!=null) {
-            VisaActivity.getInstance().showError("NETWORK_NOT_AVAILABLE", null, null);
+            VisaActivity.getInstance().showDialog("NETWORK_NOT_AVAILABLE", null, null, null);
         }
     }
 

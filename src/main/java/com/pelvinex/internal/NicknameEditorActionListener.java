@@ -17,7 +17,7 @@ final class NicknameEditorActionListener implements TextView.OnEditorActionListe
         // checkout submits from here.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             fragment.nicknameField.setText(CheckoutUtils.getTrimmedText(fragment.nicknameField));
-            AddPaymentInstrumentFragment.getHostActivity().setKeyboardVisible(fragment.nicknameField, false);
+            AddPaymentInstrumentFragment.getVisaActivity().setKeyboardVisible(fragment.nicknameField, false);
             if (fragment.isFromWallet && !ConfigManager.getInstance().getPurchaseInfo().isExpressCheckout()) {
                 fragment.submitForm();
             }

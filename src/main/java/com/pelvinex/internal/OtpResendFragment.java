@@ -116,7 +116,7 @@ public class OtpResendFragment extends CheckoutFragment implements EventListener
                 AnalyticsTracker.getInstance().trackAbandonment();
                 AnalyticsTracker.getInstance().trackButtonClick("Yes");
                 // Closing hands the activity no intent-update response.
-                VisaActivity.getInstance().handleIntentUpdate((IntentUpdateResponse) null);
+                VisaActivity.getInstance().finishWithResponse((IntentUpdateResponse) null);
             }
         });
         sendCodeButton.setOnClickListener(new ResendCodeClickListener(this));

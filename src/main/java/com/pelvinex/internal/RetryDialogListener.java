@@ -16,6 +16,6 @@ final class RetryDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         SignInManager.getInstance();
         SignInManager.signOut();
-        ReviewAndContinueFragment.getHostActivity().finishFlow();
+        ReviewAndContinueFragment.getVisaActivity().finishWithResponse(null);
     }
 }

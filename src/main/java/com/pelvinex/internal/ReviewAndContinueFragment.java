@@ -72,8 +72,8 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
      * already set.
      */
     static void showNoCardsOnFileError() {
-        VisaActivity.getInstance().dismissProgress();
-        FlowData.getInstance().setErrorMessage(VisaActivity.getInstance().getString(R.string.vco_common_error_noCardsOnFile));
+        VisaActivity.getInstance().hideProgress();
+        FlowData.getInstance().setShellAccountError(VisaActivity.getInstance().getString(R.string.vco_common_error_noCardsOnFile));
         CheckoutFlow.getInstance().onKeyInput(9);
     }
 
@@ -194,7 +194,7 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
 
 
         // The sign-up banner is shown only to new users who are not on a shell account.
-        if ((FlowData.getInstance().getSignUpResult() != null) && (FlowData.getInstance().getSignUpResult().isNewUser())
+        if ((FlowData.getInstance().getUserData() != null) && (FlowData.getInstance().getUserData().isNewUser())
                 && !checkoutSession.isShellAccount()) {
             showSignUpConfirmation = true;
             animateConfirmation = false;
@@ -210,15 +210,15 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
             checkoutSession.setPasswordChanged(false);
         }
         // Any error message left by an earlier screen is dropped on entering review.
-        checkoutSession.setErrorMessage("");
+        checkoutSession.setShellAccountError("");
 
         // Called after rootView is assigned; its return value is ignored and rootView is returned
         // below.
         super.onCreateView(inflater, container, savedInstanceState);
 
-        CampaignManager.getInstance().reset();
+        CampaignManager.getInstance().clearCampaignData();
         // Stored credentials are cleared each time this view is created.
-        FlowData.getInstance().setCredentials((Credentials) null);
+        FlowData.getInstance().setUserData((Credentials) null);
 
         return rootView;
     }
@@ -247,7 +247,7 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
     private static String getDefaultCardName() {
         String defaultCardName = null;
         try {
-            defaultCardName = FlowData.getInstance().getIntentData().getIntentCreateResponse().getDetails().getDisplayInfo().getName();
+            defaultCardName = FlowData.getInstance().getDefaultPaymentInstrument().getDisplayName();
         } catch (Exception dontCare) {
         }
         return defaultCardName;
@@ -285,7 +285,7 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
         screenName = "Review";
         super.onResume();
 
-        VisaActivity.getInstance().setupView(rootView, false);
+        VisaActivity.getInstance().setKeyboardVisible(rootView, false);
 
 
         // The sign-up flag is kept only while the session is still a shell account.
@@ -349,7 +349,7 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
         if (FlowData.getInstance().isShellAccount()) {
             ErrorDialogListener errorListener = new ErrorDialogListener(this);
             RetryDialogListener retryListener = new RetryDialogListener(this);
-            VisaActivity.getInstance().showDialog("ADD_A_CARD", errorListener, retryListener);
+            VisaActivity.getInstance().showDialog("ADD_A_CARD", errorListener, retryListener, null);
         }
 
     }
@@ -363,7 +363,7 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
         // and Add Card to Merchant keep the button text from the layout.
         if (("Pay".equals(ConfigManager.getInstance().getPurchaseInfo().getReviewAction()))) {
             ((TextView) rootView.findViewById(R.id.com_pelvinex_checkout_tvAmountCurrency)).setText(getString(R.string.vco_rnc_label_total));
-            String formattedAmount = CurrencyFormatter.formatCurrency(ConfigManager.getInstance().getPurchaseInfo().getTotal(), ConfigManager.getInstance().getPurchaseInfo().getCurrencyCode());
+            String formattedAmount = CurrencyFormatter.formatCurrency(ConfigManager.getInstance().getPurchaseInfo().getCurrencyCode(), ConfigManager.getInstance().getPurchaseInfo().getTotal());
             ((TextView) rootView.findViewById(R.id.com_pelvinex_checkout_tvAmountValue)).setText(formattedAmount);
             amountContainer.setVisibility(View.VISIBLE);
             continueButton.setText(getString(R.string.vco_common_btn_pay));
@@ -390,7 +390,7 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
         if (card != null) {
             billingAddress = card.getBillingAddress();
         } else {
-            card = FlowData.getInstance().getSelectedCard();
+            card = FlowData.getInstance().getCurrentlySelectedPi();
             if (card != null) {
                 billingAddress = card.getBillingAddress();
             }
@@ -512,7 +512,7 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
                     // Saved on the instrument, so a later bindAddress for the same card restores
                     // the collapsed state.
                     FlowData.getInstance().getIntentData().getPaymentInstruments()
-                            .get(position).getBillingAddress().setNotAvailableShown(true);
+                            .get(position).getBillingAddress().setErrorMsgCollapsed(true);
                 }
             });
 
@@ -528,13 +528,13 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
                             false);
 
                     FlowData.getInstance().getIntentData().getPaymentInstruments()
-                            .get(position).getBillingAddress().setNotAvailableShown(false);
+                            .get(position).getBillingAddress().setErrorMsgCollapsed(false);
                 }
             });
 
             // The saved state overrides the panel visibility chosen above.
             if (FlowData.getInstance().getIntentData().getPaymentInstruments()
-                    .get(position).getBillingAddress().isNotAvailableShown()) {
+                    .get(position).getBillingAddress().isErrorMsgCollapsed()) {
                 billingAddressLayout.findViewById(R.id.com_pelvinex_checkout_rl_not_available)
                         .setVisibility(View.VISIBLE);
                 billingAddressLayout.findViewById(R.id.com_pelvinex_checkout_rl_card_not_accepted)
@@ -670,7 +670,7 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
     @Override
     public final void onBackNavigation() {
         if (ConfigManager.getInstance().isInitialized()) {
-            VisaActivity.getInstance().navigateBack(screenName);
+            VisaActivity.getInstance().navigateBack();
         } else {
             IntentManager.getInstance();
             IntentManager.showNextScreen();
@@ -685,7 +685,7 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
     public final void onResult(final PaymentInstrument paymentInstrument, CardCategory cardType) {
 
         PaymentType paymentType = new PaymentType();
-        paymentType.setBrand(BillingAddressFragment.ELECTRON.toString());
+        paymentType.setCardBrand(CardBrand.ELECTRON.toString());
 
         if (cardType == CardCategory.DEBIT) {
             paymentType.setCardType(CardType.DEBIT);
@@ -699,14 +699,14 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
         boolean canUpdateCard = false;
         // Only OAUTH_LOGIN_WITH_PASSWORD logins edit the card here. All others store the pending
         // card and type in FlowData and hand off with key input 40.
-        if (FlowData.getInstance().getLoginType().equals("OAUTH_LOGIN_WITH_PASSWORD")) {
+        if (FlowData.getInstance().getAuthType().equals("OAUTH_LOGIN_WITH_PASSWORD")) {
             canUpdateCard = true;
 
         }
 
         if (canUpdateCard) {
 
-            paymentInstrument.isDefaultCard();
+            paymentInstrument.isDefault();
             paymentInstrument.setPaymentType(paymentType);
             // Waits for the circular spinner's start delay before the loading header is shown and
             // the edit request is sent.
@@ -717,13 +717,13 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
                     // Show progress and update the card
                     setHeaderLoading(true);
                     CardManager.getInstance().editCard(paymentInstrument,
-                            paymentInstrument.getEditRequest());
+                            paymentInstrument.getBillingAddressId());
                 }
             }, CircularLayout.DURATION_CIRCULAR_START_DELAY);
         } else {
             // Store the electron card result
             FlowData.getInstance().setPaymentType(paymentType);
-            FlowData.getInstance().setPendingCard(paymentInstrument);
+            FlowData.getInstance().setPaymentInstrumentBackup(paymentInstrument);
             CheckoutFlow.getInstance().onKeyInput(40);
         }
     }
@@ -788,8 +788,8 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
             // Clears the pending card id and create data without touching the UI.
             case 17: {
                 FlowData checkoutSession = FlowData.getInstance();
-                checkoutSession.setPendingCardId((String) null);
-                checkoutSession.setCardCreateData((PaymentInstrumentCreateData) null);
+                checkoutSession.setNewBillingAddressId((String) null);
+                checkoutSession.setNewPaymentInstrument((PaymentInstrumentCreateData) null);
                 break;
             }
 
@@ -802,28 +802,28 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
             // the same after also stopping the loader and clearing pending card data.
             case 20:
                 continueButton.setText(defaultString);
-                cardCarousel.resetEditState();
+                CardCarouselFragment.onCarouselReset();
                 isCardValid = true;
                 updateContinueButtonState();
                 if (!useAddressCarousel) {
                     updateBillingAddress();
                 }
-                cardCarousel.refreshCarousel();
+                cardCarousel.refreshCards();
                 break;
 
             case 21: {
                 setHeaderLoading(false);
                 continueButton.setText(defaultString);
                 FlowData checkoutSession = FlowData.getInstance();
-                checkoutSession.setPendingCardId((String) null);
-                checkoutSession.setCardCreateData((PaymentInstrumentCreateData) null);
-                cardCarousel.resetEditState();
+                checkoutSession.setNewBillingAddressId((String) null);
+                checkoutSession.setNewPaymentInstrument((PaymentInstrumentCreateData) null);
+                CardCarouselFragment.onCarouselReset();
                 isCardValid = true;
                 updateContinueButtonState();
                 if (!useAddressCarousel) {
                     updateBillingAddress();
                 }
-                cardCarousel.refreshCarousel();
+                cardCarousel.refreshCards();
                 break;
             }
 
@@ -853,7 +853,7 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
                             CardManager.getInstance().deleteCard(card);
                     }
                 };
-                VisaActivity.getInstance().showDialog("RETRY_DELETE_PI", listener, null);
+                VisaActivity.getInstance().showDialog("RETRY_DELETE_PI", listener, null, null);
                 break;
             }
 
@@ -873,7 +873,7 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
                         AddressManager.getInstance().deleteAddress(paymentInstrumentInnerAddress);
                     }
                 };
-                VisaActivity.getInstance().showDialog("RETRY_DELETE_ADDRESS", listener, cancelListener);
+                VisaActivity.getInstance().showDialog("RETRY_DELETE_ADDRESS", listener, cancelListener, null);
                 break;
             }
 

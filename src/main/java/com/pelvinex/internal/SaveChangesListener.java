@@ -15,7 +15,7 @@ final class SaveChangesListener implements DialogInterface.OnClickListener {
         // validates in both flows.
         if ("EditPaymentInstrument".equals(fragment.currentFlow)
                 && fragment.dataChanged) {
-            fragment.walletSession.setPaymentInstrumentEdited(true, fragment.editingInstrument);
+            fragment.walletSession.setScrollToNewlyAddedPI(true, fragment.editingInstrument);
         }
         fragment.submitForm();
     }

@@ -58,53 +58,53 @@ public class ShippingAddressFragment extends AddAddressFragment implements Event
             profile = FlowData.getInstance().getNewAddressBackup();
         }
 
-        address = AddAddressFragment.fromBundle(getArguments());
+        editAddress = AddAddressFragment.fromBundle(getArguments());
 
         //Fall back to the configured region when the address has none
-        if (address.getCountryCode() == null || address.getCountryCode().length() == 0) {
-            address.setCountryCode(ConfigManager.getInstance().getRegion().getCode());
+        if (editAddress.getCountryCode() == null || editAddress.getCountryCode().length() == 0) {
+            editAddress.setCountryCode(ConfigManager.getInstance().getRegion().getCode());
         }
 
         // The first creation stores the address built from the arguments. Later creations reuse
         // the backup instead, so edits saved in onPause win over the original arguments.
         if (FlowData.getInstance().getNewAddressBackup() == null) {
-            FlowData.getInstance().setNewAddressBackup(address);
+            FlowData.getInstance().setNewAddressBackup(editAddress);
         }
         else {
-            address = FlowData.getInstance().getNewAddressBackup();
+            editAddress = FlowData.getInstance().getNewAddressBackup();
         }
 
         //The presenter is only created when no verification screen is on top
-        if (!(VisaActivity.getInstance().getTopFragment() instanceof AddressVerificationNoSuggestionFragment)
-                && !(VisaActivity.getInstance().getTopFragment() instanceof AddressSuggestionsFragment)) {
+        if (!(VisaActivity.getInstance().getCurrentFragment() instanceof AddressVerificationNoSuggestionFragment)
+                && !(VisaActivity.getInstance().getCurrentFragment() instanceof AddressSuggestionsFragment)) {
             // While this is false, onPause keeps overwriting the backup. Event 5 sets it to true,
             // which stops further backups.
-            isNewAddress = false;
-            presenter = new AddressPresenter(this, address);
+            addressChanged = false;
+            addressPresenter = new AddressPresenter(this, editAddress);
         }
 
         // A non-empty id means an existing address is being edited. getMode and isEditing-based
         // labels depend on the same distinction.
-        if (address.getId() != null && address.getId().length() > 0) {
-            titleView.setText(R.string.vco_addAddress_label_editAddressTitle);
+        if (editAddress.getId() != null && editAddress.getId().length() > 0) {
+            addAddressTitle.setText(R.string.vco_addAddress_label_editAddressTitle);
         } else {
-            titleView.setText(R.string.vco_addAddress_label_addAddressTitle);
+            addAddressTitle.setText(R.string.vco_addAddress_label_addAddressTitle);
         }
-        actionButton.setText(R.string.vco_addAddress_label_nextShipping);
+        nextButtonLabel.setText(R.string.vco_addAddress_label_nextShipping);
 
         // The sign-up flow never shows the edit container.
         if (!FlowData.getInstance().isSignUpFlow()) {
-            editContainer.setVisibility(View.VISIBLE);
-            if (address.isShipping()) {
-                shippingContainer.setVisibility(View.GONE);
-                shippingView.setVisibility(View.VISIBLE);
+            addressContainer.setVisibility(View.VISIBLE);
+            if (editAddress.getDefault()) {
+                prefAddressContainer.setVisibility(View.GONE);
+                preferredShippingHint.setVisibility(View.VISIBLE);
             } else {
-                shippingContainer.setVisibility(View.VISIBLE);
-                shippingView.setVisibility(View.GONE);
+                prefAddressContainer.setVisibility(View.VISIBLE);
+                preferredShippingHint.setVisibility(View.GONE);
             }
 
         } else {
-            editContainer.setVisibility(View.GONE);
+            addressContainer.setVisibility(View.GONE);
         }
 
         // Keep in step with getScreenName, which returns the same labels.
@@ -118,8 +118,8 @@ public class ShippingAddressFragment extends AddAddressFragment implements Event
         super.onPause();
 
         // Only a presenter created in onCreateView can supply the address to back up.
-        if (presenter != null && isNewAddress == false) {
-            FlowData.getInstance().setNewAddressBackup(presenter.getAddress());
+        if (addressPresenter != null && addressChanged == false) {
+            FlowData.getInstance().setNewAddressBackup(addressPresenter.getAddress());
         }
     }
 
@@ -127,7 +127,7 @@ public class ShippingAddressFragment extends AddAddressFragment implements Event
     public void onDestroy() {
         super.onDestroy();
         EventBus.getInstance().removeListener(this);
-        presenter.destroy();
+        addressPresenter.detach();
 
         // Cleared so the next address screen starts with no Mx lists.
         FlowData.getInstance().setMxAddresses((ArrayList) null);
@@ -150,10 +150,10 @@ public class ShippingAddressFragment extends AddAddressFragment implements Event
         // In the sign-up flow, navigation and checkout state are reset before key input 4 is sent.
         // Otherwise the normal back handling applies.
         if (FlowData.getInstance().isSignUpFlow()) {
-            VisaActivity.getInstance().resetNavigation();
+            VisaActivity.getInstance().reset();
             CheckoutFlow.getInstance().resetState();
             CheckoutFlow.getInstance().onKeyInput(4);
-            VisaActivity.getInstance().hideKeyboard(rootView, false);
+            VisaActivity.getInstance().setKeyboardVisible(rootView, false);
         } else {
             super.onBackNavigation();
         }
@@ -169,7 +169,7 @@ public class ShippingAddressFragment extends AddAddressFragment implements Event
      */
     @Override
     public final String getMode(){
-        if( address != null && address.getId() != null && address.getId().length() > 0){
+        if( editAddress != null && editAddress.getId() != null && editAddress.getId().length() > 0){
             return "SHIPPING_ADDRESS_UPDATE_MODE";
         }
         else {
@@ -182,7 +182,7 @@ public class ShippingAddressFragment extends AddAddressFragment implements Event
         int eventId = event.getEventId();
 
         //re-enable the done button
-        this.submitButton.setEnabled(true);
+        this.doneButton.setEnabled(true);
         switch (eventId) {
 
         // Each handled case also restores the done-button label that was replaced while the
@@ -191,26 +191,26 @@ public class ShippingAddressFragment extends AddAddressFragment implements Event
                 //show a server error..
                 this.showServerError(event.getStringParam());
                 this.hideSpinner();
-                submitButton.setText(getDoneButtonText());
+                doneButton.setText(getDoneButtonText());
             break;
         }
-        // Unlike case 3, the message goes to suggestionsFragment, not to this screen's error view.
+        // The error code is shown here and handed to the address form as well.
         case 42: {
                 //Show a server error...
-                this.showServerError();
-                this.suggestionsFragment.setErrorText(event.getStringParam());
+                this.showServerError(event.getStringParam());
+                this.suggestionsFragment.showServerError(event.getStringParam());
                 this.hideSpinner();
-                submitButton.setText(getDoneButtonText());
+                doneButton.setText(getDoneButtonText());
             break;
         }
         case 5: {
                 this.hideSpinner();
-                submitButton.setText(getDoneButtonText());
-                isNewAddress = true;
+                doneButton.setText(getDoneButtonText());
+                addressChanged = true;
             break;
         }
         case 52: {
-                submitButton.setText(getDoneButtonText());
+                doneButton.setText(getDoneButtonText());
                 hideSpinner();
             break;
         }

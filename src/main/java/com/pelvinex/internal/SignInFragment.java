@@ -93,7 +93,7 @@ public class SignInFragment extends CheckoutFragment implements EventListener {
         this.passwordField.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SignInFragment.getVisaActivity().updateFocusedView(SignInFragment.this.passwordField, true);
+                SignInFragment.getVisaActivity().setKeyboardVisible(SignInFragment.this.passwordField, true);
             }
         });
 
@@ -162,7 +162,7 @@ public class SignInFragment extends CheckoutFragment implements EventListener {
             public final void onClear() {
                 // Clearing the username turns remember-username off. onCreateView turns it back on
                 // each time the view is built.
-                SignInFragment.this.presenter.setRememberUsername(false);
+                SignInFragment.this.presenter.setRememberThisUser(false);
             }
         });
         this.passwordField.addTextChangedListener(new SimpleTextWatcher() {
@@ -217,7 +217,7 @@ public class SignInFragment extends CheckoutFragment implements EventListener {
         // remember-username is set true before branching, so a stored name stays remembered unless
         // the clear button turns it off.
         String username = this.presenter.getUsername();
-        this.presenter.setRememberUsername(true);
+        this.presenter.setRememberThisUser(true);
         this.usernameField.setFocusableInTouchMode(true);
         // With no stored name, focus goes to the username field. Otherwise the name is filled in
         // and validated, and focus moves to the password.
@@ -291,10 +291,10 @@ public class SignInFragment extends CheckoutFragment implements EventListener {
 
     @Override
     public final void onBackNavigation() {
-        VisaActivity.getInstance().prepareBackNavigation();
+        VisaActivity.getInstance().reset();
         CheckoutFlow.getInstance().resetState();
         CheckoutFlow.getInstance().onKeyInput(4);
-        VisaActivity.getInstance().updateFocusedView(this.rootView, false);
+        VisaActivity.getInstance().setKeyboardVisible(this.rootView, false);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.pelvinex.checkout.R;
  * Holds fingerprint, remember-me and password-visibility helpers for sign-in screens, with the
  * choices stored in PreferenceStore.
  */
-public class SignInOptionsFragment extends BaseFragment {
+public class SignInOptionsFragment extends CheckoutFragment {
     private static final String TAG = SignInOptionsFragment.class.getCanonicalName();
 
     private boolean rememberMeEnabled;
@@ -192,8 +192,8 @@ public class SignInOptionsFragment extends BaseFragment {
             float contentWidth = measureTextWidth(tbFingerPrint.getText().toString(), 14)
                     + measureTextWidth(cbRememberMe.getText().toString(), 14) + 54 + 24 + 20;
 
-            int tbfpSize = VisaUtility.dpToPxRounded(context,
-                    VisaUtility.pxToDp(this.getContext(), drawableSize1 + drawableSize2) + contentWidth);
+            int tbfpSize = CheckoutUtils.dpToPxRounded(context,
+                    CheckoutUtils.pxToDp(this.getContext(), drawableSize1 + drawableSize2) + contentWidth);
             DisplayMetrics displayMetrics = new DisplayMetrics();
             ((Activity) this.getContext()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
@@ -203,7 +203,7 @@ public class SignInOptionsFragment extends BaseFragment {
             // 15 dp top margin; otherwise it sits beside the toggle. The 24 and 10 margins are raw
             // pixels.
             if (tbfpSize > displayMetrics.widthPixels) {
-                rlpRememberMe.setMargins(0, VisaUtility.dpToPxRounded(this.getContext(), 15.0F), 0, 10);
+                rlpRememberMe.setMargins(0, CheckoutUtils.dpToPxRounded(this.getContext(), 15.0F), 0, 10);
                 rlpRememberMe.addRule(RelativeLayout.BELOW, tbFingerPrint.getId());
             } else {
                 rlpRememberMe.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, tbFingerPrint.getId());

@@ -3,7 +3,8 @@ package com.pelvinex.internal;
 import android.content.DialogInterface;
 
 /**
- * Any dialog button clears the session and user data and restarts the host activity.
+ * Any dialog button signs the user out: the session and user data are cleared and the flow starts
+ * again.
  */
 final class SignOutDialogListener implements DialogInterface.OnClickListener {
     private AddPaymentInstrumentFragment fragment;
@@ -14,8 +15,6 @@ final class SignOutDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SignInManager.clearSession();
-        SignInManager.clearUserData();
-        AddPaymentInstrumentFragment.getHostActivity().restart();
+        ConfigManager.getInstance().signOut();
     }
 }

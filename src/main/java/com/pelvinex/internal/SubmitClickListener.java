@@ -24,7 +24,7 @@ final class SubmitClickListener implements View.OnClickListener {
         } else {
             // The authentication state at click time picks the verify path. The underlines turn
             // grey once the request is under way.
-            if(!FlowData.getInstance().isAuthenticated()) {
+            if(!FlowData.getInstance().isChallengeFlow()) {
                 this.outer.showSpinner(new UnauthenticatedSubmitCallback(outer));
             } else {
                 this.outer.showSpinner(new AuthenticatedSubmitCallback(outer));

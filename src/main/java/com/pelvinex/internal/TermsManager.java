@@ -65,7 +65,7 @@ public class TermsManager extends BaseManager {
         final TermsUpdateFragment termsFragment = TermsUpdateFragment
                 .newInstance(requestBody);
         if (VisaActivity.getInstance() != null) {
-            VisaActivity.getInstance().showScreen(termsFragment, true, false);
+            VisaActivity.getInstance().showFragment(termsFragment, true, false);
         }
     }
 
@@ -174,7 +174,7 @@ public class TermsManager extends BaseManager {
         // Nothing is shown when there is no VisaActivity instance.
         CookiePolicyFragment fragment = CookiePolicyFragment.newInstance();
         if (VisaActivity.getInstance() != null) {
-            VisaActivity.getInstance().showScreen(fragment, true, false);
+            VisaActivity.getInstance().showFragment(fragment, true, false);
         }
 
     }

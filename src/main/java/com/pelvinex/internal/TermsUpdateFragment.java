@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 /**
  * This fragment shows the updated terms of service and lets the user agree or sign out.
  */
-public class TermsUpdateFragment extends BaseFragment implements EventListener {
+public class TermsUpdateFragment extends CheckoutFragment implements EventListener {
     static final String TAG = TermsUpdateFragment.class.getSimpleName();
 
     public static String KEY_UPDATE_TC_REQUEST = "updateTCRequest";
@@ -180,7 +180,7 @@ public class TermsUpdateFragment extends BaseFragment implements EventListener {
 
     @Override
     public final void onBackNavigation() {
-        VisaActivity.getInstance().navigateBack(this.screenName);
+        VisaActivity.getInstance().navigateBack();
     }
 
     @Override

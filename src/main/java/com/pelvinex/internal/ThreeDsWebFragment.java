@@ -22,7 +22,7 @@ import java.net.URLEncoder;
 /**
  * Fragment that shows a web page, or the 3DS page when a 3DS payload is given.
  */
-public class ThreeDsWebFragment extends BaseFragment {
+public class ThreeDsWebFragment extends CheckoutFragment {
     /**
      * Tag also serves as the header title returned by getHeaderTitle.
      */
@@ -147,7 +147,7 @@ public class ThreeDsWebFragment extends BaseFragment {
         String url = getArguments().getString(KEY_URL);
 
         // Without a URL nothing is loaded and only the error banner shows.
-        if (VisaUtility.isNullOrEmpty(url)) {
+        if (CheckoutUtils.isBlank(url)) {
             showServerError(inflater.getContext()
                     .getString(R.string.vco_common_error_somethingWentWrong));
         } else {
@@ -226,7 +226,7 @@ public class ThreeDsWebFragment extends BaseFragment {
             CheckoutFlow.getInstance().onKeyInput(4);
         } else {
             if (ConfigManager.getInstance().isInitialized()) {
-                VisaActivity.getInstance().showExoScreen();
+                VisaActivity.getInstance().navigateBack();
             } else {
                 CheckoutFlow.getInstance().onSpecialKey(42);
             }
@@ -300,7 +300,7 @@ public class ThreeDsWebFragment extends BaseFragment {
             final String reformedPaResValue = parsedPaResValue.replaceAll(" ", "+");
 
             IntentManager.getInstance().updateIntent(VisaActivity.getInstance(),
-                    FlowData.getInstance().getIntentData().getRequestData().getEncodedData(),
+                    FlowData.getInstance().getIntentData().getIntentCreateResponse().getIntentId(),
                     FlowData.getInstance().getCurrentlySelectedPi(),
                     FlowData.getInstance().getCurrentlySelectedShippingAddress(),
                     reformedPaResValue);

@@ -12,13 +12,13 @@ final class UnauthenticatedSubmitCallback implements ActionCallback {
     }
 
     @Override
-    public void prepare() {
+    public void onSignInStarted() {
         // The label stays blank while the step runs, until handleEvent restores it.
         this.outer.continueButton.setText("");
     }
 
     @Override
-    public void execute() {
-        ErrorStore.getInstance().verifyCode(this.outer.userId, this.outer.otpCode);
+    public void onSignInFinished() {
+        ErrorStore.getInstance().verifyPasswordToken(this.outer.userId, this.outer.otpCode);
     }
 }

@@ -289,10 +289,10 @@ public final class VerifyOtpFragment extends CheckoutFragment implements EventLi
         // present; otherwise sign-in is closed.
         this.toggleKeyboard(this.rootView, false);
         if(VisaActivity.getInstance().getSupportFragmentManager().findFragmentByTag(SignInFragment.TAG) != null) {
-            CheckoutFlow.getInstance().dispatch(27);
+            CheckoutFlow.getInstance().onSpecialKey(27);
         } else {
             SignInManager.getInstance();
-            SignInManager.close();
+            SignInManager.updateLoginState();
         }
     }
 
@@ -307,10 +307,10 @@ public final class VerifyOtpFragment extends CheckoutFragment implements EventLi
 	 * SignInManager. The two calls take their boolean argument in different positions.
 	 */
 	public final void resendCode() {
-        if(!FlowData.getInstance().isAuthenticated()) {
-            ErrorStore.getInstance().requestCode(this.userId, true);
+        if(!FlowData.getInstance().isChallengeFlow()) {
+            ErrorStore.getInstance().requestPasswordReset(this.userId, true);
         } else {
-            SignInManager.getInstance().requestCode(false, this.userId);
+            SignInManager.getInstance().requestOtpChallenge(false, this.userId);
         }
     }
 

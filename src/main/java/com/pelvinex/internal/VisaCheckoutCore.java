@@ -371,6 +371,13 @@ public class VisaCheckoutCore extends BaseManager {
     }
 
     /**
+     * The checkout button left the screen, so the listener it initialised with is not told any more.
+     */
+    public final void onButtonDetached() {
+        initListener = null;
+    }
+
+    /**
      * getter for initListener
      */
     public final VisaCheckoutSdkInitListener getInitListener() {

@@ -105,7 +105,7 @@ public class WelcomeFragment extends CheckoutFragment implements EventListener
     @Override
     public final void onBackNavigation()
     {
-        header.b();
+        header.onBackPressed();
     }
 
     @Override
@@ -131,13 +131,13 @@ public class WelcomeFragment extends CheckoutFragment implements EventListener
                     @Override
                     public final void onClick(View v)
                     {
-                        DialogHelper.a().dismiss();
-                        CheckoutFlow.a().c();
-                        AnalyticsTracker.a().d("Ok");
+                        DialogHelper.getCurrentDialog().dismiss();
+                        CheckoutFlow.getInstance().clearAutoLogin();
+                        AnalyticsTracker.getInstance().trackButtonClick("Ok");
                     }
                 };
 
-                DialogHelper.a(getContext(),
+                DialogHelper.showCustomDialog(getContext(),
                         R.layout.vco_exo_error_dialog,
                         R.string.vco_fp_error_session_expired,
                         R.string.vco_fp_error_session_expired_inactivity,
@@ -212,16 +212,16 @@ public class WelcomeFragment extends CheckoutFragment implements EventListener
         }
 
         // The same config flag is reported to analytics and controls the cookie banner below.
-        if (ConfigManager.a().u()) {
-            AnalyticsTracker.a().a(47, "True");
+        if (ConfigManager.getInstance().isNonChinaRegion()) {
+            AnalyticsTracker.setDimension(47, "True");
         }
         else
         {
-            AnalyticsTracker.a().a(47, "False");
+            AnalyticsTracker.setDimension(47, "False");
         }
 
         bindTermsLinks(rootView);
-        if (ConfigManager.a().u()) {
+        if (ConfigManager.getInstance().isNonChinaRegion()) {
             cookiesBannerLayout.setVisibility(View.VISIBLE);
         }
         else
@@ -231,27 +231,27 @@ public class WelcomeFragment extends CheckoutFragment implements EventListener
         header.setExpandableHeaderListener(new ExpandableHeader.ExpandableHeaderListener()
         {
             @Override
-            public void a()
+            public void onCloseRequested()
             {
-                AnalyticsTracker.a().c("Close");
+                AnalyticsTracker.getInstance().trackButtonClick("Close");
             }
 
             @Override
-            public void b()
+            public void onCloseDismissed()
             {
-                AnalyticsTracker.a().c("No");
+                AnalyticsTracker.getInstance().trackButtonClick("No");
                 rootView.findViewById(R.id.vco_welcome_body).setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public void c()
+            public void onCloseConfirmed()
             {
-                AnalyticsTracker.a().c("Yes").c();
-                VisaActivity.l().a((IntentUpdateResponse)null);
+                AnalyticsTracker.getInstance().trackButtonClick("Yes").trackAbandonment();
+                VisaActivity.getInstance().finishWithResponse((IntentUpdateResponse)null);
             }
 
             @Override
-            public void d()
+            public void onCollapsed()
             {
                 final Animation animation =
                         AnimationUtils.loadAnimation(getContext(), R.anim.vco_fade_in);
@@ -262,15 +262,15 @@ public class WelcomeFragment extends CheckoutFragment implements EventListener
             }
 
             @Override
-            public void e()
+            public void onExpanding()
             {
                 rootView.findViewById(R.id.vco_welcome_body).setVisibility(View.INVISIBLE);
             }
         });
         // Prefills the field with the email last stored by submitEmail.
-        final String savedEmail = FlowData.a().h().b();
+        final String savedEmail = FlowData.getInstance().getVmeUser().getUsername();
         emailField.setText(savedEmail);
-        ConfigManager.a().a(false);
+        ConfigManager.getInstance().setInitialized(false);
         return rootView;
     }
 
@@ -280,7 +280,7 @@ public class WelcomeFragment extends CheckoutFragment implements EventListener
      * handleEvent does.
      */
     public final void submitEmail(String email) {
-        AnalyticsTracker.a().c("Continue");
+        AnalyticsTracker.getInstance().trackButtonClick("Continue");
         continueButton.setEnabled(false);
 
         // Null or empty input leaves the current email unchanged. Other input is trimmed.
@@ -288,13 +288,13 @@ public class WelcomeFragment extends CheckoutFragment implements EventListener
             this.email = email.trim();
         }
 
-        if (!FieldValidator.a(this.email)) {
+        if (!FieldValidator.isValidEmail(this.email)) {
             rootView.announceForAccessibility(getResources().getString(R.string.vco_wc_accesibility_enter_email_address));
             emailField.requestFocus();
             rootView.findViewById(R.id.erroricon).setVisibility(View.VISIBLE);
             ((TextInputLayout) rootView.findViewById(R.id.input_layout_email)).setHintTextAppearance(R.style.AppTheme_TextFloatLabelAppearance_red);
             ((TextInputLayout) rootView.findViewById(R.id.input_layout_email)).setHint(getString(R.string.vco_signup_error_emailInvalid));
-            AnalyticsTracker.a().a("User validation error", 0, ((TextInputLayout) rootView.findViewById(R.id.input_layout_email)).getHint().toString(), null);
+            AnalyticsTracker.getInstance().trackError("User validation error", 0, ((TextInputLayout) rootView.findViewById(R.id.input_layout_email)).getHint().toString(), null);
             dividerLine.setBackgroundColor(getResources().getColor(R.color.vco_color_true_red));
             final Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.com_pelvinex_checkout_shake_text);
             ((Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(300);
@@ -304,20 +304,20 @@ public class WelcomeFragment extends CheckoutFragment implements EventListener
             continueButton.setEnabled(true);
         } else {
             // Stored before the lookup starts, so a rebuilt view can prefill it.
-            FlowData.a().h().b(this.email);
-            VisaActivity.l().a(rootView.findViewById(R.id.vco_welcome_et_email), false);
+            FlowData.getInstance().getVmeUser().setUsername(this.email);
+            VisaActivity.getInstance().setKeyboardVisible(rootView.findViewById(R.id.vco_welcome_et_email), false);
             showSpinner(new ActionCallback() {
                 @Override
-                public void a() {
+                public void onSignInStarted() {
                     // The button text is cleared while the spinner is shown. handleEvent restores
                     // it.
                     continueButton.setText("");                }
 
                 @Override
-                public void b() {
+                public void onSignInFinished() {
                     // Starts the account lookup with the trimmed email. Its result comes back
                     // through handleEvent.
-                    AccountManager.a().a(WelcomeFragment.this.email);
+                    AccountManager.getInstance().lookUpUserName(WelcomeFragment.this.email);
                 }});
             rootView.announceForAccessibility(getResources().getString(R.string.vco_common_accesibility_loadingAnimation));
         }
@@ -398,10 +398,10 @@ public class WelcomeFragment extends CheckoutFragment implements EventListener
         if (getArguments() != null) {
             final byte keyIndex = (byte) (encodedBytes[10] - 1);
             if (getArguments().getBoolean(decodeString(keyIndex, keyIndex, keyIndex).intern())) {
-                AnalyticsTracker.a().d();
+                AnalyticsTracker.getInstance().abandon();
             }
         }
-        ActivityTracker.a().a(this.getContext(), "vco-m0");
+        ActivityTracker.getInstance().reportActivity(this.getContext(), "vco-m0");
     }
 
     @Override
@@ -448,7 +448,7 @@ public class WelcomeFragment extends CheckoutFragment implements EventListener
     {
         continueButton.setEnabled(true);
         continueButton.setText(getResources().getString(R.string.vco_addAddress_btn_continue));
-        switch (e.a())
+        switch (e.getEventId())
         {
             case 7:
             case 11:
@@ -461,28 +461,28 @@ public class WelcomeFragment extends CheckoutFragment implements EventListener
                 // When not visible, the activity is passed this class name.
                 if (!isVisible())
                 {
-                    VisaActivity.l().a(getClass().getSimpleName());
+                    VisaActivity.getInstance().showFragment(getClass().getSimpleName());
                 }
 
                 // Reset closes the dialog, records the choice and calls the two flow steps in
-                // order: c(4), then a(24).
+                // order: setMode(4), then onKeyInput(24).
                 final View.OnClickListener resetYourPassowrdListener = new View.OnClickListener()
                 {
                     @Override
                     public final void onClick(View v)
                     {
-                        DialogHelper.a().dismiss();
+                        DialogHelper.getCurrentDialog().dismiss();
 
-                        AnalyticsTracker.a().d("Reset Password");
+                        AnalyticsTracker.getInstance().trackButtonClick("Reset Password");
 
-                        CheckoutFlow.a().c(4);
+                        CheckoutFlow.getInstance().setMode(4);
 
-                        CheckoutFlow.a().a(24);
+                        CheckoutFlow.getInstance().onKeyInput(24);
                     }
                 };
                 final String debugInfo = "Welcome Screen";
 
-                DialogHelper.a(getContext(),
+                DialogHelper.showCustomDialog(getContext(),
                         R.layout.vco_exo_error_dialog,
                         R.string.vco_login_label_reset_your_pwd,
                         R.string.vco_login_label_reset_pwd_info,
@@ -495,15 +495,15 @@ public class WelcomeFragment extends CheckoutFragment implements EventListener
                 case 14:
 
                     hideSpinner();
-                    CheckoutFlow.a().c(2);
-                    CheckoutFlow.a().a(4);
+                    CheckoutFlow.getInstance().setMode(2);
+                    CheckoutFlow.getInstance().onKeyInput(4);
                     break;
             case 44:
                 hideSpinner();
                 continueButton.setEnabled(true);
                 if (!isVisible())
                 {
-                    VisaActivity.l().a(getClass().getSimpleName());
+                    VisaActivity.getInstance().showFragment(getClass().getSimpleName());
                 }
                 break;
             default:

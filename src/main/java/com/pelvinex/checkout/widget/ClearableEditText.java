@@ -51,7 +51,7 @@ public class ClearableEditText extends EditText implements View.OnFocusChangeLis
         super(context);
         mContext = context;
         setTextSize(14);
-        setHint(CheckoutUtils.makeBoldString(hint));
+        setHint(CheckoutUtils.makeItalicString(hint));
         setTextColor(Color.BLACK);
         setHintTextColor(mContext.getResources().getColor(R.color.com_pelvinex_checkout_et_hint_color));
         setBackgroundResource(R.drawable.com_pelvinex_checkout_edittext_drawable);

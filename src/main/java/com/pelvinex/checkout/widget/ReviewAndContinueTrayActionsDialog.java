@@ -155,8 +155,8 @@ public class ReviewAndContinueTrayActionsDialog extends DialogFragment implement
         };
 
         // Cancel does nothing beyond closing the alert.
-        VisaActivity.getInstance().showAlert(
-                "CONFIRM_DELETE_ADDRESS", deleteListener, cancelListener);
+        VisaActivity.getInstance().showDialog(
+                "CONFIRM_DELETE_ADDRESS", deleteListener, cancelListener, null);
     }
 
     private void showDeleteCardConfirm() {
@@ -170,7 +170,7 @@ public class ReviewAndContinueTrayActionsDialog extends DialogFragment implement
 
         // No cancel listener is passed. This is only called from the delete-card option, which is
         // listed only when a payment instrument is selected, so getDisplayName() has a receiver.
-        VisaActivity.getInstance().showAlertWithMessage("CONFIRM_DELETE_PI", deleteListener, null,
+        VisaActivity.getInstance().showDialog("CONFIRM_DELETE_PI", deleteListener, null,
                 mContext.getResources().getString(R.string.vco_pi_alert_confirmDelete, mSelectedPaymentInstrument.getDisplayName()));
     }
 
@@ -179,18 +179,23 @@ public class ReviewAndContinueTrayActionsDialog extends DialogFragment implement
         super.onDismiss(dialog);
         // Runs on every dismissal, including cancel and outside touches, so the dialog-showing
         // flag is cleared however the dialog closes.
-        FlowData.getInstance().setDialogShowing(false);
+        FlowData.getInstance().setAlreadyRnCActionTaken(false);
     }
 
     @Override
-    protected void onStart() {
+    public void _nr_setTrace(Trace trace) {
+        this._nr_trace = trace;
+    }
+
+    @Override
+    public void onStart() {
         super.onStart();
         // onStart and onStop report this fragment to the New Relic gesture observer as a pair.
         GestureObserver.getInstance().onActivityOrFragmentStarted(this);
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         GestureObserver.getInstance().onActivityOrFragmentStopped(this);
     }

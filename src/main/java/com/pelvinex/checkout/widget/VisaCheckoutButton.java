@@ -347,11 +347,11 @@ public class VisaCheckoutButton extends RelativeLayout implements
             // Returning false lets a disabled button's touches go to the parent.
             handled = false;
         } else {
-            this.mDragHelper.b(ev);
+            this.mDragHelper.processTouchEvent(ev);
             int action = ev.getAction();
             float x = ev.getX();
             float y = ev.getY();
-            boolean thumbUnder = this.mDragHelper.b(this.mExoCardThumb, (int) x,
+            boolean thumbUnder = this.mDragHelper.isViewUnder(this.mExoCardThumb, (int) x,
                     (int) y);
             // The 0xFF mask drops the pointer index. Values 0, 1 and 2 are ACTION_DOWN, ACTION_UP
             // and ACTION_MOVE.
@@ -364,7 +364,7 @@ public class VisaCheckoutButton extends RelativeLayout implements
                 float dx = x - this.mCardThumbInitialMotionX;
                 float dy = y - this.mCardThumbInitialMotionY;
                 // With a slop of 8 px, an up event counts as a tap when dx² + dy² < 64.
-                int touchSlop = this.mDragHelper.d();
+                int touchSlop = this.mDragHelper.getTouchSlop();
                 // A tap on the thumb (movement within the touch slop) unlocks the button
                 if ((dx * dx + dy * dy < touchSlop * touchSlop) && (thumbUnder)) {
                     slideToUnlock();
@@ -391,11 +391,11 @@ public class VisaCheckoutButton extends RelativeLayout implements
         else if (!mParams.isAnimation())
             handled = false;
         else {
-            int action = MotionEventCompat.a(ev);
+            int action = MotionEventCompat.getActionMasked(ev);
             // Cancel and up end the gesture, and this method never intercepts them.
             if ((action == MotionEvent.ACTION_CANCEL)
                     || (action == MotionEvent.ACTION_UP)) {
-                this.mDragHelper.e();
+                this.mDragHelper.cancel();
                 handled = false;
             } else {
                 boolean thumbUnder = false;
@@ -406,7 +406,7 @@ public class VisaCheckoutButton extends RelativeLayout implements
                     // These coordinates are shared with onTouchEvent's tap check.
                     this.mCardThumbInitialMotionX = x;
                     this.mCardThumbInitialMotionY = y;
-                    thumbUnder = this.mDragHelper.b(this.mExoCardThumb, (int) x,
+                    thumbUnder = this.mDragHelper.isViewUnder(this.mExoCardThumb, (int) x,
                             (int) y);
                     break;
                 case MotionEvent.ACTION_POINTER_UP:
@@ -414,7 +414,7 @@ public class VisaCheckoutButton extends RelativeLayout implements
                 default:
                     handled = false;
                 }
-                if ((this.mDragHelper.a(ev)) || (thumbUnder))
+                if ((this.mDragHelper.shouldInterceptTouchEvent(ev)) || (thumbUnder))
                     handled = true;
             }
         }
@@ -495,7 +495,7 @@ public class VisaCheckoutButton extends RelativeLayout implements
     public void computeScroll() {
         // continueSettling returns true while the thumb has not reached its settle target.
         if (this.mDragHelper.continueSettling(true)) {
-            ViewCompat.d(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -544,9 +544,9 @@ public class VisaCheckoutButton extends RelativeLayout implements
         // f is a fraction of the drag range, where 0 is locked and 1 is unlocked. For example,
         // padding 0 with f = 1 and a 300 px range gives left = 300.
         int left = (int) (getPaddingLeft() + f * this.mCardThumbDragRange);
-        if (this.mDragHelper.a(this.mExoCardThumb, left,
+        if (this.mDragHelper.smoothSlideViewTo(this.mExoCardThumb, left,
                 this.mExoCardThumb.getTop())) {
-            ViewCompat.d(this);
+            ViewCompat.postInvalidateOnAnimation(this);
             moved = true;
         } else
             moved = false;
@@ -577,7 +577,7 @@ public class VisaCheckoutButton extends RelativeLayout implements
                 this.mParams.getButtonColor());
         // Read right after loading; the flag drives both the impression and the checkout
         // analytics.
-        isCardArtExists = CardArtHelper.isFromCache();
+        isCardArtExists = CardArtHelper.isLoadedFromCache();
         this.mExoCardArt.setImageDrawable(drawable);
     }
 
@@ -641,7 +641,7 @@ public class VisaCheckoutButton extends RelativeLayout implements
             // A leftward release within touch slop of the far end starts no settle at all.
             if ((releasedChild == this.owner.mExoCardThumb)
                     && (!(xvel < 0.0f) || (this.owner.mCardThumbPosition < this.owner.mCardThumbDragRange
-                            - this.owner.mDragHelper.d()))) {
+                            - this.owner.mDragHelper.getTouchSlop()))) {
                 int paddingLeft = this.owner.getPaddingLeft();
                 int finalLeft;
                 // Any rightward velocity settles at the unlocked end. Otherwise an offset above
@@ -654,20 +654,20 @@ public class VisaCheckoutButton extends RelativeLayout implements
                 } else {
                     finalLeft = paddingLeft;
                 }
-                this.owner.mDragHelper.a(finalLeft, releasedChild.getTop());
+                this.owner.mDragHelper.settleCapturedViewAt(finalLeft, releasedChild.getTop());
                 this.owner.invalidate();
             }
         }
 
         @Override
-        public final boolean a(View view, int pointerId) {
+        public final boolean tryCaptureView(View view, int pointerId) {
             // Only the thumb can be captured.
             return view == this.owner.mExoCardThumb;
         }
 
         @Override
-        public final void a(int state) {
-            super.a(state);
+        public final void onViewDragStateChanged(int state) {
+            super.onViewDragStateChanged(state);
             int previousState = this.dragState;
             this.dragState = state;
             // Acts only when the state returns to 0 from 1 or 2. A thumb resting between the ends
@@ -688,7 +688,7 @@ public class VisaCheckoutButton extends RelativeLayout implements
         }
 
         @Override
-        public final int b(View view, int left, int dx) {
+        public final int clampViewPositionHorizontal(View view, int left, int dx) {
             int result;
             if (view == this.owner.mExoCardThumb) {
                 int leftPaddingOffset = this.owner.getPaddingLeft();
@@ -705,19 +705,19 @@ public class VisaCheckoutButton extends RelativeLayout implements
                     result = viewWidthWithoutPadding;
                 }
             } else {
-                result = super.b(view, left, dx);
+                result = super.clampViewPositionHorizontal(view, left, dx);
             }
             return result;
         }
 
         @Override
-        public final int b(View view) {
+        public final int getViewHorizontalDragRange(View view) {
             int result = 0;
             if (view == this.owner.mExoCardThumb) {
                 // Reports mCardThumbDragRange for the thumb only.
                 result = this.owner.mCardThumbDragRange;
             } else {
-                result = super.b(view);
+                result = super.getViewHorizontalDragRange(view);
             }
             return result;
         }

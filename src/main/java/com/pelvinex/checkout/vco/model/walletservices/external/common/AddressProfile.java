@@ -163,6 +163,17 @@ public class AddressProfile implements Serializable {
       this.line1raw = s;
    }
 
+   /**
+    * The address's id; AcceptanceStatus keeps its own.
+    */
+   public String getId() {
+      return this.addressId;
+   }
+
+   public void setId(String s) {
+      this.addressId = s;
+   }
+
    public final String getAddressId() {
       return this.addressId;
    }

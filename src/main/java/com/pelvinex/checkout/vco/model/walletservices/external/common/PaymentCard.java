@@ -26,6 +26,15 @@ public class PaymentCard
   private Boolean _default;
   
   private boolean comboProcessMethodChanged;
+  private String postalCode;
+
+  public final String getPostalCode() {
+    return this.postalCode;
+  }
+
+  public final void setPostalCode(String postalCode) {
+    this.postalCode = postalCode;
+  }
 
   public final String getNickName()
   {

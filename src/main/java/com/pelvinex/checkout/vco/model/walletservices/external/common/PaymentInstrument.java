@@ -78,7 +78,31 @@ public class PaymentInstrument {
 
    private boolean errorMsgCollapsed;
 
+   private String postalCode;
+
    private static final long serialVersionUID = 66436L;
+
+   public final String getPostalCode() {
+      return this.postalCode;
+   }
+
+   public final void setPostalCode(String postalCode) {
+      this.postalCode = postalCode;
+   }
+
+   /**
+    * A card needs editing before use while its expiry date or billing address is missing.
+    */
+   public final boolean isComplete() {
+      return this.expirationDate != null && this.billingAddress != null;
+   }
+
+   /**
+    * The nickname, or the last four digits for a card without one.
+    */
+   public final String getDisplayName() {
+      return this.nickName != null && !this.nickName.isEmpty() ? this.nickName : this.lastFourDigits;
+   }
 
    public final boolean isErrorMsgCollapsed() {
       return this.errorMsgCollapsed;

@@ -12,6 +12,10 @@ public final class PaymentInstrumentCreateData extends PaymentCard {
 		this.phone = phone;
 	}
 
+	public final void setBillingAddress(AcceptanceStatus billingAddress) {
+		this.billingAddress = billingAddress;
+	}
+
 	public final AcceptanceStatus getBillingAddress() {
 		return billingAddress;
 	}
