@@ -89,6 +89,7 @@ final class LoopbackHttps {
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(context));
         server.createContext("/", exchange -> serve(exchange, answers));
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
         // The SDK's own backend (environment "test") and every third-party host it names.
         for (String host : new String[] {"test", "doubleclick", "maps", "analytics", "geoip", "facebook"}) {

@@ -42,6 +42,10 @@ public class VisaCheckoutCoreTest {
                         + "{\"displayName\":\"Corner Shop\",\"countryCode\":\"GB\"}}");
             }
             if (call.pathAndQuery.startsWith("/mobile-sdk-version/")) {
+                // answered once the merchant config has been handled, so the steps fail in one order
+                for (int i = 0; i < 500 && FlowData.getInstance().getMerchantConfigResponse() == null; i++) {
+                    java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
+                }
                 return new LoopbackHttps.Answer(200, "{\"android\":{\"mcom\":" + versions + "}}");
             }
             if (call.pathAndQuery.startsWith("/json/")) {
