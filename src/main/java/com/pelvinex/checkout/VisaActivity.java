@@ -10,6 +10,8 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.pelvinex.checkout.vco.model.walletservices.external.common.PartialAddress;
+import com.pelvinex.checkout.vco.model.walletservices.external.common.PartialPaymentInstrument;
 import com.pelvinex.checkout.vco.response.walletservice.IntentUpdateResponse;
 import com.pelvinex.internal.AnalyticsTracker;
 import com.pelvinex.internal.CheckoutFlow;
@@ -148,7 +150,8 @@ public class VisaActivity extends FragmentActivity {
 
     /**
      * Ends the checkout. The response of the updated intent is the payment: it goes back to the
-     * caller as a VisaPaymentSummary with the chosen card. Without one the checkout is cancelled.
+     * caller as a VisaPaymentSummary of the card and address it names. Without one the checkout is
+     * cancelled.
      */
     public void finishWithResponse(IntentUpdateResponse response) {
         if (response == null) {
@@ -160,15 +163,18 @@ public class VisaActivity extends FragmentActivity {
         summary.setEncKey(response.getEncKey());
         summary.setPaymentMethodType(response.getPaymentMethodType());
         summary.setCallId(FlowData.getInstance().getIntentData().getIntentCreateResponse().getIntentId());
-        com.pelvinex.checkout.vco.model.walletservices.external.common.PaymentInstrument card = FlowData.getInstance().getCurrentlySelectedPi();
+        PartialPaymentInstrument card = response.getPartialPaymentInstrument();
         if (card != null) {
             summary.setLastFourDigits(card.getLastFourDigits());
-            summary.setCardBrand(card.getPaymentType().getCardBrand());
-            summary.setCardType(card.getPaymentType().getCardType().toString());
-            if (card.getBillingAddress() != null) {
-                summary.setCountryCode(card.getBillingAddress().getCountryCode());
-                summary.setPostalCode(card.getBillingAddress().getPostalCode());
+            if (card.getPaymentType() != null) {
+                summary.setCardBrand(card.getPaymentType().getCardBrand());
+                summary.setCardType(String.valueOf(card.getPaymentType().getCardType()));
             }
+        }
+        PartialAddress address = response.getPartialShippingAddress();
+        if (address != null) {
+            summary.setCountryCode(address.getCountryCode());
+            summary.setPostalCode(address.getPostalCode());
         }
         setResult(RESULT_OK, new Intent().putExtra(EXTRA_PAYMENT_SUMMARY, summary));
         finish();

@@ -38,7 +38,7 @@ public final class VisaPaymentSummary implements Parcelable {
 	}
 
 	/**
-	 * The read order must match writeToParcel: the long first, then eight strings. If the two
+	 * The read order must match writeToParcel: the long first, then nine strings. If the two
 	 * sides differ, every later string lands in the wrong field.
 	 */
 	protected VisaPaymentSummary(Parcel parcel) {
@@ -51,6 +51,7 @@ public final class VisaPaymentSummary implements Parcelable {
 		this.encPaymentData = parcel.readString();
 		this.encKey = parcel.readString();
 		this.callId = parcel.readString();
+		this.paymentMethodType = parcel.readString();
 	}
 
 	protected final void setCountryCode(String countryCode) {
@@ -59,6 +60,14 @@ public final class VisaPaymentSummary implements Parcelable {
 
 	protected final void setPostalCode(String postalCode) {
 		this.postalCode = postalCode;
+	}
+
+	public final String getLastFourDigits() {
+		return this.lastFourDigits;
+	}
+
+	public final String getCardBrand() {
+		return this.cardBrand;
 	}
 
 	protected final void setLastFourDigits(String lastFourDigits) {
@@ -105,7 +114,7 @@ public final class VisaPaymentSummary implements Parcelable {
 	}
 
 	/**
-	 * The Parcel constructor depends on this order: the long, then countryCode through callId.
+	 * The Parcel constructor depends on this order: the long, then countryCode through paymentMethodType.
 	 * Change both methods together.
 	 */
 	public final void writeToParcel(Parcel parcel, int flags) {
@@ -118,6 +127,7 @@ public final class VisaPaymentSummary implements Parcelable {
 		parcel.writeString(this.encPaymentData);
 		parcel.writeString(this.encKey);
 		parcel.writeString(this.callId);
+		parcel.writeString(this.paymentMethodType);
 	}
 
 	public final void setPaymentMethodType(String paymentMethodType){

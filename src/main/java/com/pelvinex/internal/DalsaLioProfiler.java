@@ -75,7 +75,7 @@ public class DalsaLioProfiler {
         String random = new String(Base64.encode(randomBytes, Base64.DEFAULT));
         random = random.replaceAll("[^A-Za-z0-9]", "");
         if (random.length() > 100) {
-            random = random.substring(0, 99);
+            random = random.substring(0, 100);
         }
         return random;
     }
