@@ -49,10 +49,10 @@ public class VisaActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
+        super.onDestroy();
         if (instance == this) {
             instance = null;
         }
-        super.onDestroy();
     }
 
     @Override
