@@ -4,7 +4,8 @@
  * basket into an order (OrdersArea) and takes the pieces out of stock; an item made to order
  * takes its text (personalisation) within its length. The payment providers are
  * not rebuilt: card nonces and the wallet's call id are taken as given, tokens are random, and
- * Masterpass is refused.
+ * Masterpass stands for a wallet holding the customer's default saved card, signed in to with the
+ * customer's phone and password and a code "sent" to that phone (ShopServer.sentCode).
  */
 package au.com.pelriro.stub.shop;
 
@@ -24,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 final class BasketArea {
@@ -43,6 +45,7 @@ final class BasketArea {
     private final JsonArray voucherCatalogue;
     private final Map<Customer, Basket> baskets = new HashMap<>();
     private int paymentMethodIds;
+    private final Random random = new Random();
 
     BasketArea(ShopServer shop) {
         this.shop = shop;
@@ -223,8 +226,28 @@ final class BasketArea {
             call.required("callID");
             return pay(call, "VisaCheckout");
         });
-        shop.on("masterPassPayment", call -> refused("Masterpass is not available"));
-        shop.on("masterPassPostTransaction", call -> refused("Masterpass is not available"));
+        shop.on("masterPassPayment", call -> {
+            Basket basket = basket(call.customer());
+            payable(basket);
+            JsonObject card = find(basket.paymentMethods, "IsDefault", "true");
+            if (card == null) {
+                return refused("Your Masterpass wallet has no card");
+            }
+            JsonObject details = call.customer().details;
+            shop.accounts.sentCodes.put(details.get("Phone").getAsString(), String.format("%06d", random.nextInt(1000000)));
+            return ok("Value", obj("CardType", card.get("CardType"), "CardNumber", card.get("MaskedNumber"),
+                    "CardHolder", details.get("FirstName").getAsString() + " " + details.get("LastName").getAsString()));
+        });
+        shop.on("masterPassPostTransaction", call -> {
+            String phone = call.customer().details.get("Phone").getAsString();
+            String code = shop.accounts.sentCodes.get(phone);
+            if (!digits(call.required("mobileNo")).endsWith(digits(phone).replaceFirst("^0", ""))
+                    || !call.customer().password.equals(call.string("password")) || code == null || !code.equals(call.string("authCode"))) {
+                return refused("Masterpass did not authorise the payment");
+            }
+            shop.accounts.sentCodes.remove(phone);
+            return pay(call, "Masterpass");
+        });
     }
 
     private Basket basket(Customer customer) {
@@ -275,9 +298,8 @@ final class BasketArea {
                         "Tax", 0, "Total", money(subtotal + delivery - discount)));
     }
 
-    /** Pays the basket: checks it, takes the pieces out of stock, places the order, empties it. */
-    private JsonObject pay(Call call, String payment) {
-        Basket basket = basket(call.customer());
+    /** Refuses a basket that can't be paid: empty, without address or delivery, beyond stock. */
+    private void payable(Basket basket) {
         if (basket.lines.size() == 0) {
             throw new ShopException(400, "Your basket is empty");
         }
@@ -288,6 +310,16 @@ final class BasketArea {
             String id = line.getAsJsonObject().get("ID").getAsString();
             inStock(CatalogueArea.size(shop.catalogue.item(id), id), line.getAsJsonObject().get("Quantity").getAsInt());
         }
+    }
+
+    private static String digits(String phone) {
+        return phone.replaceAll("[^0-9]", "");
+    }
+
+    /** Pays the basket: checks it, takes the pieces out of stock, places the order, empties it. */
+    private JsonObject pay(Call call, String payment) {
+        Basket basket = basket(call.customer());
+        payable(basket);
         JsonObject order = order(basket);
         for (JsonElement line : basket.lines) {
             String id = line.getAsJsonObject().get("ID").getAsString();

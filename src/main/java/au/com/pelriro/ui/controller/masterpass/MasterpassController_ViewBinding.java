@@ -27,10 +27,10 @@ public class MasterpassController_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleTextView = Utils.b(source, R.id.partial_toolbar_title, "field 'mTitleTextView'", TextView.class);
-    target.mFilterButton = Utils.b(source, R.id.partial_toolbar_right_view, "field 'mFilterButton'", ImageView.class);
-    target.mWebView = Utils.b(source, R.id.controller_masterpass_web, "field 'mWebView'", WebView.class);
-    view = Utils.a(source, R.id.partial_toolbar_left_view, "method 'onClickBack'");
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_title, "field 'mTitleTextView'", TextView.class);
+    target.mFilterButton = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_right_view, "field 'mFilterButton'", ImageView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.controller_masterpass_web, "field 'mWebView'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.partial_toolbar_left_view, "method 'onClickBack'");
     // The view is kept so unbind can detach its listener after the target has been released.
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

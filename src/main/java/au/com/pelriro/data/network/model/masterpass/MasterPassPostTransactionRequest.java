@@ -1,16 +1,17 @@
 package au.com.pelriro.data.network.model.masterpass;
 
 /**
- * Completes a Masterpass payment with what Masterpass handed back.
+ * Completes a Masterpass payment with the wallet's sign-in (mobile number and password) and the
+ * authorisation code it sent.
  */
 public class MasterPassPostTransactionRequest {
-    public String oauthToken;
-    public String oauthVerifier;
-    public String checkoutResourceUrl;
+    public String mobileNo;
+    public String password;
+    public String authCode;
 
-    public MasterPassPostTransactionRequest(String oauthToken, String oauthVerifier, String checkoutResourceUrl) {
-        this.oauthToken = oauthToken;
-        this.oauthVerifier = oauthVerifier;
-        this.checkoutResourceUrl = checkoutResourceUrl;
+    public MasterPassPostTransactionRequest(String mobileNo, String password, String authCode) {
+        this.mobileNo = mobileNo;
+        this.password = password;
+        this.authCode = authCode;
     }
 }

@@ -23,6 +23,10 @@ public class AddAndApplyVoucherByKeyResponse {
         @Expose
         @SerializedName(value = "Value")
         private Value value;
+
+        public Value getValue() {
+            return value;
+        }
     }
 
 }

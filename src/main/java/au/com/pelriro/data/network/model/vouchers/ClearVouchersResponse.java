@@ -9,6 +9,10 @@ public class ClearVouchersResponse {
     // Gson maps the legacy "d" wrapper by field name
     private Response d;
 
+    public Response getData() {
+        return d;
+    }
+
     /**
      * Gson fills an Object field with maps, lists, strings or Doubles, with every number read as a
      * Double.

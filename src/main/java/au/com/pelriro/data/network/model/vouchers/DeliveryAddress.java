@@ -47,4 +47,19 @@ public class DeliveryAddress{
     @SerializedName(value = "Suburb")
     private String suburb;
 
+    public String getName() {
+        return name;
+    }
+
+    public String getAddressLines() {
+        return addressLines;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getPostcode() {
+        return postcode;
+    }
 }

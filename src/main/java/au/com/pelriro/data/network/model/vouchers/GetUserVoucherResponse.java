@@ -37,6 +37,10 @@ public class GetUserVoucherResponse {
             return code;
         }
 
+        public String getDescription() {
+            return description;
+        }
+
         public double getAmount() {
             return amount;
         }

@@ -11,6 +11,13 @@ public class GetVouchersResponse {
     // Gson maps the legacy "d" wrapper by field name
     private Response d;
 
+    /**
+     * The vouchers on the basket.
+     */
+    public List<VoucherList> getVouchers() {
+        return d.list;
+    }
+
     public static class Response extends LegacyBaseResponseValue {
         @Expose
         @SerializedName(value = "List")
@@ -27,6 +34,10 @@ public class GetVouchersResponse {
         @Expose
         @SerializedName(value = "ID")
         private String id;
+
+        public String getId() {
+            return id;
+        }
     }
 
 }

@@ -23,4 +23,23 @@ public class Summary {
     @SerializedName(value = "Total")
     private Double total;
 
+    public Double getDelivery() {
+        return delivery;
+    }
+
+    public Double getDiscount() {
+        return discount;
+    }
+
+    public Double getSubtotal() {
+        return subtotal;
+    }
+
+    public Integer getTax() {
+        return tax;
+    }
+
+    public Double getTotal() {
+        return total;
+    }
 }

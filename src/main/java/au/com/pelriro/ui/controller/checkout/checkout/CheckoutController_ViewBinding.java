@@ -39,50 +39,50 @@ public class CheckoutController_ViewBinding implements Unbinder {
 
         // The quoted field names in these messages match the CheckoutController fields. Rename
         // both together, or lookup errors will name the wrong field.
-        target.mRecyclerView = Utils.b(source, R.id.controller_checkout_recyclerview_items, "field 'mRecyclerView'", RecyclerView.class);
-        target.mAddressContainerLayout = Utils.b(source, R.id.partial_checkout_address_container_layout, "field 'mAddressContainerLayout'", ViewGroup.class);
-        target.mPaymentContainerLayout = Utils.b(source, R.id.partial_checkout_payment_container_layout, "field 'mPaymentContainerLayout'", ViewGroup.class);
-        target.mVoucherContainerLayout = Utils.b(source, R.id.partial_checkout_voucher_container_layout, "field 'mVoucherContainerLayout'", ViewGroup.class);
-        target.mAddNewAddressLayout = Utils.b(source, R.id.partial_checkout_address_new_address, "field 'mAddNewAddressLayout'", ViewGroup.class);
-        target.mAddNewPaymentLayout = Utils.b(source, R.id.partial_checkout_payment_new_payment, "field 'mAddNewPaymentLayout'", ViewGroup.class);
-        target.mAddNewVoucherLayout = Utils.b(source, R.id.partial_checkout_voucher_new_code, "field 'mAddNewVoucherLayout'", ViewGroup.class);
-        target.mSummarySubtotalTextView = Utils.b(source, R.id.partial_checkout_summary_subtotal, "field 'mSummarySubtotalTextView'", TextView.class);
-        target.mSummaryVoucherTextView = Utils.b(source, R.id.partial_checkout_summary_voucher, "field 'mSummaryVoucherTextView'", TextView.class);
-        target.mSummaryShippingFeeTextView = Utils.b(source, R.id.partial_checkout_summary_shipping_fee, "field 'mSummaryShippingFeeTextView'", TextView.class);
-        target.mSummaryShippingFeeContainer = Utils.b(source, R.id.partial_checkout_summary_shipping_fee_container, "field 'mSummaryShippingFeeContainer'", ViewGroup.class);
-        target.mSummaryTaxTextView = Utils.b(source, R.id.partial_checkout_summary_tax, "field 'mSummaryTaxTextView'", TextView.class);
-        target.mSummaryTaxContainer = Utils.b(source, R.id.partial_checkout_summary_tax_container, "field 'mSummaryTaxContainer'", ViewGroup.class);
-        target.mSummaryOurpaySelectPriceTextView = Utils.a(source, R.id.partial_checkout_summary_ourpay_select_price, "field 'mSummaryOurpaySelectPriceTextView'", TextView.class);
-        target.mSummaryOurpaySelectContainer = Utils.a(source, R.id.partial_checkout_summary_ourpay_select_container, "field 'mSummaryOurpaySelectContainer'", ViewGroup.class);
-        target.mVoucherValueContainer = Utils.b(source, R.id.partial_checkout_summary_voucher_container, "field 'mVoucherValueContainer'", ViewGroup.class);
-        target.mVoucherValueTextView = Utils.b(source, R.id.partial_checkout_voucher_value_text_view, "field 'mVoucherValueTextView'", TextView.class);
-        target.mVoucherPromoCodeTextView = Utils.a(source, R.id.partial_checkout_voucher_promo_code_text_view, "field 'mVoucherPromoCodeTextView'", TextView.class);
-        target.mAddressLayout = Utils.b(source, R.id.partial_checkout_address_container, "field 'mAddressLayout'", ViewGroup.class);
-        target.mPaymentLayout = Utils.b(source, R.id.partial_checkout_payment_container, "field 'mPaymentLayout'", ViewGroup.class);
-        target.mSummaryLayout = Utils.b(source, R.id.partial_checkout_summary_container, "field 'mSummaryLayout'", ViewGroup.class);
-        target.mSummaryTotalTextView = Utils.b(source, R.id.partial_checkout_summary_total, "field 'mSummaryTotalTextView'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.controller_checkout_recyclerview_items, "field 'mRecyclerView'", RecyclerView.class);
+        target.mAddressContainerLayout = Utils.findRequiredViewAsType(source, R.id.partial_checkout_address_container_layout, "field 'mAddressContainerLayout'", ViewGroup.class);
+        target.mPaymentContainerLayout = Utils.findRequiredViewAsType(source, R.id.partial_checkout_payment_container_layout, "field 'mPaymentContainerLayout'", ViewGroup.class);
+        target.mVoucherContainerLayout = Utils.findRequiredViewAsType(source, R.id.partial_checkout_voucher_container_layout, "field 'mVoucherContainerLayout'", ViewGroup.class);
+        target.mAddNewAddressLayout = Utils.findRequiredViewAsType(source, R.id.partial_checkout_address_new_address, "field 'mAddNewAddressLayout'", ViewGroup.class);
+        target.mAddNewPaymentLayout = Utils.findRequiredViewAsType(source, R.id.partial_checkout_payment_new_payment, "field 'mAddNewPaymentLayout'", ViewGroup.class);
+        target.mAddNewVoucherLayout = Utils.findRequiredViewAsType(source, R.id.partial_checkout_voucher_new_code, "field 'mAddNewVoucherLayout'", ViewGroup.class);
+        target.mSummarySubtotalTextView = Utils.findRequiredViewAsType(source, R.id.partial_checkout_summary_subtotal, "field 'mSummarySubtotalTextView'", TextView.class);
+        target.mSummaryVoucherTextView = Utils.findRequiredViewAsType(source, R.id.partial_checkout_summary_voucher, "field 'mSummaryVoucherTextView'", TextView.class);
+        target.mSummaryShippingFeeTextView = Utils.findRequiredViewAsType(source, R.id.partial_checkout_summary_shipping_fee, "field 'mSummaryShippingFeeTextView'", TextView.class);
+        target.mSummaryShippingFeeContainer = Utils.findRequiredViewAsType(source, R.id.partial_checkout_summary_shipping_fee_container, "field 'mSummaryShippingFeeContainer'", ViewGroup.class);
+        target.mSummaryTaxTextView = Utils.findRequiredViewAsType(source, R.id.partial_checkout_summary_tax, "field 'mSummaryTaxTextView'", TextView.class);
+        target.mSummaryTaxContainer = Utils.findRequiredViewAsType(source, R.id.partial_checkout_summary_tax_container, "field 'mSummaryTaxContainer'", ViewGroup.class);
+        target.mSummaryOurpaySelectPriceTextView = Utils.findOptionalViewAsType(source, R.id.partial_checkout_summary_ourpay_select_price, "field 'mSummaryOurpaySelectPriceTextView'", TextView.class);
+        target.mSummaryOurpaySelectContainer = Utils.findOptionalViewAsType(source, R.id.partial_checkout_summary_ourpay_select_container, "field 'mSummaryOurpaySelectContainer'", ViewGroup.class);
+        target.mVoucherValueContainer = Utils.findRequiredViewAsType(source, R.id.partial_checkout_summary_voucher_container, "field 'mVoucherValueContainer'", ViewGroup.class);
+        target.mVoucherValueTextView = Utils.findRequiredViewAsType(source, R.id.partial_checkout_voucher_value_text_view, "field 'mVoucherValueTextView'", TextView.class);
+        target.mVoucherPromoCodeTextView = Utils.findOptionalViewAsType(source, R.id.partial_checkout_voucher_promo_code_text_view, "field 'mVoucherPromoCodeTextView'", TextView.class);
+        target.mAddressLayout = Utils.findRequiredViewAsType(source, R.id.partial_checkout_address_container, "field 'mAddressLayout'", ViewGroup.class);
+        target.mPaymentLayout = Utils.findRequiredViewAsType(source, R.id.partial_checkout_payment_container, "field 'mPaymentLayout'", ViewGroup.class);
+        target.mSummaryLayout = Utils.findRequiredViewAsType(source, R.id.partial_checkout_summary_container, "field 'mSummaryLayout'", ViewGroup.class);
+        target.mSummaryTotalTextView = Utils.findRequiredViewAsType(source, R.id.partial_checkout_summary_total, "field 'mSummaryTotalTextView'", TextView.class);
         // These three are bound as plain View, with no cast to a subtype.
         target.mAddressChangeView = Utils.findRequiredView(source, R.id.partial_checkout_address_change, "field 'mAddressChangeView'");
         target.mPaymentChangeView = Utils.findRequiredView(source, R.id.partial_checkout_payment_change, "field 'mPaymentChangeView'");
         target.mButtonHolder = Utils.findRequiredView(source, R.id.partial_checkout_button_holder, "field 'mButtonHolder'");
-        target.mPayButton = Utils.b(source, R.id.partial_checkout_button_pay, "field 'mPayButton'", Button.class);
-        target.mPaypalButton = Utils.b(source, R.id.partial_checkout_button_paypal, "field 'mPaypalButton'", RelativeLayout.class);
-        target.mPaypalCreditButton = Utils.b(source, R.id.partial_checkout_button_paypal_credit, "field 'mPaypalCreditButton'", RelativeLayout.class);
-        target.mMasterpassButton = Utils.b(source, R.id.partial_checkout_button_masterpass, "field 'mMasterpassButton'", RelativeLayout.class);
-        target.mOurpayHolder = Utils.b(source, R.id.partial_checkout_ourpay_panel_holder, "field 'mOurpayHolder'", LinearLayout.class);
-        target.mOrdersLabel = Utils.a(source, R.id.controller_checkout_orders_label, "field 'mOrdersLabel'", TextView.class);
-        target.mNoCartItemsLayout = Utils.a(source, R.id.no_cart_items_layout, "field 'mNoCartItemsLayout'", RelativeLayout.class);
-        target.mCheckoutContainer = Utils.b(source, R.id.controller_checkout_container, "field 'mCheckoutContainer'", ViewGroup.class);
+        target.mPayButton = Utils.findRequiredViewAsType(source, R.id.partial_checkout_button_pay, "field 'mPayButton'", Button.class);
+        target.mPaypalButton = Utils.findRequiredViewAsType(source, R.id.partial_checkout_button_paypal, "field 'mPaypalButton'", RelativeLayout.class);
+        target.mPaypalCreditButton = Utils.findRequiredViewAsType(source, R.id.partial_checkout_button_paypal_credit, "field 'mPaypalCreditButton'", RelativeLayout.class);
+        target.mMasterpassButton = Utils.findRequiredViewAsType(source, R.id.partial_checkout_button_masterpass, "field 'mMasterpassButton'", RelativeLayout.class);
+        target.mOurpayHolder = Utils.findRequiredViewAsType(source, R.id.partial_checkout_ourpay_panel_holder, "field 'mOurpayHolder'", LinearLayout.class);
+        target.mOrdersLabel = Utils.findOptionalViewAsType(source, R.id.controller_checkout_orders_label, "field 'mOrdersLabel'", TextView.class);
+        target.mNoCartItemsLayout = Utils.findOptionalViewAsType(source, R.id.no_cart_items_layout, "field 'mNoCartItemsLayout'", RelativeLayout.class);
+        target.mCheckoutContainer = Utils.findRequiredViewAsType(source, R.id.controller_checkout_container, "field 'mCheckoutContainer'", ViewGroup.class);
         target.mToolbarLeftButton = Utils.findRequiredView(source, R.id.partial_toolbar_left_view, "field 'mToolbarLeftButton'");
-        target.mTitleTextView = Utils.b(source, R.id.partial_toolbar_title, "field 'mTitleTextView'", TextView.class);
-        target.mToolbarRightButton = Utils.b(source, R.id.partial_toolbar_right_view, "field 'mToolbarRightButton'", ImageButton.class);
-        target.mNestedScrollView = Utils.b(source, R.id.checkout_scrollview, "field 'mNestedScrollView'", NestedScrollView.class);
-        target.mDeliveryOptionRootLayout = Utils.a(source, R.id.delivery_option_root_layout, "field 'mDeliveryOptionRootLayout'", ViewGroup.class);
-        target.mDeliveryOptionTypeText = Utils.a(source, R.id.delivery_option_non_ourpay_text_view, "field 'mDeliveryOptionTypeText'", TextView.class);
-        target.mDeliveryOptionTypeOurPay = Utils.a(source, R.id.delivery_option_ourpay_select_container, "field 'mDeliveryOptionTypeOurPay'", ViewGroup.class);
-        target.mDeliveryOptionPriceTextView = Utils.a(source, R.id.delivery_option_price_text_view, "field 'mDeliveryOptionPriceTextView'", TextView.class);
+        target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_title, "field 'mTitleTextView'", TextView.class);
+        target.mToolbarRightButton = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_right_view, "field 'mToolbarRightButton'", ImageButton.class);
+        target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.checkout_scrollview, "field 'mNestedScrollView'", NestedScrollView.class);
+        target.mDeliveryOptionRootLayout = Utils.findOptionalViewAsType(source, R.id.delivery_option_root_layout, "field 'mDeliveryOptionRootLayout'", ViewGroup.class);
+        target.mDeliveryOptionTypeText = Utils.findOptionalViewAsType(source, R.id.delivery_option_non_ourpay_text_view, "field 'mDeliveryOptionTypeText'", TextView.class);
+        target.mDeliveryOptionTypeOurPay = Utils.findOptionalViewAsType(source, R.id.delivery_option_ourpay_select_container, "field 'mDeliveryOptionTypeOurPay'", ViewGroup.class);
+        target.mDeliveryOptionPriceTextView = Utils.findOptionalViewAsType(source, R.id.delivery_option_price_text_view, "field 'mDeliveryOptionPriceTextView'", TextView.class);
         target.mDeliveryOptionOurpaySelectDescriptionTextView =
-                Utils.a(source, R.id.delivery_option_ourpay_select_description_text_view, "field 'mDeliveryOptionOurpaySelectDescriptionTextView'", TextView.class);
+                Utils.findOptionalViewAsType(source, R.id.delivery_option_ourpay_select_description_text_view, "field 'mDeliveryOptionOurpaySelectDescriptionTextView'", TextView.class);
 
         // The empty-cart button may be missing from the layout. findViewById then returns null, no
         // listener is attached, and shopNow() cannot be reached from here.

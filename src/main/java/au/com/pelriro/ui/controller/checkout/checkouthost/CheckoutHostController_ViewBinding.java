@@ -29,14 +29,14 @@ public class CheckoutHostController_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCheckoutDetailContainer = Utils.b(source, R.id.checkout_detail_container, "field 'mCheckoutDetailContainer'", ViewGroup.class);
-    target.mNoCartItemsLayout = Utils.b(source, R.id.no_cart_items_layout, "field 'mNoCartItemsLayout'", RelativeLayout.class);
-    target.mCheckoutContainer = Utils.b(source, R.id.controller_checkout_container, "field 'mCheckoutContainer'", ViewGroup.class);
-    target.mToolbarLeftButton = Utils.b(source, R.id.partial_toolbar_left_view, "field 'mToolbarLeftButton'", TextView.class);
-    target.mTitleTextView = Utils.b(source, R.id.partial_toolbar_title, "field 'mTitleTextView'", TextView.class);
-    target.mToolbarRightButton = Utils.b(source, R.id.partial_toolbar_right_view, "field 'mToolbarRightButton'", ImageButton.class);
-    target.mOrdersLabel = Utils.b(source, R.id.controller_checkout_orders_label, "field 'mOrdersLabel'", TextView.class);
-    target.mRecyclerView = Utils.b(source, R.id.controller_checkout_recyclerview_items, "field 'mRecyclerView'", RecyclerView.class);
+    target.mCheckoutDetailContainer = Utils.findRequiredViewAsType(source, R.id.checkout_detail_container, "field 'mCheckoutDetailContainer'", ViewGroup.class);
+    target.mNoCartItemsLayout = Utils.findRequiredViewAsType(source, R.id.no_cart_items_layout, "field 'mNoCartItemsLayout'", RelativeLayout.class);
+    target.mCheckoutContainer = Utils.findRequiredViewAsType(source, R.id.controller_checkout_container, "field 'mCheckoutContainer'", ViewGroup.class);
+    target.mToolbarLeftButton = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_left_view, "field 'mToolbarLeftButton'", TextView.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_title, "field 'mTitleTextView'", TextView.class);
+    target.mToolbarRightButton = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_right_view, "field 'mToolbarRightButton'", ImageButton.class);
+    target.mOrdersLabel = Utils.findRequiredViewAsType(source, R.id.controller_checkout_orders_label, "field 'mOrdersLabel'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.controller_checkout_recyclerview_items, "field 'mRecyclerView'", RecyclerView.class);
     // The empty-cart button is looked up without a required check, so a layout lacking it still
     // binds and simply gets no click handler.
     view = source.findViewById(R.id.partial_checkout_empty_button);

@@ -52,9 +52,9 @@ public class DeliveryOptionsPresenter<V extends DeliveryOptionsMvpView> extends 
     // The option type is fixed at 0 for every request made through this method.
     setDeliveryOption.setOptionType(Integer.valueOf(0));
 
-    // The view switches to its empty state before the request is sent. Only a successful, valid
-    // response is followed by onOrderUpdated.
-    getMvpView().showEmptyView();
+    // The view shows its progress while the request runs. Only a successful, valid response is
+    // followed by onOrderUpdated.
+    getMvpView().showProgress();
 
     subscribe(getDataManager().setDeliveryOption(setDeliveryOption),
         new AppApiCallback() {

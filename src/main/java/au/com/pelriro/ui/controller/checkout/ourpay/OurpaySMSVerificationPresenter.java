@@ -127,6 +127,6 @@ public class OurpaySMSVerificationPresenter<V extends OurpaySMSVerificationMvpVi
   }
 
   @Override public String getCountryCode() {
-    return getDataManager().getSessionKey();
+    return getDataManager().getCountryId();
   }
 }

@@ -26,7 +26,7 @@ public class PaymentSelectPresenter<V extends PaymentSelectMvpView> extends Base
         DataManager dataManager = getDataManager();
         // When not logged in, nothing is requested and the view receives no callback at all.
         if (dataManager.isLoggedIn2()) {
-            subscribe(dataManager.createPaymentMethod(new GetUserPaymentMethods.RequestValue()), new AppApiCallback(){
+            subscribe(dataManager.getUserPaymentMethods(new GetUserPaymentMethods.RequestValue()), new AppApiCallback(){
                 @Override
                 public void onSuccess(Object response) {
                     super.onSuccess(response);
@@ -45,7 +45,7 @@ public class PaymentSelectPresenter<V extends PaymentSelectMvpView> extends Base
                         //</editor-fold>
                         getMvpView().showPaymentMethods(((GetUserPaymentMethods.ResponseValue)response).getPaymentMethods());
                     } else {
-                        getMvpView().onError(((GetUserPaymentMethods.ResponseValue) response).getStatus().getMessage());
+                        getMvpView().showErrorMessage(((GetUserPaymentMethods.ResponseValue) response).getStatus().getMessage());
                     }
                 }
             });
@@ -54,7 +54,7 @@ public class PaymentSelectPresenter<V extends PaymentSelectMvpView> extends Base
 
     @Override
     public void removePaymentMethod(PaymentMethod paymentMethod) {
-        subscribe(getDataManager().createPaymentMethod(new RemoveUserPaymentMethod.RequestValue(paymentMethod.getId(), paymentMethod.getCardType())), new AppApiCallback(){
+        subscribe(getDataManager().removeUserPaymentMethod(new RemoveUserPaymentMethod.RequestValue(paymentMethod.getId(), paymentMethod.getCardType())), new AppApiCallback(){
             @Override
             public void onSuccess(Object response) {
                 super.onSuccess(response);

@@ -33,7 +33,7 @@ public class PaymentSuccessPresenter<V extends PaymentSuccessMvpView> extends Ba
         }
 
         // The incremented count is passed on whether or not the prompt was shown.
-        getDataManager().setThemeMode(cartItemCount);
+        getDataManager().setCartCount(cartItemCount);
     }
 
     @Override
@@ -50,6 +50,6 @@ public class PaymentSuccessPresenter<V extends PaymentSuccessMvpView> extends Ba
 
     @Override
     public boolean isRatePopupEnabled() {
-        return getDataManager().isDarkMode();
+        return !getDataManager().isVerified();
     }
 }

@@ -34,8 +34,8 @@ public class AddVouchersPresenter<V extends AddVouchersMvpView> extends BasePres
     @Override
     public void applyVouchers(final int accountId, List<String> voucherCodes) {
 
-        // All three actions call showEmptyView before the request is sent.
-        getMvpView().showEmptyView();
+        // All three actions show the progress before the request is sent.
+        getMvpView().showProgress();
         // voucherCodes goes into the request exactly as passed. Null or empty lists are not
         // checked here.
         ApplyVouchersRequest request = new ApplyVouchersRequest(voucherCodes, accountId, getDataManager().getAccessToken());
@@ -65,7 +65,7 @@ public class AddVouchersPresenter<V extends AddVouchersMvpView> extends BasePres
 
         // Unlike applyVouchers, clear and add-and-apply override no onError. Their failures get
         // only AppApiCallback's default handling.
-        getMvpView().showEmptyView();
+        getMvpView().showProgress();
         ClearVouchersRequest request = new ClearVouchersRequest(accountId, getDataManager().getAccessToken());
         subscribe(
                 getDataManager().clearVouchers(request), new AppApiCallback() {
@@ -81,7 +81,7 @@ public class AddVouchersPresenter<V extends AddVouchersMvpView> extends BasePres
     @Override
     public void addAndApplyVoucherByKey(int accountId, String voucherCode) {
 
-        getMvpView().showEmptyView();
+        getMvpView().showProgress();
         AddAndApplyVoucherByKeyRequest request = new AddAndApplyVoucherByKeyRequest(voucherCode, accountId, getDataManager().getAccessToken());
         subscribe(
                 getDataManager().addAndApplyVoucherByKey(request), new AppApiCallback() {

@@ -29,22 +29,22 @@ public class ViewVouchersController_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each quoted field name should match the field it is assigned to.
-        target.mTitleText = Utils.b(source, R.id.partial_toolbar_title, "field 'mTitleText'", TextView.class);
-        target.mFilterView = Utils.b(source, R.id.partial_toolbar_right_view, "field 'mFilterView'", ImageView.class);
-        target.mArrowImage = Utils.a(source, R.id.partial_toolbar_left_view, "field 'mArrowImage'");
+        target.mTitleText = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_title, "field 'mTitleText'", TextView.class);
+        target.mFilterView = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_right_view, "field 'mFilterView'", ImageView.class);
+        target.mArrowImage = Utils.findRequiredView(source, R.id.partial_toolbar_left_view, "field 'mArrowImage'");
 
-        target.mVouchersDescText = Utils.b(source, R.id.controller_view_voucher_desc_text, "field 'mVouchersDescText'", TextView.class);
-        target.mUsedVoucherIndicatorText = Utils.b(source, R.id.controller_view_voucher_used_label, "field 'mUsedVoucherIndicatorText'", TextView.class);
-        target.mUsedVouchersRecyclerViewPager = Utils.b(source, R.id.controller_view_voucher_used_recyclerviewpager,
+        target.mVouchersDescText = Utils.findRequiredViewAsType(source, R.id.controller_view_voucher_desc_text, "field 'mVouchersDescText'", TextView.class);
+        target.mUsedVoucherIndicatorText = Utils.findRequiredViewAsType(source, R.id.controller_view_voucher_used_label, "field 'mUsedVoucherIndicatorText'", TextView.class);
+        target.mUsedVouchersRecyclerViewPager = Utils.findRequiredViewAsType(source, R.id.controller_view_voucher_used_recyclerviewpager,
                 "field 'mUsedVouchersRecyclerViewPager'", RecyclerView.class);
-        target.mUnusedVouchersRecyclerViewPager = Utils.b(source, R.id.controller_view_voucher_unused_recyclerviewpager,
+        target.mUnusedVouchersRecyclerViewPager = Utils.findRequiredViewAsType(source, R.id.controller_view_voucher_unused_recyclerviewpager,
                 "field 'mUnusedVouchersRecyclerViewPager'", RecyclerView.class);
 
-        target.mDivider = Utils.a(source, R.id.controller_view_voucher_divider, "field 'mDivider'");
+        target.mDivider = Utils.findRequiredView(source, R.id.controller_view_voucher_divider, "field 'mDivider'");
 
-        target.mRootLayout = Utils.b(source, R.id.controller_view_voucher_layout, "field 'mRootLayout'", NestedScrollView.class);
+        target.mRootLayout = Utils.findRequiredViewAsType(source, R.id.controller_view_voucher_layout, "field 'mRootLayout'", NestedScrollView.class);
 
-        target.mNoVouchersLayout = Utils.b(source, R.id.no_vouchers_placeholder, "field 'mNoVouchersLayout'", LinearLayout.class);
+        target.mNoVouchersLayout = Utils.findRequiredViewAsType(source, R.id.no_vouchers_placeholder, "field 'mNoVouchersLayout'", LinearLayout.class);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class ViewVouchersPresenter <V extends ViewVouchersMvpView>  extends Base
                     applyIoScheduler(getDataManager().getVouchers(getUserVoucherRequest));
 
             // Combine both responses into a pair of the user's vouchers and the full voucher response
-            Observable<Pair<List<GetUserVoucherResponse.Voucher>, GetVouchersResponse>> mergedObservable = Observable.a(getVoucherObservable, getVouchersResponseObservable, new BiFunction<GetUserVoucherResponse, GetVouchersResponse, Pair<List<GetUserVoucherResponse.Voucher>, GetVouchersResponse>>() {
+            Observable<Pair<List<GetUserVoucherResponse.Voucher>, GetVouchersResponse>> mergedObservable = Observable.zip(getVoucherObservable, getVouchersResponseObservable, new BiFunction<GetUserVoucherResponse, GetVouchersResponse, Pair<List<GetUserVoucherResponse.Voucher>, GetVouchersResponse>>() {
                 @Override
                 public Pair<List<GetUserVoucherResponse.Voucher>, GetVouchersResponse> apply(@NonNull GetUserVoucherResponse response1, @NonNull GetVouchersResponse response2) throws Exception {
                     // A null vouchers field on the first response throws here rather than
@@ -49,10 +49,11 @@ public class ViewVouchersPresenter <V extends ViewVouchersMvpView>  extends Base
                 }
             });
 
-            mergedObservable.a(getSchedulerProvider().ui()).a(vouchersPair -> {
+            // The progress shows until both answers are in.
+            getMvpView().showProgress();
+            getCompositeDisposable().add(mergedObservable.observeOn(getSchedulerProvider().ui()).subscribe(vouchersPair -> {
                 // Results that arrive after the view has detached are dropped.
                 if (isViewAttached()) {
-                    getMvpView().showProgress();
                     getMvpView().hideProgress();
                     getMvpView().showVouchers(vouchersPair);
                 }
@@ -69,7 +70,7 @@ public class ViewVouchersPresenter <V extends ViewVouchersMvpView>  extends Base
                     // getMessage() can be null, so the view must accept a null message.
                     getMvpView().showErrorMessage(e.getMessage());
                 }
-            });
+            }));
         }
     }
 
@@ -77,6 +78,6 @@ public class ViewVouchersPresenter <V extends ViewVouchersMvpView>  extends Base
      * Both requests go through this helper so they run on the same scheduler from the provider.
      */
     private <T> Observable<T> applyIoScheduler(Observable<T> observable) {
-        return observable.b(getSchedulerProvider().io());
+        return observable.subscribeOn(getSchedulerProvider().io());
     }
 }

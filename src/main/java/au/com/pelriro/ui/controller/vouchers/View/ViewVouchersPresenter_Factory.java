@@ -42,7 +42,7 @@ public final class ViewVouchersPresenter_Factory<V extends ViewVouchersMvpView> 
     public ViewVouchersPresenter<V> get() {
         // Every get() builds a new presenter with fresh values from all three providers and then
         // injects its members.
-        return MembersInjectors.a(viewVouchersPresenterMembersInjector, new ViewVouchersPresenter<V>(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
+        return MembersInjectors.injectMembers(viewVouchersPresenterMembersInjector, new ViewVouchersPresenter<V>(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
     }
 
     public static <V extends ViewVouchersMvpView> Factory<ViewVouchersPresenter<V>> create(MembersInjector<ViewVouchersPresenter<V>> viewVouchersPresenterMembersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {

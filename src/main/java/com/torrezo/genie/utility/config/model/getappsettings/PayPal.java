@@ -12,4 +12,7 @@ public class PayPal {
     @Expose
     private Boolean enabled;
 
+    public Boolean getEnabled() {
+        return enabled;
+    }
 }

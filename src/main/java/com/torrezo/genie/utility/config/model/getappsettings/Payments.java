@@ -53,6 +53,10 @@ public class Payments {
         return amExpress;
     }
 
+    public PayPal getPayPal() {
+        return payPal;
+    }
+
     public MyPay getMyPay() {
         return myPay;
     }

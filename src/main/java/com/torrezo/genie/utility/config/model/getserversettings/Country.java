@@ -38,6 +38,10 @@ public class Country {
     /**
      * Returns the list held by this object, not a copy. It is null when "Languages" is absent.
      */
+    public String getIso() {
+        return iso;
+    }
+
     public List<Language> getLanguages() {
         return languages;
     }

@@ -20,4 +20,8 @@ public class DeliveryOption {
     public String getName() {
         return name;
     }
+
+    public double getPrice() {
+        return price;
+    }
 }

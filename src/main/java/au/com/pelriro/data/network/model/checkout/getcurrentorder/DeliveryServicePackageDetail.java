@@ -20,4 +20,8 @@ public class DeliveryServicePackageDetail {
     public double getPrice() {
         return price;
     }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -34,4 +34,12 @@ public class Item {
     public double getPrice() {
         return price;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getSize() {
+        return size;
+    }
 }

@@ -40,4 +40,16 @@ public class Value {
     public DeliveryServicePackageDetail getDeliveryServicePackageDetail() {
         return deliveryServicePackageDetail;
     }
+
+    public DeliveryAddress getDeliveryAddress() {
+        return deliveryAddress;
+    }
+
+    public List<Voucher> getVouchers() {
+        return vouchers;
+    }
+
+    public List<DeliveryOption> getDeliveryOptions() {
+        return deliveryOptions;
+    }
 }

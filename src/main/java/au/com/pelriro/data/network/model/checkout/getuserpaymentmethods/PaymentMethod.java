@@ -30,4 +30,8 @@ public class PaymentMethod {
     public String getMaskedNumber() {
         return maskedNumber;
     }
+
+    public boolean isDefault() {
+        return isDefault;
+    }
 }

@@ -1,0 +1,298 @@
+package au.com.pelriro.ui.controller.checkout.checkout;
+
+import au.com.pelriro.data.DataManager;
+import au.com.pelriro.data.network.AppApiCallback;
+import au.com.pelriro.data.network.model.checkout.AdjustOrderItem;
+import au.com.pelriro.data.network.model.checkout.CreatePaymentTransaction;
+import au.com.pelriro.data.network.model.checkout.GetCurrentOrder;
+import au.com.pelriro.data.network.model.checkout.GetUserPaymentMethods;
+import au.com.pelriro.data.network.model.checkout.SetDeliveryOption;
+import au.com.pelriro.data.network.model.checkout.getcurrentorder.Item;
+import au.com.pelriro.data.network.model.checkout.getcurrentorder.Value;
+import au.com.pelriro.data.network.model.checkout.getuserpaymentmethods.PaymentMethod;
+import au.com.pelriro.service.datacollection.core.DataCollector;
+import au.com.pelriro.service.datacollection.enums.Events;
+import au.com.pelriro.service.ourpay.Ourpay;
+import au.com.pelriro.ui.base.BasePresenter;
+import au.com.pelriro.ui.custom.ProductQuantityLayout;
+import au.com.pelriro.utils.CartUtil;
+import au.com.pelriro.utils.rx.SchedulerProvider;
+
+import com.torrezo.genie.utility.config.api.GetAppSettings;
+import com.torrezo.genie.utility.config.api.GetServerSettings;
+import com.torrezo.genie.utility.config.model.getappsettings.Payments;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.HashMap;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * The basket on its way to an order: its lines and their quantities, the delivery address and
+ * option, the vouchers and totals, the saved payment method the pay button uses, and the
+ * country's payment options. A payment's outcome reaches the view through showStatus: the
+ * order's code when it was placed, else the shop's reason.
+ */
+public class CheckoutPresenter<V extends CheckoutMvpView> extends BasePresenter<V> implements CheckoutMvpPresenter<V> {
+
+    private Value mValue;
+    private Payments mPayments;
+    private PaymentMethod mPaymentMethod;
+    /** The country's ISO code, which the purchase events carry. */
+    private String mCountryIso;
+
+    @Inject
+    public CheckoutPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    /**
+     * The basket, the country's payment options and code and the customer's saved payment
+     * methods. Only a signed-in customer has a basket.
+     */
+    @Override
+    public void loadCheckout() {
+        if (!getDataManager().isLoggedIn2()) {
+            removeValue(mValue);
+            return;
+        }
+        getMvpView().setLoading(true);
+        subscribe(getDataManager().getAppSettings(getDataManager().getCountryId()), new AppApiCallback<GetAppSettings.ResponseValue>() {
+            @Override
+            public void onSuccess(GetAppSettings.ResponseValue settings) {
+                mPayments = settings.d.getValue().getPayments();
+                if (mValue != null) {
+                    getMvpView().showValue(mValue);
+                }
+            }
+        });
+        subscribe(getDataManager().getServerSettings(getDataManager().getCountryId()), new AppApiCallback<GetServerSettings.ResponseValue>() {
+            @Override
+            public void onSuccess(GetServerSettings.ResponseValue settings) {
+                mCountryIso = settings.d.getValue().getCountry().getIso();
+            }
+        });
+        subscribe(getDataManager().getCurrentOrder(new GetCurrentOrder.RequestValue(getDataManager().getCountryId(),
+                getDataManager().getLanguageId())), new OrderCallback());
+        subscribe(getDataManager().getUserPaymentMethods(new GetUserPaymentMethods.RequestValue()),
+                new AppApiCallback<GetUserPaymentMethods.ResponseValue>() {
+                    @Override
+                    public void onSuccess(GetUserPaymentMethods.ResponseValue response) {
+                        List<PaymentMethod> methods = response.getPaymentMethods();
+                        mPaymentMethod = null;
+                        for (PaymentMethod method : methods) {
+                            if (mPaymentMethod == null || method.isDefault()) {
+                                mPaymentMethod = method;
+                            }
+                        }
+                        getMvpView().showPaymentMethods(methods);
+                        getMvpView().showPaymentMethod(mPaymentMethod);
+                    }
+                });
+    }
+
+    /**
+     * The basket as the shop answered it; a refused answer leaves the one shown.
+     */
+    private class OrderCallback extends AppApiCallback<GetCurrentOrder.ResponseValue> {
+        @Override
+        public void onSuccess(GetCurrentOrder.ResponseValue response) {
+            getMvpView().setLoading(false);
+            if (response.getResult().isSuccess()) {
+                selectValue(response.getResult().getValue());
+            } else {
+                getMvpView().showErrorMessage(response.getResult().getMessage());
+            }
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            getMvpView().setLoading(false);
+            getMvpView().showRetry();
+        }
+    }
+
+    @Override
+    public boolean hasAddress() {
+        return mValue != null && mValue.getDeliveryAddress() != null;
+    }
+
+    /**
+     * Shows this basket whole (another screen may hand it over after changing it); an empty one
+     * shows the empty view.
+     */
+    @Override
+    public void selectValue(Value value) {
+        mValue = value;
+        int pieces = 0;
+        for (Item item : value.getItems()) {
+            pieces += item.getQuantity();
+        }
+        CartUtil.setQuantity(pieces);
+        getMvpView().refreshCart();
+        if (pieces == 0) {
+            getMvpView().showEmpty();
+            return;
+        }
+        getMvpView().showItems(value.getItems());
+        getMvpView().showAddress(value.getDeliveryAddress(), null);
+        getMvpView().showVouchers(value.getVouchers());
+        getMvpView().showDeliveryOptions(value.getDeliveryOptions(), value.getDeliveryServicePackageDetail());
+        getMvpView().showSummary(value.getSummary());
+        getMvpView().showPayment(value, getOurpay(value));
+        getMvpView().showValue(value);
+    }
+
+    /**
+     * Ourpay for this basket's total when the country offers it, else null.
+     */
+    private Ourpay getOurpay(Value value) {
+        if (!isOurpayEnabled()) {
+            return null;
+        }
+        Ourpay ourpay = new Ourpay();
+        ourpay.setAmount(String.valueOf(value.getSummary().getTotal()));
+        ourpay.setAvailable(true);
+        return ourpay;
+    }
+
+    @Override
+    public boolean isOurpayEnabled() {
+        return mPayments != null && mPayments.getMyPay() != null && Boolean.TRUE.equals(mPayments.getMyPay().getEnabled());
+    }
+
+    @Override
+    public boolean isPaypalEnabled() {
+        return mPayments != null && mPayments.getPayPal() != null && Boolean.TRUE.equals(mPayments.getPayPal().getEnabled());
+    }
+
+    @Override
+    public boolean isMasterpassEnabled() {
+        return mPayments != null && mPayments.getMasterPass() != null && Boolean.TRUE.equals(mPayments.getMasterPass().getEnabled());
+    }
+
+    /**
+     * The basket is gone (paid, or no customer): the empty view shows.
+     */
+    @Override
+    public void removeValue(Value value) {
+        if (value == mValue) {
+            mValue = null;
+            CartUtil.setQuantity(0);
+            getMvpView().refreshCart();
+            getMvpView().showEmpty();
+        }
+    }
+
+    /**
+     * A basket with lines, an address, a delivery option and a payment method can be paid.
+     */
+    @Override
+    public boolean canPay() {
+        return mValue != null && !mValue.getItems().isEmpty() && hasAddress()
+                && mValue.getDeliveryServicePackageDetail() != null && mPaymentMethod != null;
+    }
+
+    /**
+     * Pays the basket with the saved payment method once the view finds nothing missing.
+     */
+    @Override
+    public void onPayClicked() {
+        if (!getMvpView().validateState(mValue != null && mValue.getDeliveryServicePackageDetail() != null) || !canPay()) {
+            return;
+        }
+        final HashMap<String, Object> params = new HashMap<>();
+        int pieces = 0;
+        for (Item item : mValue.getItems()) {
+            pieces += item.getQuantity();
+        }
+        params.put("PAYMENT_METHOD_TYPE", mPaymentMethod.getCardType());
+        params.put("NUMBER_OF_ITEMS", pieces);
+        params.put("PRICE", mValue.getSummary().getTotal());
+        params.put("COUNTRY_ID", mCountryIso);
+        logEvent(Events.InitiateCheckout, params);
+
+        getMvpView().setLoading(true);
+        subscribe(getDataManager().createPaymentTransaction(new CreatePaymentTransaction.RequestValue(mPaymentMethod.getId(), null)),
+                new AppApiCallback<CreatePaymentTransaction.ResponseValue>() {
+                    @Override
+                    public void onSuccess(CreatePaymentTransaction.ResponseValue response) {
+                        getMvpView().setLoading(false);
+                        boolean placed = response.getStatus().isSuccess();
+                        params.put("PAYMENT_OPTION", mPaymentMethod.getCardType());
+                        params.put("IS_NEW_USER", Boolean.FALSE);
+                        params.put("RESULT", placed);
+                        logEvent(Events.PurchaseEvent, params);
+                        if (placed) {
+                            removeValue(mValue);
+                            getMvpView().showStatus(response.getStatus().getTransaction().getOrderCode(), true);
+                        } else {
+                            getMvpView().showStatus(response.getStatus().getMessage(), false);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        getMvpView().setLoading(false);
+                    }
+                });
+    }
+
+    /**
+     * The checkout's events need the country's code; without it they are not sent.
+     */
+    private void logEvent(Events event, HashMap<String, Object> params) {
+        if (mCountryIso != null) {
+            DataCollector.logEvent(event, params);
+        }
+    }
+
+    @Override
+    public void setDeliveryOption(SetDeliveryOption.OptionParameters option) {
+        SetDeliveryOption request = new SetDeliveryOption();
+        request.setSessionKey(getDataManager().getSessionKey());
+        request.setLocale(getDataManager().getLocale());
+        request.setOptionType(0);
+        request.setOptionParameters(option);
+        getMvpView().setLoading(true);
+        subscribe(getDataManager().setDeliveryOption(request), new OrderCallback());
+    }
+
+    /**
+     * The line takes the quantity its chooser shows.
+     */
+    @Override
+    public void applyQuantity(String sku, String cartItemId, ProductQuantityLayout productQuantityLayout) {
+        double price = 0;
+        for (Item item : mValue.getItems()) {
+            if (item.getId().equals(cartItemId)) {
+                price = item.getPrice();
+            }
+        }
+        updateItem(cartItemId, productQuantityLayout.getQuantity(), price);
+    }
+
+    /**
+     * Sets a line's quantity (0 takes it out); if the shop refuses, the lines show as they were.
+     */
+    @Override
+    public void updateItem(String itemId, int quantity, double price) {
+        getMvpView().setLoading(true);
+        subscribe(getDataManager().adjustOrderItem(itemId, new AdjustOrderItem.RequestValue(quantity)),
+                new AppApiCallback<GetCurrentOrder.ResponseValue>() {
+                    @Override
+                    public void onSuccess(GetCurrentOrder.ResponseValue response) {
+                        getMvpView().setLoading(false);
+                        selectValue(response.getResult().getValue());
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        getMvpView().setLoading(false);
+                        getMvpView().updateItems(mValue.getItems());
+                    }
+                });
+    }
+}

@@ -1,0 +1,110 @@
+package au.com.pelriro.ui.controller.checkout.paymentsuccess;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import au.com.pelriro.BuildConfig;
+import au.com.pelriro.R;
+import au.com.pelriro.ui.base.BaseController;
+import au.com.pelriro.ui.controller.home.HomeController;
+import au.com.pelriro.utils.BundleBuilder;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import javax.inject.Inject;
+
+/**
+ * The order was placed: its number and thanks; every second order may ask for a rating.
+ */
+public class PaymentSuccessController extends BaseController implements PaymentSuccessMvpView {
+
+    private static final String KEY_ORDER_NUMBER = "PaymentSuccessController.orderNumber";
+
+    @Inject
+    PaymentSuccessMvpPresenter<PaymentSuccessMvpView> mPresenter;
+
+    @BindView(R.id.payment_success_order_number)
+    TextView mOrderNumberTextView;
+    @BindView(R.id.ourpay_panel_holder)
+    ViewGroup mOurpayDetailsContainer;
+    @BindView(R.id.thank_you_for_shopping_textview)
+    TextView mThankyouTextview;
+
+    public static PaymentSuccessController newInstance(String orderNumber) {
+        Bundle args = new Bundle();
+        args.putString(KEY_ORDER_NUMBER, orderNumber);
+        return new PaymentSuccessController(new BundleBuilder(args).build());
+    }
+
+    public PaymentSuccessController(Bundle args) {
+        super(args);
+    }
+
+    @NonNull
+    @Override
+    protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+        View view = inflater.inflate(R.layout.controller_payment_success, container, false);
+        getActivityComponent().inject(this);
+        mPresenter.onAttach(this);
+        return view;
+    }
+
+    @Override
+    protected void onViewCreated(@NonNull View view) {
+        super.onViewCreated(view);
+        setupViews(view);
+    }
+
+    @Override
+    protected void setupViews(View view) {
+        mOrderNumberTextView.setText(getResources().getString(R.string.payment_success_order_number, getArgs().getString(KEY_ORDER_NUMBER)));
+        mThankyouTextview.setText(getString(R.string.payment_success));
+        mOurpayDetailsContainer.setVisibility(View.GONE);
+        mPresenter.onPaymentCompleted();
+    }
+
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        mPresenter.onDetach();
+        super.onDestroyView(view);
+    }
+
+    /**
+     * Back to the shop's tab, the basket's tab back at its start.
+     */
+    @OnClick(R.id.partial_continue_shopping_button)
+    void onContinueShoppingClick() {
+        if (getParentController() instanceof HomeController) {
+            ((HomeController) getParentController()).selectTab(0);
+        }
+        getRouter().popToRoot();
+    }
+
+    @Override
+    public void showShoppingPrompt() {
+        if (mPresenter.isRatePopupEnabled()) {
+            mPresenter.maybeShowRatePopup();
+        }
+    }
+
+    /**
+     * Rating opens the store; "No thanks" and rating stop asking, "Later" asks again.
+     */
+    @Override
+    public void showRatePopup() {
+        new AlertDialog.Builder(getActivity()).setMessage(R.string.rate_message)
+                .setPositiveButton(R.string.rate_now, (dialog, which) -> {
+                    mPresenter.setRatePopupDisabled(true);
+                    mActivity.openUrl("market://details?id=" + BuildConfig.APPLICATION_ID);
+                })
+                .setNegativeButton(R.string.rate_never, (dialog, which) -> mPresenter.setRatePopupDisabled(true))
+                .setNeutralButton(R.string.rate_later, null)
+                .show();
+    }
+}
