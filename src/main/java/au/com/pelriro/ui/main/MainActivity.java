@@ -22,6 +22,7 @@ import au.com.pelriro.di.module.ActivityModule;
 import au.com.pelriro.service.datacollection.core.DataCollector;
 import au.com.pelriro.service.datacollection.enums.Events;
 import au.com.pelriro.ui.base.BaseActivity;
+import au.com.pelriro.ui.controller.checkout.checkout.CheckoutController;
 import au.com.pelriro.ui.controller.home.HomeController;
 import au.com.pelriro.ui.controller.main.MainController;
 import au.com.pelriro.ui.controller.main.Settings;
@@ -32,6 +33,8 @@ import com.bluelinelabs.conductor.Conductor;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.braintreepayments.api.models.PaymentMethodNonce;
+import com.pelvinex.checkout.VisaActivity;
+import com.pelvinex.checkout.VisaPaymentSummary;
 import com.torrezo.genie.profiler.Profiler;
 import com.torrezo.genie.profiler.ProfilerInterface;
 import com.torrezo.genie.utility.config.model.getappsettingssection.Android;
@@ -102,6 +105,17 @@ public class MainActivity extends BaseActivity implements MainMvpView {
     protected void onDestroy() {
         mPresenter.onDestroy();
         super.onDestroy();
+    }
+
+    /**
+     * Visa Checkout's screen paid: the shop is told its summary.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CheckoutController.REQUEST_VISA_CHECKOUT && resultCode == RESULT_OK) {
+            mPresenter.processVisaSummary((VisaPaymentSummary) data.getParcelableExtra(VisaActivity.EXTRA_PAYMENT_SUMMARY));
+        }
     }
 
     @Override

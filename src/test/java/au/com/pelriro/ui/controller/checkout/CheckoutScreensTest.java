@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import au.com.pelriro.R;
 import au.com.pelriro.data.network.model.checkout.GetCurrentOrder;
+import au.com.pelriro.ui.base.VisaCheckoutPresenter;
+import au.com.pelriro.ui.controller.checkout.checkout.CheckoutController;
 import au.com.pelriro.ui.controller.checkout.checkout.CheckoutPresenter;
 import au.com.pelriro.ui.controller.checkout.checkouthost.CheckoutHostController;
 import au.com.pelriro.ui.controller.checkout.deliveryoptions.DeliveryOptionsController;
@@ -26,16 +29,19 @@ import au.com.pelriro.ui.controller.masterpass.MasterpassPresenter;
 import au.com.pelriro.ui.controller.vouchers.Add.AddVouchersController;
 import au.com.pelriro.ui.controller.vouchers.Add.AddVouchersPresenter;
 import au.com.pelriro.ui.controller.vouchers.View.ViewVouchersController;
+import au.com.pelriro.ui.controller.visacheckout.VisaCheckoutController;
 import au.com.pelriro.ui.controller.vouchers.View.ViewVouchersPresenter;
 import au.com.pelriro.ui.custom.ProductQuantityLayout;
 import au.com.pelriro.utils.CartUtil;
 import au.com.pelriro.utils.rx.SchedulerProvider;
 
 import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.ControllerChangeHandler;
 import com.bluelinelabs.conductor.RouterTransaction;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,9 +55,47 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutScreensTest extends CheckoutTest {
 
-    /** Opens the screen above the others with its presenter, as the join's injection will. */
-    private void open(Controller screen, Object presenter) {
-        router.pushController(RouterTransaction.with(withPresenter(screen, presenter)));
+    /** Gives each checkout screen its presenters when it is about to show, as the controller component will. */
+    private final ControllerChangeHandler.ControllerChangeListener injector = new ControllerChangeHandler.ControllerChangeListener() {
+        @Override
+        public void onChangeStarted(Controller to, Controller from, boolean isPush, ViewGroup container, ControllerChangeHandler handler) {
+            if (to != null) {
+                inject(to);
+            }
+        }
+
+        @Override
+        public void onChangeCompleted(Controller to, Controller from, boolean isPush, ViewGroup container, ControllerChangeHandler handler) {
+        }
+    };
+
+    private void inject(Controller screen) {
+        SchedulerProvider schedulers = new SchedulerProvider();
+        withPresenter(screen, screen instanceof CheckoutHostController || screen instanceof CheckoutController
+                ? new CheckoutPresenter<>(dataManager, schedulers, new CompositeDisposable())
+                : screen instanceof DeliveryOptionsController ? new DeliveryOptionsPresenter<>(dataManager, schedulers, new CompositeDisposable())
+                : screen instanceof PaymentSelectController ? new PaymentSelectPresenter<>(dataManager, schedulers, new CompositeDisposable())
+                : screen instanceof AddVouchersController ? new AddVouchersPresenter<>(dataManager, schedulers, new CompositeDisposable())
+                : screen instanceof ViewVouchersController ? new ViewVouchersPresenter<>(dataManager, schedulers, new CompositeDisposable())
+                : screen instanceof OurpaySMSVerificationController ? new OurpaySMSVerificationPresenter<>(dataManager, schedulers, new CompositeDisposable())
+                : screen instanceof MasterpassController ? new MasterpassPresenter<>(dataManager, schedulers, new CompositeDisposable())
+                : new PaymentSuccessPresenter<>(dataManager, schedulers, new CompositeDisposable()));
+        if (screen instanceof VisaCheckoutController) {
+            ((VisaCheckoutController) screen).mVcoPresenter = new VisaCheckoutPresenter<>(dataManager, schedulers, new CompositeDisposable());
+        }
+    }
+
+    @Before
+    public void injectTheScreens() {
+        router.addChangeListener(injector);
+    }
+
+    /** Opens the screen above the others (the basket's tab with the checkout below its lines). */
+    private void open(Controller screen) {
+        router.pushController(RouterTransaction.with(screen));
+        if (screen instanceof CheckoutHostController) {
+            screen.getChildRouter((ViewGroup) screen.getView().findViewById(R.id.checkout_detail_container)).addChangeListener(injector);
+        }
         idle();
     }
 
@@ -74,7 +118,7 @@ public class CheckoutScreensTest extends CheckoutTest {
     public void theBasketTabListsTheLinesAndTheirChoosersChangeThem() {
         addToBasket("i1-M", 1);
         addToBasket("i2-M", 1);
-        open(new CheckoutHostController(), new CheckoutPresenter<>(dataManager, new SchedulerProvider(), new CompositeDisposable()));
+        open(new CheckoutHostController());
         await(() -> text(R.id.controller_checkout_orders_label).equals("2 items"));
         assertEquals(View.VISIBLE, find(R.id.controller_checkout_container).getVisibility());
 
@@ -94,11 +138,33 @@ public class CheckoutScreensTest extends CheckoutTest {
     }
 
     @Test
+    public void theCheckoutBelowTheLinesFollowsThemAndPaysTheBasket() {
+        addToBasket("i2-M", 2);
+        chooseAddress();
+        chooseDelivery("standard");
+        saveCard("Visa", "4111 **** 1111");
+        open(new CheckoutHostController());
+        await(() -> find(R.id.partial_checkout_summary_total) != null && text(R.id.partial_checkout_summary_total).equals("86.95"));
+        assertEquals("Standard (3-5 days)", text(R.id.delivery_option_non_ourpay_text_view));
+        assertEquals("Jane Doe", ((TextView) ((ViewGroup) find(R.id.partial_checkout_address_container_layout)).getChildAt(0)).getText().toString());
+        assertEquals("4111 **** 1111", ((TextView) ((ViewGroup) find(R.id.partial_checkout_payment_container_layout)).getChildAt(0)).getText().toString());
+
+        // One line less in the tab's list: the checkout's total follows.
+        click(((ProductQuantityLayout) rows(R.id.controller_checkout_recyclerview_items).getChildAt(0).findViewById(R.id.checkout_item_quantity))
+                .getChildAt(0));
+        await(() -> text(R.id.partial_checkout_summary_total).equals("47.45"));
+
+        click(find(R.id.partial_checkout_button_pay));
+        await(() -> router.getBackstack().get(router.getBackstackSize() - 1).controller() instanceof PaymentSuccessController);
+        assertTrue(text(R.id.payment_success_order_number).startsWith("Order number "));
+        assertEquals(0, dataManager.getBasketQuantity().blockingFirst().getQuantity());
+    }
+
+    @Test
     public void aTappedDeliveryOptionIsSetAndTheScreenCloses() {
         addToBasket("i2-M", 1);
-        open(new CheckoutHostController(), new CheckoutPresenter<>(dataManager, new SchedulerProvider(), new CompositeDisposable()));
-        open(DeliveryOptionsController.newInstance(), new DeliveryOptionsPresenter<>(dataManager, new SchedulerProvider(),
-                new CompositeDisposable()));
+        open(new CheckoutHostController());
+        open(DeliveryOptionsController.newInstance());
         await(() -> rows(R.id.delivery_options_recycler_view).getChildCount() == 2);
         assertEquals("Express (next day)", ((TextView) rows(R.id.delivery_options_recycler_view).getChildAt(1)
                 .findViewById(R.id.checkout_option_title)).getText().toString());
@@ -111,7 +177,7 @@ public class CheckoutScreensTest extends CheckoutTest {
     @Test
     public void savedCardsAreListedAndRemovedThere() {
         saveCard("Visa", "4111 **** 1111");
-        open(PaymentSelectController.newInstance(), new PaymentSelectPresenter<>(dataManager, new SchedulerProvider(), new CompositeDisposable()));
+        open(PaymentSelectController.newInstance());
         await(() -> rows(R.id.payment_select_recyclerview).getChildCount() == 1);
         assertEquals("4111 **** 1111 (default)", ((TextView) rows(R.id.payment_select_recyclerview).getChildAt(0)
                 .findViewById(R.id.checkout_option_title)).getText().toString());
@@ -123,7 +189,7 @@ public class CheckoutScreensTest extends CheckoutTest {
     @Test
     public void aPromoCodeIsAddedToTheBasketAndTheCustomersVouchersListed() {
         addToBasket("i2-M", 1);
-        open(AddVouchersController.newInstance(), new AddVouchersPresenter<>(dataManager, new SchedulerProvider(), new CompositeDisposable()));
+        open(AddVouchersController.newInstance());
         assertEquals(View.VISIBLE, find(R.id.no_vouchers_placeholder).getVisibility());
         ((EditText) find(R.id.controller_edit_text_voucher)).setText("SPRING5");
         click(find(R.id.controller_button_add_voucher));
@@ -136,7 +202,7 @@ public class CheckoutScreensTest extends CheckoutTest {
         click(find(R.id.partial_checkout_vouchers_button_apply));
         await(() -> find(R.id.no_vouchers_placeholder).getVisibility() == View.VISIBLE);
 
-        open(ViewVouchersController.newInstance(), new ViewVouchersPresenter<>(dataManager, new SchedulerProvider(), new CompositeDisposable()));
+        open(ViewVouchersController.newInstance());
         await(() -> find(R.id.controller_view_voucher_layout).getVisibility() == View.VISIBLE);
         assertEquals(2, rows(R.id.controller_view_voucher_unused_recyclerviewpager).getChildCount());
         assertEquals(View.GONE, find(R.id.controller_view_voucher_used_label).getVisibility());
@@ -144,9 +210,8 @@ public class CheckoutScreensTest extends CheckoutTest {
 
     @Test
     public void ourpaySendsACodeToTheNumberAndClosesOnceItIsConfirmed() {
-        open(new CheckoutHostController(), new CheckoutPresenter<>(dataManager, new SchedulerProvider(), new CompositeDisposable()));
-        open(OurpaySMSVerificationController.newInstance(), new OurpaySMSVerificationPresenter<>(dataManager,
-                new SchedulerProvider(), new CompositeDisposable()));
+        open(new CheckoutHostController());
+        open(OurpaySMSVerificationController.newInstance());
         assertEquals(View.GONE, find(R.id.controller_ourpay_edittext_code).getVisibility());
         ((EditText) find(R.id.controller_ourpay_edittext_extension)).setText("61");
         ((EditText) find(R.id.controller_ourpay_edittext_phone)).setText("412345678");
@@ -168,7 +233,7 @@ public class CheckoutScreensTest extends CheckoutTest {
         chooseAddress();
         saveCard("MasterCard", "5555 **** 4444");
         chooseDelivery("standard");
-        open(MasterpassController.newInstance(), new MasterpassPresenter<>(dataManager, new SchedulerProvider(), new CompositeDisposable()));
+        open(MasterpassController.newInstance());
         WebView web = (WebView) find(R.id.controller_masterpass_web);
         await(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
         String page = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
@@ -177,9 +242,8 @@ public class CheckoutScreensTest extends CheckoutTest {
 
     @Test
     public void theSuccessScreenShowsTheOrderAndGoesBackToShopping() {
-        open(new CheckoutHostController(), new CheckoutPresenter<>(dataManager, new SchedulerProvider(), new CompositeDisposable()));
-        open(PaymentSuccessController.newInstance("A1001"), new PaymentSuccessPresenter<>(dataManager, new SchedulerProvider(),
-                new CompositeDisposable()));
+        open(new CheckoutHostController());
+        open(PaymentSuccessController.newInstance("A1001"));
         assertEquals("Order number A1001", text(R.id.payment_success_order_number));
         assertEquals("Thank you for your order", text(R.id.thank_you_for_shopping_textview));
         click(find(R.id.partial_continue_shopping_button));

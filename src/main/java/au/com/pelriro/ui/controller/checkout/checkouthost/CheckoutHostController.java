@@ -24,12 +24,16 @@ import au.com.pelriro.service.datacollection.core.DataCollector;
 import au.com.pelriro.service.datacollection.enums.Events;
 import au.com.pelriro.service.ourpay.Ourpay;
 import au.com.pelriro.ui.base.BaseController;
+import au.com.pelriro.ui.controller.checkout.checkout.CheckoutController;
 import au.com.pelriro.ui.controller.checkout.checkout.CheckoutMvpPresenter;
 import au.com.pelriro.ui.controller.checkout.checkout.CheckoutMvpView;
 import au.com.pelriro.ui.controller.checkout.checkout.adapter.CheckoutItemAdapter;
 import au.com.pelriro.ui.controller.home.HomeController;
 
 import butterknife.BindView;
+
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -39,7 +43,7 @@ import javax.inject.Inject;
 
 /**
  * The basket tab: the basket's lines with their quantity choosers, the empty-basket view, and
- * the frame that holds the rest of the checkout.
+ * below the lines the rest of the checkout (CheckoutController).
  */
 public class CheckoutHostController extends BaseController implements CheckoutMvpView {
 
@@ -87,6 +91,7 @@ public class CheckoutHostController extends BaseController implements CheckoutMv
         mAdapter = new CheckoutItemAdapter(mPresenter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         mRecyclerView.setAdapter(mAdapter);
+        getChildRouter(mCheckoutDetailContainer);
         mPresenter.loadCheckout();
     }
 
@@ -103,11 +108,18 @@ public class CheckoutHostController extends BaseController implements CheckoutMv
         ((HomeController) getParentController()).selectTab(0);
     }
 
+    /**
+     * The lines show, with the rest of the checkout below them.
+     */
     @Override
     public void showItems(List<Item> items) {
         updateItems(items);
         mNoCartItemsLayout.setVisibility(View.GONE);
         mCheckoutContainer.setVisibility(View.VISIBLE);
+        Router detail = getChildRouter(mCheckoutDetailContainer);
+        if (!detail.hasRootController()) {
+            detail.setRoot(RouterTransaction.with(CheckoutController.newInstance()));
+        }
         DataCollector.logEvent(Events.ViewCart, new HashMap<>());
     }
 
@@ -154,6 +166,17 @@ public class CheckoutHostController extends BaseController implements CheckoutMv
     }
 
     /**
+     * The basket changed here: the rest of the checkout shows it too.
+     */
+    @Override
+    public void showValue(Value value) {
+        Router detail = getChildRouter(mCheckoutDetailContainer);
+        if (detail.hasRootController() && ((CheckoutMvpView) detail.getBackstack().get(0).controller()).isActive()) {
+            ((CheckoutMvpView) detail.getBackstack().get(0).controller()).getPresenter().selectValue(value);
+        }
+    }
+
+    /**
      * The rest of the checkout shows the basket's other parts.
      */
     @Override
@@ -186,10 +209,6 @@ public class CheckoutHostController extends BaseController implements CheckoutMv
 
     @Override
     public void showDeliveryOptions(List<DeliveryOption> deliveryOptions, DeliveryServicePackageDetail packageDetail) {
-    }
-
-    @Override
-    public void showValue(Value value) {
     }
 
     @Override
