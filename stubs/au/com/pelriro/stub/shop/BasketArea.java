@@ -5,7 +5,9 @@
  * takes its text (personalisation) within its length. The payment providers are
  * not rebuilt: card nonces and the wallet's call id are taken as given, tokens are random, and
  * Masterpass stands for a wallet holding the customer's default saved card, signed in to with the
- * customer's phone and password and a code "sent" to that phone (ShopServer.sentCode).
+ * customer's phone and password and a code "sent" to that phone (ShopServer.sentCode). Ourpay's
+ * dashboard: the plans of the seed's Ourpay, the fortnightly instalments of orders paid with
+ * Ourpay, and the delivery packages.
  */
 package au.com.pelriro.stub.shop;
 
@@ -226,6 +228,22 @@ final class BasketArea {
             call.required("callID");
             return pay(call, "VisaCheckout");
         });
+        shop.on("getOurpayPaymentPlans", call -> {
+            JsonObject plan = shop.seed.getAsJsonObject("Ourpay").getAsJsonObject("Plan");
+            JsonObject range = plan.getAsJsonObject("AmountRange");
+            JsonArray plans = new JsonArray();
+            for (int n = plan.get("MinInstalments").getAsInt(); n <= plan.get("MaxInstalments").getAsInt(); n++) {
+                plans.add(obj("Instalments", n, "Frequency", plan.getAsJsonObject("Frequency").get("Label"),
+                        "MinAmount", range.get("Min"), "MaxAmount", range.get("Max")));
+            }
+            return ok("List", plans);
+        });
+        shop.on("getOurpayScheduledPlans", call -> ok("List", instalments(call.customer(), false)));
+        shop.on("getOurpayPastPayments", call -> ok("List", instalments(call.customer(), true)));
+        shop.on("getOurpayDeliveryService", call -> {
+            call.customer();
+            return ok("List", packages);
+        });
         shop.on("masterPassPayment", call -> {
             Basket basket = basket(call.customer());
             payable(basket);
@@ -310,6 +328,30 @@ final class BasketArea {
             String id = line.getAsJsonObject().get("ID").getAsString();
             inStock(CatalogueArea.size(shop.catalogue.item(id), id), line.getAsJsonObject().get("Quantity").getAsInt());
         }
+    }
+
+    /**
+     * The instalments of the customer's orders paid with Ourpay: the plan's fewest, a fortnight
+     * apart from the order's day; those whose day has come are paid (status 2).
+     */
+    private JsonArray instalments(Customer customer, boolean paid) {
+        JsonObject plan = shop.seed.getAsJsonObject("Ourpay").getAsJsonObject("Plan");
+        int count = plan.get("MinInstalments").getAsInt();
+        JsonArray instalments = new JsonArray();
+        for (JsonObject order : shop.orders.of(customer)) {
+            if (!"Ourpay".equals(order.get("Payment").getAsString())) {
+                continue;
+            }
+            long day = Long.parseLong(order.get("Date").getAsString().replaceAll("[^0-9]", ""));
+            for (int i = 0; i < count; i++) {
+                long date = day + i * 14L * 24 * 3600 * 1000;
+                if ((date <= System.currentTimeMillis()) == paid) {
+                    instalments.add(obj("Date", "/Date(" + date + ")/", "Status", paid ? 2 : 1,
+                            "Amount", money(order.get("CardAmount").getAsDouble() / count)));
+                }
+            }
+        }
+        return instalments;
     }
 
     private static String digits(String phone) {

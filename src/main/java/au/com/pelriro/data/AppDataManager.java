@@ -67,6 +67,10 @@ import au.com.pelriro.data.network.model.masterpass.MasterPassPaymentRequest;
 import au.com.pelriro.data.network.model.masterpass.MasterPassPostTransactionRequest;
 import au.com.pelriro.data.network.model.orders.GetOrderPaymentDetails;
 import au.com.pelriro.data.network.model.orders.GetPaymentsList;
+import au.com.pelriro.data.network.model.ourpaydashboard.deliveryservice.GetDeliveryServiceResponse;
+import au.com.pelriro.data.network.model.ourpaydashboard.pastpayments.GetPastPaymentsResponse;
+import au.com.pelriro.data.network.model.ourpaydashboard.paymentplans.GetPaymentPlansResponse;
+import au.com.pelriro.data.network.model.ourpaydashboard.scheduledplans.GetScheduledPlansResponse;
 import au.com.pelriro.data.network.model.ourpaydata.OurpayDataRequest;
 import au.com.pelriro.data.network.model.ourpaydata.OurpayDataResponse;
 import au.com.pelriro.data.network.model.ourpayverificationcodeconfirm.VerificationCodeConfirmRequest;
@@ -183,6 +187,26 @@ public class AppDataManager implements DataManager{
   @Override
   public Observable<OurpayDataResponse> getOurpayData(OurpayDataRequest request) {
     return mApiHelper.getOurpayData(request);
+  }
+
+  @Override
+  public Observable<GetPaymentPlansResponse> getOurpayPaymentPlans() {
+    return mApiHelper.getOurpayPaymentPlans();
+  }
+
+  @Override
+  public Observable<GetScheduledPlansResponse> getOurpayScheduledPlans() {
+    return mApiHelper.getOurpayScheduledPlans();
+  }
+
+  @Override
+  public Observable<GetPastPaymentsResponse> getOurpayPastPayments() {
+    return mApiHelper.getOurpayPastPayments();
+  }
+
+  @Override
+  public Observable<GetDeliveryServiceResponse> getOurpayDeliveryService() {
+    return mApiHelper.getOurpayDeliveryService();
   }
 
   @Override

@@ -61,6 +61,10 @@ import au.com.pelriro.data.network.model.masterpass.MasterPassPaymentRequest;
 import au.com.pelriro.data.network.model.masterpass.MasterPassPostTransactionRequest;
 import au.com.pelriro.data.network.model.orders.GetOrderPaymentDetails;
 import au.com.pelriro.data.network.model.orders.GetPaymentsList;
+import au.com.pelriro.data.network.model.ourpaydashboard.deliveryservice.GetDeliveryServiceResponse;
+import au.com.pelriro.data.network.model.ourpaydashboard.pastpayments.GetPastPaymentsResponse;
+import au.com.pelriro.data.network.model.ourpaydashboard.paymentplans.GetPaymentPlansResponse;
+import au.com.pelriro.data.network.model.ourpaydashboard.scheduledplans.GetScheduledPlansResponse;
 import au.com.pelriro.data.network.model.ourpaydata.OurpayDataRequest;
 import au.com.pelriro.data.network.model.ourpaydata.OurpayDataResponse;
 import au.com.pelriro.data.network.model.ourpayverificationcodeconfirm.VerificationCodeConfirmRequest;
@@ -230,6 +234,17 @@ public interface ApiHelper {
     Observable<GetPaymentsList.ResponseValue> getPaymentsList(GetPaymentsList.RequestValues requestValues);
 
     Observable<OurpayDataResponse> getOurpayData(OurpayDataRequest requestValues);
+
+    /**
+     * The Ourpay dashboard's parts for the signed-in customer.
+     */
+    Observable<GetPaymentPlansResponse> getOurpayPaymentPlans();
+
+    Observable<GetScheduledPlansResponse> getOurpayScheduledPlans();
+
+    Observable<GetPastPaymentsResponse> getOurpayPastPayments();
+
+    Observable<GetDeliveryServiceResponse> getOurpayDeliveryService();
 
     Observable<VerificationCodeConfirmResponseBody> confirmVerificationCode(VerificationCodeConfirmRequest requestValues);
 

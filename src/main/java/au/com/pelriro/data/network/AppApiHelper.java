@@ -63,6 +63,10 @@ import au.com.pelriro.data.network.model.masterpass.MasterPassPaymentRequest;
 import au.com.pelriro.data.network.model.masterpass.MasterPassPostTransactionRequest;
 import au.com.pelriro.data.network.model.orders.GetOrderPaymentDetails;
 import au.com.pelriro.data.network.model.orders.GetPaymentsList;
+import au.com.pelriro.data.network.model.ourpaydashboard.deliveryservice.GetDeliveryServiceResponse;
+import au.com.pelriro.data.network.model.ourpaydashboard.pastpayments.GetPastPaymentsResponse;
+import au.com.pelriro.data.network.model.ourpaydashboard.paymentplans.GetPaymentPlansResponse;
+import au.com.pelriro.data.network.model.ourpaydashboard.scheduledplans.GetScheduledPlansResponse;
 import au.com.pelriro.data.network.model.ourpaydata.OurpayDataRequest;
 import au.com.pelriro.data.network.model.ourpaydata.OurpayDataResponse;
 import au.com.pelriro.data.network.model.ourpayverificationcodeconfirm.VerificationCodeConfirmRequest;
@@ -367,6 +371,26 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<OurpayDataResponse> getOurpayData(OurpayDataRequest requestValues) {
         return call("getOurpayData", requestValues, OurpayDataResponse.class);
+    }
+
+    @Override
+    public Observable<GetPaymentPlansResponse> getOurpayPaymentPlans() {
+        return call("getOurpayPaymentPlans", null, GetPaymentPlansResponse.class);
+    }
+
+    @Override
+    public Observable<GetScheduledPlansResponse> getOurpayScheduledPlans() {
+        return call("getOurpayScheduledPlans", null, GetScheduledPlansResponse.class);
+    }
+
+    @Override
+    public Observable<GetPastPaymentsResponse> getOurpayPastPayments() {
+        return call("getOurpayPastPayments", null, GetPastPaymentsResponse.class);
+    }
+
+    @Override
+    public Observable<GetDeliveryServiceResponse> getOurpayDeliveryService() {
+        return call("getOurpayDeliveryService", null, GetDeliveryServiceResponse.class);
     }
 
     @Override

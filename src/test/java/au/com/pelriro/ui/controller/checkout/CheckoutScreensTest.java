@@ -24,6 +24,8 @@ import au.com.pelriro.ui.controller.checkout.paymentselect.PaymentSelectControll
 import au.com.pelriro.ui.controller.checkout.paymentselect.PaymentSelectPresenter;
 import au.com.pelriro.ui.controller.checkout.paymentsuccess.PaymentSuccessController;
 import au.com.pelriro.ui.controller.checkout.paymentsuccess.PaymentSuccessPresenter;
+import au.com.pelriro.ui.controller.dashboard.DashboardController;
+import au.com.pelriro.ui.controller.dashboard.DashboardPresenter;
 import au.com.pelriro.ui.controller.masterpass.MasterpassController;
 import au.com.pelriro.ui.controller.masterpass.MasterpassPresenter;
 import au.com.pelriro.ui.controller.vouchers.Add.AddVouchersController;
@@ -78,6 +80,7 @@ public class CheckoutScreensTest extends CheckoutTest {
                 : screen instanceof AddVouchersController ? new AddVouchersPresenter<>(dataManager, schedulers, new CompositeDisposable())
                 : screen instanceof ViewVouchersController ? new ViewVouchersPresenter<>(dataManager, schedulers, new CompositeDisposable())
                 : screen instanceof OurpaySMSVerificationController ? new OurpaySMSVerificationPresenter<>(dataManager, schedulers, new CompositeDisposable())
+                : screen instanceof DashboardController ? new DashboardPresenter<>(dataManager, schedulers, new CompositeDisposable())
                 : screen instanceof MasterpassController ? new MasterpassPresenter<>(dataManager, schedulers, new CompositeDisposable())
                 : new PaymentSuccessPresenter<>(dataManager, schedulers, new CompositeDisposable()));
         if (screen instanceof VisaCheckoutController) {
@@ -238,6 +241,16 @@ public class CheckoutScreensTest extends CheckoutTest {
         await(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null);
         String page = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("5555 **** 4444") && page.contains("Masterpass.pay(document.getElementById('mobile').value"));
+    }
+
+    @Test
+    public void theOurpayDashboardListsItsParts() {
+        open(DashboardController.newInstance());
+        await(() -> ((ViewGroup) find(R.id.dashboard_payment_plans)).getChildCount() == 3
+                && ((ViewGroup) find(R.id.dashboard_delivery_service)).getChildCount() == 2);
+        assertEquals("2 instalments, fortnightly, for 50.00 to 1000.00",
+                ((TextView) ((ViewGroup) find(R.id.dashboard_payment_plans)).getChildAt(0)).getText().toString());
+        assertEquals("None", ((TextView) ((ViewGroup) find(R.id.dashboard_scheduled_plans)).getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -1,7 +1,25 @@
 package au.com.pelriro.data.network.model.ourpaydashboard.deliveryservice;
 
+import au.com.pelriro.data.network.model.Status;
+import au.com.pelriro.data.network.model.checkout.getcurrentorder.DeliveryOption;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 /**
- * The Ourpay dashboard's delivery service, as its view is handed them; no endpoint answers it yet.
+ * The delivery services an order paid with Ourpay can go by, under "List" in the "d" object.
  */
 public class GetDeliveryServiceResponse {
+    @SerializedName("d")
+    private Response d;
+
+    public List<DeliveryOption> getDeliveryServices() {
+        return d.services;
+    }
+
+    public static class Response extends Status {
+        @SerializedName("List")
+        private List<DeliveryOption> services;
+    }
 }
