@@ -17,6 +17,7 @@ import au.com.pelriro.service.datacollection.enums.Events;
 import au.com.pelriro.ui.base.BaseController;
 import au.com.pelriro.ui.controller.forgotpassword.ForgotPasswordController;
 import au.com.pelriro.ui.controller.legalities.LegalitiesController;
+import au.com.pelriro.ui.controller.register.RegisterController;
 import au.com.pelriro.utils.BundleBuilder;
 
 import butterknife.BindView;
@@ -154,6 +155,7 @@ public class LoginController extends BaseController implements LoginMvpView {
     }
 
     void onSignUpClick() {
+        getRouter().pushController(RouterTransaction.with(RegisterController.newInstance()));
     }
 
     void onForgotPasswordClick() {

@@ -30,11 +30,11 @@ public class PasswordVerificationController_ViewBinding implements Unbinder {
         View view;
         // mFilterButton is bound to the toolbar's right view, the same id LoginController uses for
         // onCloseIconClick.
-        target.mFilterButton = Utils.b(source, R.id.partial_toolbar_right_view, "field 'mFilterButton'", ImageButton.class);
-        target.mTitleTextView = Utils.b(source, R.id.partial_toolbar_title, "field 'mTitleTextView'", TextView.class);
-        target.mPassword = Utils.b(source, R.id.controller_password_verification_edittext, "field 'mPassword'", EditText.class);
-        target.mSubmitButton = Utils.b(source, R.id.controller_password_verification_submit_button, "field 'mSubmitButton'", Button.class);
-        target.mAccountEmailGuide = Utils.b(source, R.id.controller_account_email_guide, "field 'mAccountEmailGuide'", TextView.class);
+        target.mFilterButton = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_right_view, "field 'mFilterButton'", ImageButton.class);
+        target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.partial_toolbar_title, "field 'mTitleTextView'", TextView.class);
+        target.mPassword = Utils.findRequiredViewAsType(source, R.id.controller_password_verification_edittext, "field 'mPassword'", EditText.class);
+        target.mSubmitButton = Utils.findRequiredViewAsType(source, R.id.controller_password_verification_submit_button, "field 'mSubmitButton'", Button.class);
+        target.mAccountEmailGuide = Utils.findRequiredViewAsType(source, R.id.controller_account_email_guide, "field 'mAccountEmailGuide'", TextView.class);
         // Only the left toolbar view gets a listener. It is kept in backButtonView so unbind() can
         // remove it.
         view = Utils.findRequiredView(source, R.id.partial_toolbar_left_view, "method 'backPressed'");
