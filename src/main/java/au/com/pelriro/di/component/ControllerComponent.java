@@ -1,6 +1,7 @@
 package au.com.pelriro.di.component;
 
 import au.com.pelriro.di.PerController;
+import au.com.pelriro.di.module.ControllerModule;
 import au.com.pelriro.ui.base.BaseController;
 import au.com.pelriro.ui.controller.account.AccountController;
 import au.com.pelriro.ui.controller.address.addnewaddress.AddNewAddressController;
@@ -20,6 +21,7 @@ import au.com.pelriro.ui.controller.contact.selectsubject.ContactSelectSubjectCo
 import au.com.pelriro.ui.controller.contact.viewcontacthistory.ViewContactHistoryController;
 import au.com.pelriro.ui.controller.contact.viewcontacts.ViewContactsController;
 import au.com.pelriro.ui.controller.country.CountryController;
+import au.com.pelriro.ui.controller.dashboard.DashboardController;
 import au.com.pelriro.ui.controller.details.DetailsController;
 import au.com.pelriro.ui.controller.forgotpassword.ForgotPasswordController;
 import au.com.pelriro.ui.controller.home.HomeController;
@@ -43,13 +45,14 @@ import au.com.pelriro.ui.controller.saleitemdetails.SaleItemDetailsController;
 import au.com.pelriro.ui.controller.saleitems.SaleItemsController;
 import au.com.pelriro.ui.controller.searchfilter.SearchFilterController;
 import au.com.pelriro.ui.controller.shops.ShopsController;
+import au.com.pelriro.ui.controller.splash.SplashScreenController;
 import au.com.pelriro.ui.controller.vouchers.Add.AddVouchersController;
 import au.com.pelriro.ui.controller.vouchers.View.ViewVouchersController;
 import au.com.pelriro.ui.sample.SampleController;
 
 import dagger.Component;
 
-@Component
+@Component(modules = ControllerModule.class, dependencies = ActivityComponent.class)
 @PerController
 public interface ControllerComponent {
     /**
@@ -92,6 +95,8 @@ public interface ControllerComponent {
     void inject(ViewContactsController controller);
 
     void inject(CountryController controller);
+
+    void inject(DashboardController controller);
 
     void inject(DetailsController controller);
 
@@ -139,12 +144,11 @@ public interface ControllerComponent {
 
     void inject(ShopsController controller);
 
+    void inject(SplashScreenController controller);
+
     void inject(AddVouchersController controller);
 
     void inject(ViewVouchersController controller);
 
     void inject(SampleController controller);
-
-
-
 }

@@ -16,6 +16,7 @@ import au.com.pelriro.di.module.ControllerModule_ProvideContactPresenterFactory;
 import au.com.pelriro.di.module.ControllerModule_ProvideContactSubjectPresenterFactory;
 import au.com.pelriro.di.module.ControllerModule_ProvideCountryPresenterFactory;
 import au.com.pelriro.di.module.ControllerModule_ProvideCurrentReturnsPresenterFactory;
+import au.com.pelriro.di.module.ControllerModule_ProvideDashboardPresenterFactory;
 import au.com.pelriro.di.module.ControllerModule_ProvideDeliveryOptionsPresenterFactory;
 import au.com.pelriro.di.module.ControllerModule_ProvideDetailsPresenterFactory;
 import au.com.pelriro.di.module.ControllerModule_ProvideForgotPasswordPresenterFactory;
@@ -160,6 +161,12 @@ import au.com.pelriro.ui.controller.country.CountryMvpPresenter;
 import au.com.pelriro.ui.controller.country.CountryMvpView;
 import au.com.pelriro.ui.controller.country.CountryPresenter;
 import au.com.pelriro.ui.controller.country.CountryPresenter_Factory;
+import au.com.pelriro.ui.controller.dashboard.DashboardController;
+import au.com.pelriro.ui.controller.dashboard.DashboardController_MembersInjector;
+import au.com.pelriro.ui.controller.dashboard.DashboardMvpPresenter;
+import au.com.pelriro.ui.controller.dashboard.DashboardMvpView;
+import au.com.pelriro.ui.controller.dashboard.DashboardPresenter;
+import au.com.pelriro.ui.controller.dashboard.DashboardPresenter_Factory;
 import au.com.pelriro.ui.controller.details.DetailsController;
 import au.com.pelriro.ui.controller.details.DetailsController_MembersInjector;
 import au.com.pelriro.ui.controller.details.DetailsMvpPresenter;
@@ -456,6 +463,12 @@ public final class DaggerControllerComponent implements ControllerComponent {
   private MembersInjector<MainController> mainControllerMembersInjector;
 
   private MembersInjector<SplashScreenController> splashScreenControllerMembersInjector;
+
+  private Provider<DashboardPresenter<DashboardMvpView>> dashboardPresenterProvider;
+
+  private Provider<DashboardMvpPresenter<DashboardMvpView>> provideDashboardPresenterProvider;
+
+  private MembersInjector<DashboardController> dashboardControllerMembersInjector;
 
   private MembersInjector<CountryController> countryControllerMembersInjector;
 
@@ -1050,6 +1063,13 @@ public final class DaggerControllerComponent implements ControllerComponent {
     this.notificationControllerMembersInjector = NotificationController_MembersInjector.create(provideActivityProvider,
         actionTrackerProvider, genieEventServiceProvider, firebaseAnalyticsServiceProvider,
         provideNotificationPresenterProvider);
+    this.dashboardPresenterProvider = DashboardPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
+        getSchedulerProvider, getCompositeDisposableProvider);
+    this.provideDashboardPresenterProvider = ControllerModule_ProvideDashboardPresenterFactory.create(builder.controllerModule,
+        dashboardPresenterProvider);
+    this.dashboardControllerMembersInjector = DashboardController_MembersInjector.create(provideActivityProvider,
+        actionTrackerProvider, genieEventServiceProvider, firebaseAnalyticsServiceProvider,
+        provideDashboardPresenterProvider);
   }
 
   /**
@@ -1269,6 +1289,11 @@ public final class DaggerControllerComponent implements ControllerComponent {
   }
 
   @Override
+  public void inject(SplashScreenController controller) {
+    splashScreenControllerMembersInjector.injectMembers(controller);
+  }
+
+  @Override
   public void inject(BannerFiltersController controller) {
     bannerFiltersControllerMembersInjector.injectMembers(controller);
   }
@@ -1294,6 +1319,11 @@ public final class DaggerControllerComponent implements ControllerComponent {
   @Override
   public void inject(NotificationController controller) {
     notificationControllerMembersInjector.injectMembers(controller);
+  }
+
+  @Override
+  public void inject(DashboardController controller) {
+    dashboardControllerMembersInjector.injectMembers(controller);
   }
 
   /**

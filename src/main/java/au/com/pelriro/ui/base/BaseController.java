@@ -6,19 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import au.com.pelriro.di.component.ActivityComponent;
+import au.com.pelriro.di.component.ControllerComponent;
+import au.com.pelriro.di.component.DaggerControllerComponent;
+import au.com.pelriro.di.module.ControllerModule;
 import au.com.pelriro.service.datacollection.registerservices.ActionTracker;
-import au.com.pelriro.service.datacollection.registerservices.ActionTracker_Factory;
 import au.com.pelriro.service.datacollection.registerservices.FirebaseAnalyticsService;
-import au.com.pelriro.service.datacollection.registerservices.FirebaseAnalyticsService_Factory;
 import au.com.pelriro.service.datacollection.registerservices.GenieEventService;
-import au.com.pelriro.service.datacollection.registerservices.GenieEventService_Factory;
-import au.com.pelriro.ui.controller.home.HomeController;
-import au.com.pelriro.ui.controller.home.HomeController_MembersInjector;
-import au.com.pelriro.ui.controller.home.HomePresenter;
-import au.com.pelriro.ui.controller.main.MainController;
-import au.com.pelriro.ui.controller.main.MainController_MembersInjector;
-import au.com.pelriro.ui.controller.main.MainPresenter;
 import au.com.pelriro.ui.main.MainActivity;
 
 import butterknife.ButterKnife;
@@ -26,7 +19,6 @@ import butterknife.ButterKnife;
 import com.bluelinelabs.conductor.Controller;
 
 import javax.inject.Inject;
-import javax.inject.Provider;
 
 /**
  * Base of every screen: a Conductor controller hosted by MainActivity. It gets the four base
@@ -92,51 +84,14 @@ public abstract class BaseController extends RefWatchingController implements Mv
     }
 
     /**
-     * The controller component of the hosting activity.
+     * The controller component of the hosting activity: it injects this screen's fields.
      */
     public ControllerComponent getActivityComponent() {
-        final MainActivity activity = (MainActivity) getActivity();
-        final ActivityComponent component = activity.getActivityComponent();
-        final Provider<MainActivity> activityProvider = () -> activity;
-        final Provider<ActionTracker> actionTrackerProvider = ActionTracker_Factory.create(component::getDataManager);
-        final Provider<GenieEventService> genieEventServiceProvider = GenieEventService_Factory.create(
-                component::getDataManager, component::getSchedulerProvider, component::getCompositeDisposable);
-        final Provider<FirebaseAnalyticsService> firebaseEventServiceProvider = FirebaseAnalyticsService_Factory.create(
-                component::getDataManager, component::getSchedulerProvider, component::getCompositeDisposable);
-        return new ControllerComponent() {
-            @Override
-            public void inject(BaseController controller) {
-                BaseController_MembersInjector.create(activityProvider, actionTrackerProvider, genieEventServiceProvider,
-                        firebaseEventServiceProvider).injectMembers(controller);
-            }
-
-            @Override
-            public void inject(MainController controller) {
-                MainController_MembersInjector.create(activityProvider, actionTrackerProvider, genieEventServiceProvider,
-                        firebaseEventServiceProvider, () -> new MainPresenter<>(component.getDataManager(),
-                                component.getSchedulerProvider(), component.getCompositeDisposable())).injectMembers(controller);
-            }
-
-            @Override
-            public void inject(HomeController controller) {
-                HomeController_MembersInjector.create(activityProvider, actionTrackerProvider, genieEventServiceProvider,
-                        firebaseEventServiceProvider, () -> new HomePresenter<>(component.getDataManager(),
-                                component.getSchedulerProvider(), component.getCompositeDisposable())).injectMembers(controller);
-            }
-        };
-    }
-
-    /**
-     * Stands for di.component.ControllerComponent until DaggerControllerComponent, which names
-     * every controller, joins the build: it injects the base fields of any controller and the
-     * start chain's controllers whole, as that component does.
-     */
-    public interface ControllerComponent {
-        void inject(BaseController controller);
-
-        void inject(MainController controller);
-
-        void inject(HomeController controller);
+        MainActivity activity = (MainActivity) getActivity();
+        return DaggerControllerComponent.builder()
+                .controllerModule(new ControllerModule(activity))
+                .activityComponent(activity.getActivityComponent())
+                .build();
     }
 
     public String getString(int resId) {

@@ -9,8 +9,12 @@ import android.widget.ImageView;
 import au.com.pelriro.R;
 import au.com.pelriro.ui.base.BaseController;
 import au.com.pelriro.ui.controller.account.AccountsHostController;
+import au.com.pelriro.ui.controller.categories.CategoriesController;
+import au.com.pelriro.ui.controller.checkout.checkouthost.CheckoutHostController;
+import au.com.pelriro.ui.controller.contact.viewcontacts.ViewContactsController;
 import au.com.pelriro.ui.controller.login.PopUpHostController;
 import au.com.pelriro.ui.controller.main.MainController;
+import au.com.pelriro.ui.controller.shops.ShopsController;
 import au.com.pelriro.utils.CartUtil;
 
 import butterknife.BindView;
@@ -69,7 +73,11 @@ public class HomeController extends BaseController implements HomeMvpView {
     protected void setupViews(View view) {
         mTabContainers = new ViewGroup[] {mShopContainer, mCategoriesContainer, mContactContainer,
                 mAccountsContainer, mCheckoutContainer};
+        setTabRoot(mShopContainer, new ShopsController());
+        setTabRoot(mCategoriesContainer, new CategoriesController());
+        setTabRoot(mContactContainer, new ViewContactsController());
         setTabRoot(mAccountsContainer, new AccountsHostController());
+        setTabRoot(mCheckoutContainer, new CheckoutHostController());
         selectTab(0);
         mPresenter.refreshCart();
         mActivity.onHomeReady(this);
