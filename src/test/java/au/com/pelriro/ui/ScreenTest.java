@@ -11,10 +11,14 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import au.com.pelriro.DDApplication;
+import au.com.pelriro.R;
 import au.com.pelriro.data.DataManager;
 import au.com.pelriro.data.network.AppApiHelper;
 import au.com.pelriro.data.network.model.login.LoginEmail;
 import au.com.pelriro.stub.shop.ShopServer;
+import au.com.pelriro.ui.controller.account.AccountsHostController;
+import au.com.pelriro.ui.controller.home.HomeController;
+import au.com.pelriro.ui.controller.main.MainController;
 import au.com.pelriro.ui.main.MainActivity;
 import au.com.pelriro.utils.rx.SchedulerProvider;
 
@@ -25,8 +29,8 @@ import com.bluelinelabs.conductor.RouterTransaction;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -39,8 +43,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Shows a screen in MainActivity against the shop's stand-in. Until the controller component
- * injects the screens, a test hands each screen its presenter, built as the component builds it.
+ * MainActivity against the shop's stand-in, started as the launcher starts it. A test either
+ * goes the user's way from the start (home(), then tab(i), click(...), top(...)) or shows one
+ * screen alone with show(screen) on a router of its own above the app; either way the controller
+ * component injects each screen as it shows.
  */
 public abstract class ScreenTest {
 
@@ -80,18 +86,6 @@ public abstract class ScreenTest {
         return new CompositeDisposable();
     }
 
-    /** Hands a screen its presenter (the field the controller component fills). */
-    protected static <C extends Controller> C withPresenter(C screen, Object presenter) {
-        try {
-            Field field = screen.getClass().getDeclaredField("mPresenter");
-            field.setAccessible(true);
-            field.set(screen, presenter);
-            return screen;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** A view that is always shown and writes down each call it gets, with its arguments. */
     protected static <V> V recordingView(Class<V> type, List<String> calls) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
@@ -101,6 +95,49 @@ public abstract class ScreenTest {
             calls.add(method.getName() + (args == null ? "" : Arrays.toString(args)));
             return null;
         }));
+    }
+
+    /** The splash screen's three seconds and the main screen's fade-in pass: the home screen. */
+    protected HomeController home() {
+        Router main = Conductor.attachRouter(activity, (ViewGroup) activity.findViewById(R.id.main_controller_container), null);
+        if (main.getControllerWithTag(MainController.TAG) == null) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        }
+        return ((MainController) main.getControllerWithTag(MainController.TAG)).getHomeController();
+    }
+
+    /** Taps the bottom navigation's tab at this position (0 shop … 4 basket); its screen. */
+    protected Controller tab(int position) {
+        activity.selectTab(position);
+        idle();
+        Controller root = top(home().getTabRouter(position));
+        return root instanceof AccountsHostController ? top(((AccountsHostController) root).getChildRouter()) : root;
+    }
+
+    /** The screen on top of this router. */
+    protected static Controller top(Router router) {
+        List<RouterTransaction> backstack = router.getBackstack();
+        return backstack.isEmpty() ? null : backstack.get(backstack.size() - 1).controller();
+    }
+
+    /** The texts the user sees under this view, in layout order (lists' rows as bound). */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            for (int i = 0; i < ((RecyclerView) view).getAdapter().getItemCount(); i++) {
+                texts.addAll(visibleTexts(boundRow((RecyclerView) view, i)));
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     protected void show(Controller screen) {
@@ -121,6 +158,32 @@ public abstract class ScreenTest {
     protected static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /** Taps what shows this text under the view (the button, or the row holding it). */
+    protected static void clickText(View root, String text) {
+        View view = withText(root, text);
+        assertTrue("no \"" + text + "\" shown", view != null);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The texts of all of a list's rows (each row a TextView), bound as the list would. */

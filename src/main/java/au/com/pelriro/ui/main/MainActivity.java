@@ -15,6 +15,7 @@ import au.com.pelriro.DDApplication;
 import au.com.pelriro.R;
 import au.com.pelriro.data.network.model.checkout.CreatePaymentTransaction;
 import au.com.pelriro.data.network.model.checkout.getuserpaymentmethods.PaymentMethod;
+import au.com.pelriro.data.auth.AuthHandler;
 import au.com.pelriro.data.network.model.legalities.GetTemplateTextsResponse;
 import au.com.pelriro.di.component.ActivityComponent;
 import au.com.pelriro.di.component.DaggerActivityComponent;
@@ -23,6 +24,7 @@ import au.com.pelriro.service.datacollection.core.DataCollector;
 import au.com.pelriro.service.datacollection.enums.Events;
 import au.com.pelriro.ui.base.BaseActivity;
 import au.com.pelriro.ui.controller.checkout.checkout.CheckoutController;
+import au.com.pelriro.ui.controller.checkout.paymentsuccess.PaymentSuccessController;
 import au.com.pelriro.ui.controller.home.HomeController;
 import au.com.pelriro.ui.controller.main.MainController;
 import au.com.pelriro.ui.controller.main.Settings;
@@ -185,6 +187,24 @@ public class MainActivity extends BaseActivity implements MainMvpView {
     }
 
     /**
+     * Shows the home screen's tab at this position (0 to 4), its bottom navigation item with it.
+     */
+    public void selectTab(int position) {
+        MainController main = (MainController) mRouter.getControllerWithTag(MainController.TAG);
+        if (main != null) {
+            main.selectTab(position);
+        }
+    }
+
+    /**
+     * Signs the customer out at the shop; the handler hears when the session has ended here.
+     */
+    public void logout(AuthHandler authHandler) {
+        mPresenter.setAuthHandler(authHandler);
+        mPresenter.logout();
+    }
+
+    /**
      * The customer chose another country: its settings are loaded.
      */
     public void setCountry(Settings.Country country) {
@@ -311,7 +331,11 @@ public class MainActivity extends BaseActivity implements MainMvpView {
     @Override
     public void showTransactionResult(String referenceNumber, CreatePaymentTransaction.ResponseValue responseValue) {
         refreshNavigation();
-        showDialog(getString(R.string.payment_success), referenceNumber);
+        HomeController home = getHomeController();
+        if (home != null) {
+            home.getTabRouter(MainController.CART_TAB)
+                    .pushController(RouterTransaction.with(PaymentSuccessController.newInstance(referenceNumber)));
+        }
     }
 
     @Override

@@ -20,24 +20,16 @@ import au.com.pelriro.data.network.model.login.LoginEmail;
 import au.com.pelriro.data.network.model.userdetails.SetUserDetailsRequest;
 import au.com.pelriro.ui.ScreenTest;
 import au.com.pelriro.ui.controller.account.AccountController;
-import au.com.pelriro.ui.controller.account.AccountPresenter;
 import au.com.pelriro.ui.controller.country.CountryController;
-import au.com.pelriro.ui.controller.country.CountryPresenter;
 import au.com.pelriro.ui.controller.details.DetailsController;
-import au.com.pelriro.ui.controller.details.DetailsPresenter;
 import au.com.pelriro.ui.controller.gdpr.StrictConsentController;
-import au.com.pelriro.ui.controller.invite.InvitePresenter;
 import au.com.pelriro.ui.controller.invite.InviteSendController;
 import au.com.pelriro.ui.controller.language.LanguageController;
-import au.com.pelriro.ui.controller.language.LanguagePresenter;
 import au.com.pelriro.ui.controller.legalities.LegalitiesController;
-import au.com.pelriro.ui.controller.legalities.LegalitiesPresenter;
 import au.com.pelriro.ui.controller.main.Settings;
 import au.com.pelriro.ui.controller.notification.NotificationController;
-import au.com.pelriro.ui.controller.notification.NotificationPresenter;
 import au.com.pelriro.ui.custom.toggleswitch.CustomToggleSwitch;
 import au.com.pelriro.ui.sample.SampleController;
-import au.com.pelriro.ui.sample.SamplePresenter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,19 +53,18 @@ public class AccountScreensTest extends ScreenTest {
         assertEquals(Arrays.asList("Settings", "Legal"), rows(menu));
         assertEquals(View.VISIBLE, view(account, R.id.partial_toolbar_right_view).getVisibility());
         clickRow(menu, "Settings");
-        assertEquals(Arrays.asList("Settings", "Country", "Language", "Notifications", "Legal"), rows(menu));
+        assertEquals(Arrays.asList("Settings", "Country", "Language", "Notifications", "Sample", "Legal"), rows(menu));
 
         signIn();
         account = showAccount();
-        assertEquals(Arrays.asList("My account", "Settings", "Legal"), rows((RecyclerView) view(account, R.id.account_recycler_view)));
+        assertEquals(Arrays.asList("My account", "Settings", "Legal", "Log out"), rows((RecyclerView) view(account, R.id.account_recycler_view)));
         assertEquals(View.GONE, view(account, R.id.partial_toolbar_right_view).getVisibility());
     }
 
     @Test
     public void detailsChangeThePasswordOnlyWithTheCurrentOne() {
         signIn();
-        DetailsController details = withPresenter(DetailsController.newInstance(),
-                new DetailsPresenter<>(dataManager, schedulers(), disposables()));
+        DetailsController details = DetailsController.newInstance();
         show(details);
         EditText firstName = (EditText) view(details, R.id.controller_details_text_firstname);
         await(() -> "Jane".equals(firstName.getText().toString()));
@@ -99,8 +90,7 @@ public class AccountScreensTest extends ScreenTest {
     public void anotherCountryIsKeptAndEndsTheSession() {
         signIn();
         await(() -> Settings.getCountries().size() == 2);
-        CountryController country = withPresenter(CountryController.newInstance(),
-                new CountryPresenter<>(dataManager, schedulers(), disposables()));
+        CountryController country = CountryController.newInstance();
         show(country);
         RecyclerView list = (RecyclerView) view(country, R.id.controller_recycler_details);
         assertEquals(Arrays.asList("Cocosa Australia", "Cocosa New Zealand"), rows(list));
@@ -118,8 +108,7 @@ public class AccountScreensTest extends ScreenTest {
     public void theChosenLanguageIsKept() {
         await(() -> dataManager.getCurrency() != null);
         dataManager.setLanguages("[{\"ID\": \"1\", \"Name\": \"English\"}, {\"ID\": \"2\", \"Name\": \"Te reo Maori\"}]");
-        LanguageController language = withPresenter(LanguageController.newInstance(),
-                new LanguagePresenter<>(dataManager, schedulers(), disposables()));
+        LanguageController language = LanguageController.newInstance();
         show(language);
         RecyclerView list = (RecyclerView) view(language, R.id.controller_recycler_details);
         assertEquals(Arrays.asList("English", "Te reo Maori"), rows(list));
@@ -141,8 +130,7 @@ public class AccountScreensTest extends ScreenTest {
     @Test
     public void theCustomersLinkIsSharedAndInvitesGoToEMailAddresses() {
         signIn();
-        InviteSendController invite = withPresenter(InviteSendController.newInstance(),
-                new InvitePresenter<>(dataManager, schedulers(), disposables()));
+        InviteSendController invite = InviteSendController.newInstance();
         show(invite);
         EditText link = (EditText) view(invite, R.id.controller_invite_invitation_link_edittext);
         await(() -> "/invite/REF1".equals(link.getText().toString()));
@@ -162,8 +150,7 @@ public class AccountScreensTest extends ScreenTest {
 
     @Test
     public void aLegalTextShowsByItsKey() {
-        LegalitiesController legal = withPresenter(LegalitiesController.newInstance("privacy", "Privacy policy"),
-                new LegalitiesPresenter<>(dataManager, schedulers(), disposables()));
+        LegalitiesController legal = LegalitiesController.newInstance("privacy", "Privacy policy");
         show(legal);
         assertEquals("Privacy policy", ((TextView) view(legal, R.id.partial_toolbar_title)).getText().toString());
         WebView text = (WebView) view(legal, R.id.controller_legalities_base_webview);
@@ -188,8 +175,7 @@ public class AccountScreensTest extends ScreenTest {
 
     @Test
     public void theSampleButtonFetchesTheSampleText() {
-        SampleController sample = withPresenter(SampleController.newInstance(),
-                new SamplePresenter<>(dataManager, schedulers(), disposables()));
+        SampleController sample = SampleController.newInstance();
         show(sample);
         view(sample, R.id.controller_sample_button).performClick();
         TextView text = (TextView) view(sample, R.id.controller_sample_text);
@@ -197,15 +183,13 @@ public class AccountScreensTest extends ScreenTest {
     }
 
     private AccountController showAccount() {
-        AccountController account = withPresenter(AccountController.newInstance(),
-                new AccountPresenter<>(dataManager, schedulers(), disposables()));
+        AccountController account = AccountController.newInstance();
         show(account);
         return account;
     }
 
     private NotificationController showNotifications() {
-        NotificationController notifications = withPresenter(NotificationController.newInstance(),
-                new NotificationPresenter<>(dataManager, schedulers(), disposables()));
+        NotificationController notifications = NotificationController.newInstance();
         show(notifications);
         return notifications;
     }

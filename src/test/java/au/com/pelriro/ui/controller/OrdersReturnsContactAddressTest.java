@@ -30,59 +30,26 @@ import au.com.pelriro.data.network.model.returns.returndetails.GetReturnDetailRe
 import au.com.pelriro.data.network.model.saleitemdetails.AddToCartRequest;
 import au.com.pelriro.stub.shop.ShopServer;
 import au.com.pelriro.ui.controller.address.addnewaddress.AddNewAddressController;
-import au.com.pelriro.ui.controller.address.addnewaddress.AddNewAddressController_MembersInjector;
-import au.com.pelriro.ui.controller.address.addnewaddress.AddNewAddressPresenter;
 import au.com.pelriro.ui.controller.address.viewaddress.ViewAddressController;
-import au.com.pelriro.ui.controller.address.viewaddress.ViewAddressController_MembersInjector;
-import au.com.pelriro.ui.controller.address.viewaddress.ViewAddressPresenter;
 import au.com.pelriro.ui.controller.contact.addcontact.AddContactController;
-import au.com.pelriro.ui.controller.contact.addcontact.AddContactController_MembersInjector;
-import au.com.pelriro.ui.controller.contact.addcontact.AddContactPresenter;
-import au.com.pelriro.ui.controller.contact.selectorder.ContactSelectOrderController;
-import au.com.pelriro.ui.controller.contact.selectorder.ContactSelectOrderController_MembersInjector;
-import au.com.pelriro.ui.controller.contact.selectorder.ContactSelectOrderPresenter;
-import au.com.pelriro.ui.controller.contact.selectsubject.ContactSelectSubjectController;
-import au.com.pelriro.ui.controller.contact.selectsubject.ContactSelectSubjectController_MembersInjector;
-import au.com.pelriro.ui.controller.contact.selectsubject.ContactSelectSubjectPresenter;
 import au.com.pelriro.ui.controller.contact.viewcontacthistory.ViewContactHistoryController;
-import au.com.pelriro.ui.controller.contact.viewcontacthistory.ViewContactHistoryController_MembersInjector;
-import au.com.pelriro.ui.controller.contact.viewcontacthistory.ViewContactHistoryPresenter;
 import au.com.pelriro.ui.controller.contact.viewcontacts.ViewContactsController;
-import au.com.pelriro.ui.controller.contact.viewcontacts.ViewContactsController_MembersInjector;
-import au.com.pelriro.ui.controller.contact.viewcontacts.ViewContactsPresenter;
 import au.com.pelriro.ui.controller.orders.orderdetails.OrderDetailsController;
-import au.com.pelriro.ui.controller.orders.orderdetails.OrderDetailsController_MembersInjector;
-import au.com.pelriro.ui.controller.orders.orderdetails.OrderDetailsPresenter;
 import au.com.pelriro.ui.controller.orders.orders.OrdersController;
-import au.com.pelriro.ui.controller.orders.orders.OrdersController_MembersInjector;
-import au.com.pelriro.ui.controller.orders.orders.OrdersPresenter;
 import au.com.pelriro.ui.controller.returns.currentreturns.CurrentReturnsController;
-import au.com.pelriro.ui.controller.returns.currentreturns.CurrentReturnsController_MembersInjector;
-import au.com.pelriro.ui.controller.returns.currentreturns.CurrentReturnsPresenter;
 import au.com.pelriro.ui.controller.returns.newreturn.NewReturnController;
-import au.com.pelriro.ui.controller.returns.newreturn.NewReturnController_MembersInjector;
-import au.com.pelriro.ui.controller.returns.newreturn.NewReturnPresenter;
 import au.com.pelriro.ui.controller.returns.returndetails.ReturnDetailsController;
-import au.com.pelriro.ui.controller.returns.returndetails.ReturnDetailsController_MembersInjector;
-import au.com.pelriro.ui.controller.returns.returndetails.ReturnDetailsPresenter;
-import au.com.pelriro.ui.controller.returns.returnorders.ReturnOrdersController;
-import au.com.pelriro.ui.controller.returns.returnorders.ReturnOrdersController_MembersInjector;
-import au.com.pelriro.ui.controller.returns.returnorders.ReturnOrdersPresenter;
 import au.com.pelriro.ui.main.MainActivity;
-import au.com.pelriro.utils.rx.SchedulerProvider;
 
 import com.bluelinelabs.conductor.Conductor;
 import com.bluelinelabs.conductor.Controller;
-import com.bluelinelabs.conductor.ControllerChangeHandler;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.google.gson.JsonObject;
 
-import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.function.BooleanSupplier;
 
-import javax.inject.Provider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,8 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The orders, returns, contact and address screens in MainActivity against the shop's stand-in,
- * each screen with its presenter given through its own members injector when it is about to
- * show (as the controller component will do once it joins the build).
+ * each injected by the controller component.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersReturnsContactAddressTest {
@@ -107,20 +73,6 @@ public class OrdersReturnsContactAddressTest {
     private ActivityController<MainActivity> activityController;
     private MainActivity activity;
     private Router router;
-
-    /** Gives each screen of these areas its presenter before its view is made. */
-    private final ControllerChangeHandler.ControllerChangeListener injector = new ControllerChangeHandler.ControllerChangeListener() {
-        @Override
-        public void onChangeStarted(Controller to, Controller from, boolean isPush, ViewGroup container, ControllerChangeHandler handler) {
-            if (to != null) {
-                inject(to);
-            }
-        }
-
-        @Override
-        public void onChangeCompleted(Controller to, Controller from, boolean isPush, ViewGroup container, ControllerChangeHandler handler) {
-        }
-    };
 
     @Before
     public void setUp() throws Exception {
@@ -137,7 +89,6 @@ public class OrdersReturnsContactAddressTest {
         host.setId(View.generateViewId());
         activity.addContentView(host, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         router = Conductor.attachRouter(activity, host, null);
-        router.addChangeListener(injector);
     }
 
     @After
@@ -211,7 +162,6 @@ public class OrdersReturnsContactAddressTest {
         click(view(R.id.controller_contacts_new_message_button));
         Controller addContact = top();
         assertTrue(addContact instanceof AddContactController);
-        addContact.getChildRouter(view(R.id.controller_add_contact_selector_container)).addChangeListener(injector);
         this.<EditText>view(R.id.controller_add_contact_message_field).setText("Where is my parcel?");
         click(view(R.id.controller_add_contact_message_send));
         assertEquals("Choose a subject", ShadowToast.getTextOfLatestToast());
@@ -279,51 +229,6 @@ public class OrdersReturnsContactAddressTest {
         click(list.getChildAt(0).findViewById(R.id.viewholder_address_delete));
         await(() -> view(R.id.no_addresses_layout).getVisibility() == View.VISIBLE);
         assertEquals(0, addresses().getAddresses().size());
-    }
-
-    private void inject(Controller controller) {
-        SchedulerProvider schedulers = new SchedulerProvider();
-        Provider<MainActivity> host = () -> activity;
-        if (controller instanceof OrdersController) {
-            OrdersController_MembersInjector.create(host, () -> null, () -> null, () -> null,
-                    () -> new OrdersPresenter<>(dataManager, schedulers, new CompositeDisposable())).injectMembers((OrdersController) controller);
-        } else if (controller instanceof OrderDetailsController) {
-            OrderDetailsController_MembersInjector.create(host, () -> null, () -> null, () -> null,
-                    () -> new OrderDetailsPresenter<>(dataManager, schedulers, new CompositeDisposable())).injectMembers((OrderDetailsController) controller);
-        } else if (controller instanceof CurrentReturnsController) {
-            CurrentReturnsController_MembersInjector.create(host, () -> null, () -> null, () -> null,
-                    () -> new CurrentReturnsPresenter<>(dataManager, schedulers, new CompositeDisposable())).injectMembers((CurrentReturnsController) controller);
-        } else if (controller instanceof ReturnOrdersController) {
-            ReturnOrdersController_MembersInjector.create(host, () -> null, () -> null, () -> null,
-                    () -> new ReturnOrdersPresenter<>(dataManager, schedulers, new CompositeDisposable())).injectMembers((ReturnOrdersController) controller);
-        } else if (controller instanceof NewReturnController) {
-            NewReturnController_MembersInjector.create(host, () -> null, () -> null, () -> null,
-                    () -> new NewReturnPresenter<>(dataManager, schedulers, new CompositeDisposable())).injectMembers((NewReturnController) controller);
-        } else if (controller instanceof ReturnDetailsController) {
-            ReturnDetailsController_MembersInjector.create(host, () -> null, () -> null, () -> null,
-                    () -> new ReturnDetailsPresenter<>(dataManager, schedulers, new CompositeDisposable())).injectMembers((ReturnDetailsController) controller);
-        } else if (controller instanceof ViewContactsController) {
-            ViewContactsController_MembersInjector.create(host, () -> null, () -> null, () -> null,
-                    () -> new ViewContactsPresenter<>(dataManager, schedulers, new CompositeDisposable())).injectMembers((ViewContactsController) controller);
-        } else if (controller instanceof AddContactController) {
-            AddContactController_MembersInjector.create(host, () -> null, () -> null, () -> null,
-                    () -> new AddContactPresenter<>(dataManager, schedulers, new CompositeDisposable())).injectMembers((AddContactController) controller);
-        } else if (controller instanceof ContactSelectSubjectController) {
-            ContactSelectSubjectController_MembersInjector.create(host, () -> null, () -> null, () -> null,
-                    () -> new ContactSelectSubjectPresenter<>(dataManager, schedulers, new CompositeDisposable())).injectMembers((ContactSelectSubjectController) controller);
-        } else if (controller instanceof ContactSelectOrderController) {
-            ContactSelectOrderController_MembersInjector.create(host, () -> null, () -> null, () -> null,
-                    () -> new ContactSelectOrderPresenter<>(dataManager, schedulers, new CompositeDisposable())).injectMembers((ContactSelectOrderController) controller);
-        } else if (controller instanceof ViewContactHistoryController) {
-            ViewContactHistoryController_MembersInjector.create(host, () -> null, () -> null, () -> null,
-                    () -> new ViewContactHistoryPresenter<>(dataManager, schedulers, new CompositeDisposable())).injectMembers((ViewContactHistoryController) controller);
-        } else if (controller instanceof ViewAddressController) {
-            ViewAddressController_MembersInjector.create(host, () -> null, () -> null, () -> null,
-                    () -> new ViewAddressPresenter<>(dataManager, schedulers, new CompositeDisposable())).injectMembers((ViewAddressController) controller);
-        } else if (controller instanceof AddNewAddressController) {
-            AddNewAddressController_MembersInjector.create(host, () -> null, () -> null, () -> null,
-                    () -> new AddNewAddressPresenter<>(dataManager, schedulers, new CompositeDisposable())).injectMembers((AddNewAddressController) controller);
-        }
     }
 
     /** Pays for this many small linen dresses with express delivery, by card alone. */

@@ -10,9 +10,7 @@ import au.com.pelriro.R;
 import au.com.pelriro.data.network.model.login.LoginEmail;
 import au.com.pelriro.ui.ScreenTest;
 import au.com.pelriro.ui.controller.forgotpassword.ForgotPasswordController;
-import au.com.pelriro.ui.controller.forgotpassword.ForgotPasswordPresenter;
 import au.com.pelriro.ui.controller.login.LoginController;
-import au.com.pelriro.ui.controller.login.LoginPresenter;
 import au.com.pelriro.ui.controller.register.RegisterMvpView;
 import au.com.pelriro.ui.controller.register.RegisterPresenter;
 
@@ -66,8 +64,7 @@ public class SignInScreensTest extends ScreenTest {
 
     @Test
     public void aPasswordResetGoesOnlyToAKnownAddress() {
-        ForgotPasswordController forgot = withPresenter(ForgotPasswordController.newInstance(),
-                new ForgotPasswordPresenter<>(dataManager, schedulers(), disposables()));
+        ForgotPasswordController forgot = ForgotPasswordController.newInstance();
         show(forgot);
         ((EditText) view(forgot, R.id.controller_forgot_password_email_edittext)).setText("nobody@example.com");
         view(forgot, R.id.controller_forgot_password_send_button).performClick();
@@ -97,8 +94,7 @@ public class SignInScreensTest extends ScreenTest {
     }
 
     private LoginController showLogin() {
-        LoginController login = withPresenter(LoginController.newInstance(),
-                new LoginPresenter<>(dataManager, schedulers(), disposables()));
+        LoginController login = LoginController.newInstance();
         show(login);
         return login;
     }

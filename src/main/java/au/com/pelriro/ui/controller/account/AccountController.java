@@ -11,15 +11,23 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import au.com.pelriro.R;
+import au.com.pelriro.data.auth.AuthHandler;
 import au.com.pelriro.ui.base.BaseController;
 import au.com.pelriro.ui.controller.account.adapter.AccountAdapter;
 import au.com.pelriro.ui.controller.account.model.AccountItem;
+import au.com.pelriro.ui.controller.address.viewaddress.ViewAddressController;
 import au.com.pelriro.ui.controller.country.CountryController;
+import au.com.pelriro.ui.controller.dashboard.DashboardController;
 import au.com.pelriro.ui.controller.details.DetailsController;
+import au.com.pelriro.ui.controller.gdpr.StrictConsentController;
 import au.com.pelriro.ui.controller.invite.InviteSendController;
 import au.com.pelriro.ui.controller.language.LanguageController;
 import au.com.pelriro.ui.controller.legalities.LegalitiesController;
 import au.com.pelriro.ui.controller.notification.NotificationController;
+import au.com.pelriro.ui.controller.orders.orders.OrdersController;
+import au.com.pelriro.ui.controller.returns.currentreturns.CurrentReturnsController;
+import au.com.pelriro.ui.controller.vouchers.View.ViewVouchersController;
+import au.com.pelriro.ui.sample.SampleController;
 import au.com.pelriro.utils.BundleBuilder;
 
 import butterknife.BindView;
@@ -96,6 +104,10 @@ public class AccountController extends BaseController implements AccountMvpView,
     @Override
     protected void onAttach(@NonNull View view) {
         super.onAttach(view);
+        showMenu();
+    }
+
+    private void showMenu() {
         mRightToolbarButton.setVisibility(mPresenter.isLoggedIn() ? View.GONE : View.VISIBLE);
         mPresenter.showAccountItems(menu());
     }
@@ -114,15 +126,19 @@ public class AccountController extends BaseController implements AccountMvpView,
                         new AccountItem(R.string.account_orders, true),
                         new AccountItem(R.string.account_returns, true),
                         new AccountItem(R.string.account_vouchers, true),
+                        new AccountItem(R.string.dashboard_title, true),
                         new AccountItem(R.string.account_invite, true)),
                 new AccountItem(R.string.account_settings, false,
                         new AccountItem(R.string.account_country, false),
                         new AccountItem(R.string.account_language, false),
-                        new AccountItem(R.string.account_notification, false)),
+                        new AccountItem(R.string.account_notification, false),
+                        new AccountItem(R.string.account_sample, false)),
                 new AccountItem(R.string.account_legal, false,
                         new AccountItem(R.string.legal_terms, false),
                         new AccountItem(R.string.legal_privacy, false),
-                        new AccountItem(R.string.legal_about_us, false)));
+                        new AccountItem(R.string.legal_about_us, false),
+                        new AccountItem(R.string.legal_consent, false)),
+                new AccountItem(R.string.account_logout, true));
     }
 
     @Override
@@ -135,6 +151,21 @@ public class AccountController extends BaseController implements AccountMvpView,
      */
     @Override
     public void onAccountItemClick(AccountItem item) {
+        if (item.getTitle() == R.string.account_logout) {
+            mActivity.logout(new AuthHandler() {
+                @Override
+                public void onLoggedIn() {
+                }
+
+                @Override
+                public void onLoggedOut() {
+                    if (getView() != null) {
+                        showMenu();
+                    }
+                }
+            });
+            return;
+        }
         Controller screen = screenOf(item.getTitle());
         if (screen != null) {
             Router router = mAccountDetailContainer != null ? getChildRouter(mAccountDetailContainer) : getRouter();
@@ -146,6 +177,16 @@ public class AccountController extends BaseController implements AccountMvpView,
         switch (title) {
             case R.string.account_details:
                 return DetailsController.newInstance();
+            case R.string.account_addresses:
+                return new ViewAddressController();
+            case R.string.account_orders:
+                return new OrdersController();
+            case R.string.account_returns:
+                return new CurrentReturnsController();
+            case R.string.account_vouchers:
+                return ViewVouchersController.newInstance();
+            case R.string.dashboard_title:
+                return DashboardController.newInstance();
             case R.string.account_invite:
                 return InviteSendController.newInstance();
             case R.string.account_country:
@@ -154,12 +195,16 @@ public class AccountController extends BaseController implements AccountMvpView,
                 return LanguageController.newInstance();
             case R.string.account_notification:
                 return NotificationController.newInstance();
+            case R.string.account_sample:
+                return SampleController.newInstance();
             case R.string.legal_terms:
                 return LegalitiesController.newInstance("terms", getString(title));
             case R.string.legal_privacy:
                 return LegalitiesController.newInstance("privacy", getString(title));
             case R.string.legal_about_us:
                 return LegalitiesController.newInstance("about", getString(title));
+            case R.string.legal_consent:
+                return StrictConsentController.newInstance();
             default:
                 return null;
         }

@@ -9,6 +9,7 @@ import au.com.pelriro.R;
 import au.com.pelriro.ui.base.BaseController;
 
 import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
 
 /**
  * The accounts tab: its frame hosts the account screens, one above the other.
@@ -19,6 +20,18 @@ public class AccountsHostController extends BaseController implements AccountsHo
     @Override
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         return inflater.inflate(R.layout.controller_accounts_host, container, false);
+    }
+
+    /**
+     * The account menu is the tab's first screen.
+     */
+    @Override
+    protected void onViewCreated(@NonNull View view) {
+        super.onViewCreated(view);
+        Router router = getChildRouter((ViewGroup) view.findViewById(R.id.accounts_host_container));
+        if (!router.hasRootController()) {
+            router.setRoot(RouterTransaction.with(AccountController.newInstance()));
+        }
     }
 
     /**

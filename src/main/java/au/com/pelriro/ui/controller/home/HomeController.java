@@ -50,6 +50,7 @@ public class HomeController extends BaseController implements HomeMvpView {
     ViewGroup mLoginHostContainer;
 
     private ViewGroup[] mTabContainers;
+    private int mSelectedTab;
 
     @NonNull
     @Override
@@ -100,9 +101,32 @@ public class HomeController extends BaseController implements HomeMvpView {
      * Shows the tab at this position (0 to 4) and hides the others.
      */
     public void selectTab(int position) {
+        mSelectedTab = position;
         for (int i = 0; i < mTabContainers.length; i++) {
             mTabContainers[i].setVisibility(i == position ? View.VISIBLE : View.GONE);
         }
+    }
+
+    /**
+     * Back closes the login pop-up when it shows, else the newest screen of the shown tab; the
+     * tabs' first screens stay (Conductor would pop a router's last screen, even a hidden tab's).
+     */
+    @Override
+    public boolean handleBack() {
+        Router login = getChildRouter(mLoginHostContainer);
+        return login.hasRootController() ? login.handleBack() : back(getTabRouter(mSelectedTab));
+    }
+
+    private static boolean back(Router router) {
+        if (router.getBackstackSize() > 1) {
+            return router.handleBack();
+        }
+        for (Router child : router.getBackstack().get(0).controller().getChildRouters()) {
+            if (child.hasRootController() && back(child)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

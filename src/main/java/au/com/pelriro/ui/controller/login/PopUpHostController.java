@@ -14,6 +14,7 @@ import au.com.pelriro.utils.BundleBuilder;
 import butterknife.BindView;
 
 import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
 
 /**
  * A pop-up over the home screen: its frame hosts the login screens, a tap on the dimmed
@@ -36,6 +37,17 @@ public class PopUpHostController extends BaseController implements PopUpHostMvpV
     @Override
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         return inflater.inflate(R.layout.controller_popup_host, container, false);
+    }
+
+    /**
+     * The login screen is the pop-up's first screen.
+     */
+    @Override
+    protected void onViewCreated(@NonNull View view) {
+        super.onViewCreated(view);
+        if (!getChildRouter().hasRootController()) {
+            getChildRouter().setRoot(RouterTransaction.with(LoginController.newInstance()));
+        }
     }
 
     /**

@@ -31,7 +31,7 @@ public class MainController extends BaseController implements MainMvpView {
     /** The tabs of the bottom navigation, in the order of the home screen's frames. */
     private static final int[] TABS = {R.string.tab_shop, R.string.tab_categories, R.string.tab_contact,
             R.string.tab_account, R.string.tab_cart};
-    static final int CART_TAB = 4;
+    public static final int CART_TAB = 4;
 
     @Inject
     MainMvpPresenter<MainMvpView> mPresenter;
@@ -109,6 +109,13 @@ public class MainController extends BaseController implements MainMvpView {
      */
     public HomeController getHomeController() {
         return mHomeRouter == null ? null : (HomeController) mHomeRouter.getBackstack().get(0).controller();
+    }
+
+    /**
+     * Shows this tab, as a tap on its item below does.
+     */
+    public void selectTab(int position) {
+        mBottomNavigationView.setCurrentItem(position);
     }
 
     /**

@@ -24,6 +24,7 @@ import au.com.pelriro.service.datacollection.core.DataCollector;
 import au.com.pelriro.service.datacollection.enums.Events;
 import au.com.pelriro.service.datacollection.registerservices.ActionTracker;
 import au.com.pelriro.ui.base.BasePullToRefreshController;
+import au.com.pelriro.ui.controller.salecategories.SaleCategoriesController;
 import au.com.pelriro.ui.controller.saleitemdetails.SaleItemDetailsController;
 import au.com.pelriro.ui.controller.saleitems.adapter.SaleItemsAdapter;
 import au.com.pelriro.ui.controller.searchfilter.SearchFilterController;
@@ -150,6 +151,8 @@ public class SaleItemsController extends BasePullToRefreshController implements 
         String title = getArgs().getString(KEY_TITLE);
         mSaleItemsToolbarTitle.setText(title != null ? title : mRequest.query);
         mSaleItemsCategoryToolbarTitle.setText(getArgs().getString(KEY_UPPER_TITLE));
+        mSaleItemsCategoryToolbarTitle.setOnClickListener(v -> getRouter().pushController(RouterTransaction.with(
+                SaleCategoriesController.newInstance(getArgs().getString(KEY_UPPER_TITLE)))));
         mSaleItemsToolbarField.setText(mRequest.query);
         mSaleItemsToolbarField.setOnEditorActionListener((textView, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {

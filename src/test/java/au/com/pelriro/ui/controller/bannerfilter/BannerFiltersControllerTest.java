@@ -26,8 +26,7 @@ public class BannerFiltersControllerTest extends ScreenTest {
 
     @Test
     public void theNoNetworkNoticeShowsOnlyWithoutNetwork() {
-        BannerFiltersController filters = withPresenter(BannerFiltersController.newInstance("Shop by category"),
-                new BannerFiltersPresenter<>(dataManager, schedulers(), disposables()));
+        BannerFiltersController filters = BannerFiltersController.newInstance("Shop by category");
         router.setRoot(RouterTransaction.with(filters));
         assertEquals(View.GONE, filters.mNoNetworkLayout.getVisibility());
         await(() -> filters.mBannerFiltersRecyclerView.getAdapter().getItemCount() == 3);

@@ -29,7 +29,7 @@ public class CategoriesControllerTest extends ScreenTest {
 
     @Before
     public void showCategories() {
-        categories = withPresenter(new CategoriesController(), new CategoriesPresenter<>(dataManager, schedulers(), disposables()));
+        categories = new CategoriesController();
         show(categories);
         await(() -> categories.mRecyclerView.getAdapter().getItemCount() == 3);
     }

@@ -12,93 +12,38 @@ import android.widget.TextView;
 
 import au.com.pelriro.R;
 import au.com.pelriro.data.network.model.checkout.GetCurrentOrder;
-import au.com.pelriro.ui.base.VisaCheckoutPresenter;
-import au.com.pelriro.ui.controller.checkout.checkout.CheckoutController;
-import au.com.pelriro.ui.controller.checkout.checkout.CheckoutPresenter;
 import au.com.pelriro.ui.controller.checkout.checkouthost.CheckoutHostController;
 import au.com.pelriro.ui.controller.checkout.deliveryoptions.DeliveryOptionsController;
-import au.com.pelriro.ui.controller.checkout.deliveryoptions.DeliveryOptionsPresenter;
 import au.com.pelriro.ui.controller.checkout.ourpay.OurpaySMSVerificationController;
-import au.com.pelriro.ui.controller.checkout.ourpay.OurpaySMSVerificationPresenter;
 import au.com.pelriro.ui.controller.checkout.paymentselect.PaymentSelectController;
-import au.com.pelriro.ui.controller.checkout.paymentselect.PaymentSelectPresenter;
 import au.com.pelriro.ui.controller.checkout.paymentsuccess.PaymentSuccessController;
-import au.com.pelriro.ui.controller.checkout.paymentsuccess.PaymentSuccessPresenter;
 import au.com.pelriro.ui.controller.dashboard.DashboardController;
-import au.com.pelriro.ui.controller.dashboard.DashboardPresenter;
 import au.com.pelriro.ui.controller.masterpass.MasterpassController;
-import au.com.pelriro.ui.controller.masterpass.MasterpassPresenter;
 import au.com.pelriro.ui.controller.vouchers.Add.AddVouchersController;
-import au.com.pelriro.ui.controller.vouchers.Add.AddVouchersPresenter;
 import au.com.pelriro.ui.controller.vouchers.View.ViewVouchersController;
-import au.com.pelriro.ui.controller.visacheckout.VisaCheckoutController;
-import au.com.pelriro.ui.controller.vouchers.View.ViewVouchersPresenter;
 import au.com.pelriro.ui.custom.ProductQuantityLayout;
 import au.com.pelriro.utils.CartUtil;
-import au.com.pelriro.utils.rx.SchedulerProvider;
 
 import com.bluelinelabs.conductor.Controller;
-import com.bluelinelabs.conductor.ControllerChangeHandler;
 import com.bluelinelabs.conductor.RouterTransaction;
 
-import io.reactivex.disposables.CompositeDisposable;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * The checkout's screens in the app's activity, each with the presenter the join's component
- * will give it: their layouts hold what their bindings need, and their clicks do their jobs
- * against the shop's stand-in.
+ * The checkout's screens in the app's activity, each injected by the controller component: their
+ * layouts hold what their bindings need, and their clicks do their jobs against the shop's
+ * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutScreensTest extends CheckoutTest {
 
-    /** Gives each checkout screen its presenters when it is about to show, as the controller component will. */
-    private final ControllerChangeHandler.ControllerChangeListener injector = new ControllerChangeHandler.ControllerChangeListener() {
-        @Override
-        public void onChangeStarted(Controller to, Controller from, boolean isPush, ViewGroup container, ControllerChangeHandler handler) {
-            if (to != null) {
-                inject(to);
-            }
-        }
-
-        @Override
-        public void onChangeCompleted(Controller to, Controller from, boolean isPush, ViewGroup container, ControllerChangeHandler handler) {
-        }
-    };
-
-    private void inject(Controller screen) {
-        SchedulerProvider schedulers = new SchedulerProvider();
-        withPresenter(screen, screen instanceof CheckoutHostController || screen instanceof CheckoutController
-                ? new CheckoutPresenter<>(dataManager, schedulers, new CompositeDisposable())
-                : screen instanceof DeliveryOptionsController ? new DeliveryOptionsPresenter<>(dataManager, schedulers, new CompositeDisposable())
-                : screen instanceof PaymentSelectController ? new PaymentSelectPresenter<>(dataManager, schedulers, new CompositeDisposable())
-                : screen instanceof AddVouchersController ? new AddVouchersPresenter<>(dataManager, schedulers, new CompositeDisposable())
-                : screen instanceof ViewVouchersController ? new ViewVouchersPresenter<>(dataManager, schedulers, new CompositeDisposable())
-                : screen instanceof OurpaySMSVerificationController ? new OurpaySMSVerificationPresenter<>(dataManager, schedulers, new CompositeDisposable())
-                : screen instanceof DashboardController ? new DashboardPresenter<>(dataManager, schedulers, new CompositeDisposable())
-                : screen instanceof MasterpassController ? new MasterpassPresenter<>(dataManager, schedulers, new CompositeDisposable())
-                : new PaymentSuccessPresenter<>(dataManager, schedulers, new CompositeDisposable()));
-        if (screen instanceof VisaCheckoutController) {
-            ((VisaCheckoutController) screen).mVcoPresenter = new VisaCheckoutPresenter<>(dataManager, schedulers, new CompositeDisposable());
-        }
-    }
-
-    @Before
-    public void injectTheScreens() {
-        router.addChangeListener(injector);
-    }
-
     /** Opens the screen above the others (the basket's tab with the checkout below its lines). */
     private void open(Controller screen) {
         router.pushController(RouterTransaction.with(screen));
-        if (screen instanceof CheckoutHostController) {
-            screen.getChildRouter((ViewGroup) screen.getView().findViewById(R.id.checkout_detail_container)).addChangeListener(injector);
-        }
         idle();
     }
 

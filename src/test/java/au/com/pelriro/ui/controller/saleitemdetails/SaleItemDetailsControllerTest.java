@@ -39,8 +39,7 @@ public class SaleItemDetailsControllerTest extends ScreenTest {
     }
 
     private void open(String itemId) {
-        details = withPresenter(SaleItemDetailsController.newInstance(itemId, "title", ActionTracker.ViewSource.SALE),
-                new SaleItemDetailsPresenter<>(dataManager, schedulers(), disposables()));
+        details = SaleItemDetailsController.newInstance(itemId, "title", ActionTracker.ViewSource.SALE);
         show(details);
         await(() -> details.mOurpayHolder.getVisibility() == View.VISIBLE);
     }

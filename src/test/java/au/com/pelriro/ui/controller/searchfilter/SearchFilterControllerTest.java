@@ -39,8 +39,7 @@ public class SearchFilterControllerTest extends ScreenTest {
     public void choicesBecomeChipsAndFiltersAtOnce() {
         SaleItemsPresenter<SaleItemsMvpView> saleItems = new SaleItemsPresenter<>(dataManager, schedulers(), disposables());
         saleItems.onAttach(recordingView(SaleItemsMvpView.class, new ArrayList<>()));
-        SearchFilterController filter = withPresenter(SearchFilterController.newInstance("women"),
-                new SearchFilterPresenter<>(dataManager, schedulers(), disposables()));
+        SearchFilterController filter = SearchFilterController.newInstance("women");
         show(filter);
         dataManager.setLoadedPageCount(0);
         filter.attachRepository(new SearchFilterMvpRepository() {

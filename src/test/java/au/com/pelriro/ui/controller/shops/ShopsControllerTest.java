@@ -20,7 +20,7 @@ public class ShopsControllerTest extends ScreenTest {
 
     @Test
     public void theFrontShowsTheBannersOfEachTopCategorysSales() {
-        ShopsController shops = withPresenter(new ShopsController(), new ShopsPresenter<>(dataManager, schedulers(), disposables()));
+        ShopsController shops = new ShopsController();
         show(shops);
 
         RecyclerView banners = shops.shopsControllerBannerRecyclerView;

@@ -29,12 +29,14 @@ import au.com.pelriro.data.network.model.checkout.getuserpaymentmethods.PaymentM
 import au.com.pelriro.data.network.model.login.LoginVisa;
 import au.com.pelriro.service.ourpay.Ourpay;
 import au.com.pelriro.ui.base.VisaCheckoutMvpView;
+import au.com.pelriro.ui.controller.address.addnewaddress.AddNewAddressController;
+import au.com.pelriro.ui.controller.address.viewaddress.ViewAddressController;
+import au.com.pelriro.ui.controller.checkout.addpayment.AddPaymentController;
 import au.com.pelriro.ui.controller.checkout.checkout.adapter.CheckoutItemAdapter;
 import au.com.pelriro.ui.controller.checkout.deliveryoptions.DeliveryOptionsController;
 import au.com.pelriro.ui.controller.checkout.ourpay.OurpaySMSVerificationController;
 import au.com.pelriro.ui.controller.checkout.paymentselect.PaymentSelectController;
 import au.com.pelriro.ui.controller.checkout.paymentsuccess.PaymentSuccessController;
-import au.com.pelriro.ui.controller.home.HomeController;
 import au.com.pelriro.ui.controller.masterpass.MasterpassController;
 import au.com.pelriro.ui.controller.visacheckout.VisaCheckoutController;
 import au.com.pelriro.ui.controller.vouchers.Add.AddVouchersController;
@@ -169,6 +171,8 @@ public class CheckoutController extends VisaCheckoutController implements Checko
     private CheckoutItemAdapter mAdapter;
     /** The basket's total as last shown, for Visa Checkout. */
     private Double mTotal;
+    /** The form of a new address, when the basket has none. */
+    private List<DecorationInfoList> mAddressForm;
 
     public static CheckoutController newInstance() {
         return new CheckoutController(new BundleBuilder(new Bundle()).build());
@@ -202,7 +206,13 @@ public class CheckoutController extends VisaCheckoutController implements Checko
         mVisaCheckoutButton.setEnabled(false);
         mVisaCheckoutButton.setCheckoutListener(() -> mVcoPresenter.onVisaPay());
         mPaymentChangeView.setOnClickListener(v -> open(PaymentSelectController.newInstance()));
-        mAddNewPaymentLayout.setOnClickListener(v -> open(PaymentSelectController.newInstance()));
+        mAddNewPaymentLayout.setOnClickListener(v -> open(AddPaymentController.newInstance()));
+        mAddressChangeView.setOnClickListener(v -> open(new ViewAddressController()));
+        mAddNewAddressLayout.setOnClickListener(v -> {
+            if (mAddressForm != null) {
+                open(AddNewAddressController.newInstance(mAddressForm));
+            }
+        });
         mAddNewVoucherLayout.setOnClickListener(v -> open(AddVouchersController.newInstance()));
         mMasterpassButton.setOnClickListener(v -> open(MasterpassController.newInstance()));
         mOurpayHolder.setOnClickListener(v -> open(OurpaySMSVerificationController.newInstance()));
@@ -236,9 +246,7 @@ public class CheckoutController extends VisaCheckoutController implements Checko
      * The empty basket's button, where a layout of this screen has it: back to the shop's tab.
      */
     void shopNow() {
-        if (getParentController() != null && getParentController().getParentController() instanceof HomeController) {
-            ((HomeController) getParentController().getParentController()).selectTab(0);
-        }
+        mActivity.selectTab(0);
     }
 
     @Override
@@ -254,6 +262,9 @@ public class CheckoutController extends VisaCheckoutController implements Checko
 
     @Override
     public void showAddress(DeliveryAddress address, List<DecorationInfoList> decorationInfoList) {
+        if (decorationInfoList != null) {
+            mAddressForm = decorationInfoList;
+        }
         mAddressContainerLayout.removeAllViews();
         if (address != null) {
             List<String> lines = new ArrayList<>();

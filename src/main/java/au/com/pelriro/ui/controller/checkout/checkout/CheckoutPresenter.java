@@ -2,11 +2,13 @@ package au.com.pelriro.ui.controller.checkout.checkout;
 
 import au.com.pelriro.data.DataManager;
 import au.com.pelriro.data.network.AppApiCallback;
+import au.com.pelriro.data.network.model.address.GetAddresses;
 import au.com.pelriro.data.network.model.checkout.AdjustOrderItem;
 import au.com.pelriro.data.network.model.checkout.CreatePaymentTransaction;
 import au.com.pelriro.data.network.model.checkout.GetCurrentOrder;
 import au.com.pelriro.data.network.model.checkout.GetUserPaymentMethods;
 import au.com.pelriro.data.network.model.checkout.SetDeliveryOption;
+import au.com.pelriro.data.network.model.checkout.getcurrentorder.DeliveryAddress;
 import au.com.pelriro.data.network.model.checkout.getcurrentorder.Item;
 import au.com.pelriro.data.network.model.checkout.getcurrentorder.Value;
 import au.com.pelriro.data.network.model.checkout.getuserpaymentmethods.PaymentMethod;
@@ -137,12 +139,28 @@ public class CheckoutPresenter<V extends CheckoutMvpView> extends BasePresenter<
             return;
         }
         getMvpView().showItems(value.getItems());
-        getMvpView().showAddress(value.getDeliveryAddress(), null);
+        showAddress(value.getDeliveryAddress());
         getMvpView().showVouchers(value.getVouchers());
         getMvpView().showDeliveryOptions(value.getDeliveryOptions(), value.getDeliveryServicePackageDetail());
         getMvpView().showSummary(value.getSummary());
         getMvpView().showPayment(value, getOurpay(value));
         getMvpView().showValue(value);
+    }
+
+    /**
+     * The basket's delivery address; without one, the form of a new address follows.
+     */
+    private void showAddress(DeliveryAddress address) {
+        getMvpView().showAddress(address, null);
+        if (address == null) {
+            subscribe(getDataManager().getAddresses(new GetAddresses.RequestValues(getDataManager().getLocale())),
+                    new AppApiCallback<GetAddresses.ResponseValue>() {
+                        @Override
+                        public void onSuccess(GetAddresses.ResponseValue response) {
+                            getMvpView().showAddress(null, response.getStatus().getDecorationInfoList());
+                        }
+                    });
+        }
     }
 
     /**

@@ -28,7 +28,6 @@ import au.com.pelriro.ui.controller.checkout.checkout.CheckoutController;
 import au.com.pelriro.ui.controller.checkout.checkout.CheckoutMvpPresenter;
 import au.com.pelriro.ui.controller.checkout.checkout.CheckoutMvpView;
 import au.com.pelriro.ui.controller.checkout.checkout.adapter.CheckoutItemAdapter;
-import au.com.pelriro.ui.controller.home.HomeController;
 
 import butterknife.BindView;
 
@@ -105,7 +104,7 @@ public class CheckoutHostController extends BaseController implements CheckoutMv
      * Back to the shop's tab.
      */
     void shopNow() {
-        ((HomeController) getParentController()).selectTab(0);
+        mActivity.selectTab(0);
     }
 
     /**

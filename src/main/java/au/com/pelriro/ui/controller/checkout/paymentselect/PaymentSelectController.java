@@ -13,11 +13,14 @@ import android.widget.TextView;
 import au.com.pelriro.R;
 import au.com.pelriro.data.network.model.checkout.getuserpaymentmethods.PaymentMethod;
 import au.com.pelriro.ui.base.BaseController;
+import au.com.pelriro.ui.controller.checkout.addpayment.AddPaymentController;
 import au.com.pelriro.ui.controller.checkout.paymentselect.adapter.PaymentMethodsAdapter;
 import au.com.pelriro.utils.BundleBuilder;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+
+import com.bluelinelabs.conductor.RouterTransaction;
 
 import java.util.List;
 
@@ -89,10 +92,11 @@ public class PaymentSelectController extends BaseController implements PaymentSe
     }
 
     /**
-     * Opens the form of a new card (the join pushes AddPaymentController here).
+     * Opens the form of a new card.
      */
     @OnClick(R.id.controller_payment_button)
     void onAddPaymentMethod() {
+        getRouter().pushController(RouterTransaction.with(AddPaymentController.newInstance()));
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import au.com.pelriro.BuildConfig;
 import au.com.pelriro.R;
 import au.com.pelriro.ui.base.BaseController;
-import au.com.pelriro.ui.controller.home.HomeController;
 import au.com.pelriro.utils.BundleBuilder;
 
 import butterknife.BindView;
@@ -80,9 +79,7 @@ public class PaymentSuccessController extends BaseController implements PaymentS
      */
     @OnClick(R.id.partial_continue_shopping_button)
     void onContinueShoppingClick() {
-        if (getParentController() instanceof HomeController) {
-            ((HomeController) getParentController()).selectTab(0);
-        }
+        mActivity.selectTab(0);
         getRouter().popToRoot();
     }
 

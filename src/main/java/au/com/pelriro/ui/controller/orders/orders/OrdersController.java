@@ -69,6 +69,7 @@ public class OrdersController extends BaseController implements OrdersMvpView, O
     protected void setupViews(View view) {
         mOrdersToolbarTitle.setText(R.string.orders_title);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        mShopNowButton.setOnClickListener(v -> mActivity.selectTab(0));
         mPresenter.fetchPayments();
     }
 
