@@ -192,7 +192,8 @@ public class CheckoutScreensTest extends CheckoutTest {
     public void theOurpayDashboardListsItsParts() {
         open(DashboardController.newInstance());
         await(() -> ((ViewGroup) find(R.id.dashboard_payment_plans)).getChildCount() == 3
-                && ((ViewGroup) find(R.id.dashboard_delivery_service)).getChildCount() == 2);
+                && ((ViewGroup) find(R.id.dashboard_delivery_service)).getChildCount() == 2
+                && ((ViewGroup) find(R.id.dashboard_scheduled_plans)).getChildCount() == 1);
         assertEquals("2 instalments, fortnightly, for 50.00 to 1000.00",
                 ((TextView) ((ViewGroup) find(R.id.dashboard_payment_plans)).getChildAt(0)).getText().toString());
         assertEquals("None", ((TextView) ((ViewGroup) find(R.id.dashboard_scheduled_plans)).getChildAt(0)).getText().toString());
