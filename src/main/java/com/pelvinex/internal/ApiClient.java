@@ -22,7 +22,10 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -138,7 +141,14 @@ public final class ApiClient<T extends BaseResponse> {
                                 tag = ApiClient.TAG;
                             }
                         }
-                        res.headers = connection.getHeaderFields();
+                        // Header names are case-insensitive (a "V-Token" is the "v-token" the
+                        // handlers look up); the status line has no name.
+                        res.headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+                        for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
+                            if (header.getKey() != null) {
+                                res.headers.put(header.getKey(), header.getValue());
+                            }
+                        }
                         Object body = string;
                         // String-typed responses pass through raw. Other types are parsed from the
                         // body text with Gson.

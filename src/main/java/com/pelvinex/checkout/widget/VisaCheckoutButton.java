@@ -202,10 +202,11 @@ public class VisaCheckoutButton extends RelativeLayout implements
     }
 
     /**
-     * Shows the button disabled and without a listener when true, otherwise hides it
+     * Hides the button when the merchant is pending (VisaCheckoutCore.setPending: an inactive or
+     * unknown merchant), otherwise shows it disabled and without a listener
      */
-    private void applyVisibility(boolean visibility) {
-        if (visibility) {
+    private void applyVisibility(boolean pending) {
+        if (!pending) {
             setVisibility(VISIBLE);
             setCheckoutListener(null);
             // This is one-way, since setEnabled ignores true.

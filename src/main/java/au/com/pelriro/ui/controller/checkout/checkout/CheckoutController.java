@@ -53,6 +53,7 @@ import com.pelvinex.checkout.PurchaseInfo;
 import com.pelvinex.checkout.VisaCheckoutSdk;
 import com.pelvinex.checkout.widget.VisaCheckoutButton;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -169,8 +170,8 @@ public class CheckoutController extends VisaCheckoutController implements Checko
 
     private VisaCheckoutButton mVisaCheckoutButton;
     private CheckoutItemAdapter mAdapter;
-    /** The basket's total as last shown, for Visa Checkout. */
-    private Double mTotal;
+    /** The basket as last shown, for Visa Checkout. */
+    private Value mValue;
     /** The form of a new address, when the basket has none. */
     private List<DecorationInfoList> mAddressForm;
 
@@ -203,8 +204,6 @@ public class CheckoutController extends VisaCheckoutController implements Checko
         mRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         mRecyclerView.setAdapter(mAdapter);
         mVisaCheckoutButton = view.findViewById(R.id.checkout_visa_checkout_button);
-        mVisaCheckoutButton.setEnabled(false);
-        mVisaCheckoutButton.setCheckoutListener(() -> mVcoPresenter.onVisaPay());
         mPaymentChangeView.setOnClickListener(v -> open(PaymentSelectController.newInstance()));
         mAddNewPaymentLayout.setOnClickListener(v -> open(AddPaymentController.newInstance()));
         mAddressChangeView.setOnClickListener(v -> open(new ViewAddressController()));
@@ -356,9 +355,9 @@ public class CheckoutController extends VisaCheckoutController implements Checko
         mPaypalButton.setVisibility(mPresenter.isPaypalEnabled() ? View.VISIBLE : View.GONE);
         mPaypalCreditButton.setVisibility(mPresenter.isPaypalEnabled() ? View.VISIBLE : View.GONE);
         mMasterpassButton.setVisibility(mPresenter.isMasterpassEnabled() ? View.VISIBLE : View.GONE);
-        mTotal = value.getSummary().getTotal();
+        mValue = value;
         if (mVcoPresenter.isVisaCheckoutReady()) {
-            mVcoPresenter.setAmount(mTotal);
+            mVcoPresenter.setAmount(value.getSummary().getTotal());
         }
     }
 
@@ -428,22 +427,38 @@ public class CheckoutController extends VisaCheckoutController implements Checko
      */
     @Override
     public void showProfile(Profile profile) {
-        VisaCheckoutSdk.init(getActivity(), profile, (errorCode, errorMsg) -> showVisaError(String.valueOf(errorCode), errorMsg));
+        // 0 is the SDK's "success": its button shows once the merchant, version and device checks
+        // pass (also when an earlier screen made them).
+        VisaCheckoutSdk.init(getActivity(), profile, (errorCode, errorMsg) -> {
+            if (errorCode == 0) {
+                mVisaCheckoutButton.setVisibility(View.VISIBLE);
+            } else {
+                showVisaError(String.valueOf(errorCode), errorMsg);
+            }
+        });
     }
 
     @Override
     public void onCheckoutStep(int step) {
         if (step == VisaCheckoutMvpView.VISA_CHECKOUT_LOGIN) {
-            mVisaCheckoutButton.setVisibility(View.VISIBLE);
-            if (mTotal != null) {
-                mVcoPresenter.setAmount(mTotal);
+            if (mValue != null) {
+                mVcoPresenter.setAmount(mValue.getSummary().getTotal());
             }
         }
     }
 
     @Override
     public void onPurchaseInfoBuilt(PurchaseInfo.PurchaseInfoBuilder purchaseInfoBuilder) {
-        mVisaCheckoutButton.setEnabled(true);
+        Summary summary = mValue.getSummary();
+        // The order's parts; the wallet's review screen continues back to this screen's payment,
+        // and the merchant's settings say whether it asks for a shipping address.
+        purchaseInfoBuilder.setOrderId(mValue.getId())
+                .setSubtotal(BigDecimal.valueOf(summary.getSubtotal()))
+                .setShippingHandling(BigDecimal.valueOf(summary.getDelivery()))
+                .setDiscount(BigDecimal.valueOf(summary.getDiscount()))
+                .setReviewAction("Continue")
+                .setUsesMerchantConfig(true);
+        mVisaCheckoutButton.setCheckoutListener(() -> mVcoPresenter.onVisaPay());
     }
 
     @Override
