@@ -1,7 +1,8 @@
 /*
  * The shop stand-in's accounts (see ShopServer): registration, the logins (e-mail and password,
  * a former access key as ticket, the checkout wallet's profile, a Facebook login the seed links to
- * a customer), access keys, logout, details and password, addresses (with the form a new one is
+ * a customer), access keys, logout, password resets (kept for ShopServer.resetRequests), details
+ * (names, e-mail, phone, date of birth, gender) and password, addresses (with the form a new one is
  * entered in), consents, invites and Ourpay phone verification. Facebook itself is not asked: a
  * customer's "FacebookToken" in the seed stands for the Facebook login linked to the account. No
  * mail or SMS leaves: the verification codes are kept for ShopServer.sentCode.
@@ -49,6 +50,7 @@ final class AccountArea {
 
     final List<Customer> customers = new ArrayList<>();
     final Map<String, String> sentCodes = new HashMap<>();
+    final List<String> resetRequests = new ArrayList<>();
     private final Map<String, Customer> sessions = new HashMap<>();
     private final Random random = new Random();
     private int addressIds;
@@ -101,8 +103,14 @@ final class AccountArea {
             sessions.values().removeIf(customer -> customer == call.customer());
             return ok();
         });
-        shop.on("forgotPassword", call -> byEmail(call.required("userEmail")) == null
-                ? refused("No account with this e-mail") : ok());
+        shop.on("forgotPassword", call -> {
+            Customer customer = byEmail(call.required("userEmail"));
+            if (customer == null) {
+                return refused("No account with this e-mail");
+            }
+            resetRequests.add(customer.email());
+            return ok();
+        });
         shop.on("fetchUserDetails", call -> obj("d", merged(ok().getAsJsonObject("d"), call.customer().details)));
         shop.on("getAccountData", call -> obj("d", merged(ok().getAsJsonObject("d"), call.customer().details)));
         shop.on("setUserDetails", call -> {
@@ -117,10 +125,14 @@ final class AccountArea {
                 }
                 customer.password = call.string("newPassword");
             }
-            for (String[] field : new String[][] {{"firstName", "FirstName"}, {"lastName", "LastName"}, {"email", "Email"}, {"phone", "Phone"}}) {
+            for (String[] field : new String[][] {{"firstName", "FirstName"}, {"lastName", "LastName"}, {"email", "Email"}, {"phone", "Phone"},
+                    {"dateOfBirth", "DateOfBirth"}}) {
                 if (call.string(field[0]) != null) {
                     customer.details.addProperty(field[1], call.string(field[0]));
                 }
+            }
+            if (call.body.has("gender")) {
+                customer.details.addProperty("Gender", call.integer("gender"));
             }
             return ok();
         });

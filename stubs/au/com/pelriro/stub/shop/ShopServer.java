@@ -28,6 +28,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class ShopServer {
@@ -142,6 +143,11 @@ public final class ShopServer {
     /** The last verification code "sent" to a phone (no SMS leaves this server). */
     public String sentCode(String phoneNumber) {
         return accounts.sentCodes.get(phoneNumber);
+    }
+
+    /** The e-mail addresses a password reset was asked for, oldest first (no mail leaves). */
+    public List<String> resetRequests() {
+        return accounts.resetRequests;
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {

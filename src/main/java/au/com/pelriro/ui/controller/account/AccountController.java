@@ -107,7 +107,10 @@ public class AccountController extends BaseController implements AccountMvpView,
         showMenu();
     }
 
-    private void showMenu() {
+    /**
+     * The entries for the session as it is now.
+     */
+    public void showMenu() {
         mRightToolbarButton.setVisibility(mPresenter.isLoggedIn() ? View.GONE : View.VISIBLE);
         mPresenter.showAccountItems(menu());
     }

@@ -24,8 +24,8 @@ import butterknife.BindView;
 import javax.inject.Inject;
 
 /**
- * The signed-in customer's details: names, e-mail, a new password and the sales e-mails, saved to
- * the shop.
+ * The signed-in customer's details: names, date of birth, gender, e-mail, a new password and the
+ * sales e-mails, saved to the shop.
  */
 public class DetailsController extends BaseController implements DetailsMvpView {
 
@@ -111,6 +111,8 @@ public class DetailsController extends BaseController implements DetailsMvpView 
         GetUserDetailsResponse.Response details = userDetailsResponse.getData();
         mFirstNameText.setText(details.getFirstName());
         mLastNameText.setText(details.getLastName());
+        mDateOfBirthText.setText(details.getDateOfBirth());
+        mGenderSpinner.setSelection(details.getGender());
         mEmailAddressText.setText(details.getEmail());
         mReceiveSales = details.isReceiveSales();
         if (mEmailsToggle != null) {
@@ -149,14 +151,16 @@ public class DetailsController extends BaseController implements DetailsMvpView 
     }
 
     /**
-     * Sends the names and e-mail, and the new password when one is typed twice alike; a changed
-     * sales e-mail choice is saved on its own.
+     * Sends the names, date of birth, gender and e-mail, and the new password when one is typed
+     * twice alike; a changed sales e-mail choice is saved on its own.
      */
     void saveChanges() {
         SetUserDetailsRequest request = new SetUserDetailsRequest();
         request.firstName = mFirstNameText.getText().toString().trim();
         request.lastName = mLastNameText.getText().toString().trim();
         request.email = mEmailAddressText.getText().toString().trim();
+        request.dateOfBirth = mDateOfBirthText.getText().toString().trim();
+        request.gender = mGenderSpinner.getSelectedItemPosition();
         String newPassword = mNewPasswordText.getText().toString();
         if (!newPassword.isEmpty()) {
             if (!newPassword.equals(mConfirmPasswordText.getText().toString())) {

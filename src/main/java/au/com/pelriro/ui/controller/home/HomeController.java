@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import au.com.pelriro.R;
 import au.com.pelriro.ui.base.BaseController;
+import au.com.pelriro.ui.controller.account.AccountController;
 import au.com.pelriro.ui.controller.account.AccountsHostController;
 import au.com.pelriro.ui.controller.categories.CategoriesController;
 import au.com.pelriro.ui.controller.checkout.checkouthost.CheckoutHostController;
@@ -137,10 +138,14 @@ public class HomeController extends BaseController implements HomeMvpView {
     }
 
     /**
-     * Asks the basket's quantity again.
+     * Asks the basket's quantity again; a shown account menu follows the session.
      */
     public void refresh() {
         mPresenter.refreshCart();
+        Router accounts = ((AccountsHostController) getTabRouter(3).getBackstack().get(0).controller()).getChildRouter();
+        if (accounts.hasRootController() && accounts.getBackstack().get(0).controller().getView() != null) {
+            ((AccountController) accounts.getBackstack().get(0).controller()).showMenu();
+        }
     }
 
     /**

@@ -149,13 +149,12 @@ public class RegisterController extends VisaCheckoutController implements Regist
     }
 
     /**
-     * The account exists: the customer signs in with it on the login screen.
+     * The account exists and the customer is signed in with it: as after a sign-in.
      */
     @Override
     public void showRegistrationSuccess(String accessToken, boolean isFb) {
-        hideProgress();
         mActivity.showToast(getString(R.string.register_done));
-        getRouter().popController(this);
+        showSocialLogin(accessToken, isFb);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class RegisterPresenter<V extends RegisterMvpView> extends Authentication
                 if (registerUserResponse.isSuccess()) {
                     // The token is saved before the view is told, so the view can rely on it being
                     // stored.
-                    getDataManager().setAccessToken(registerUserResponse.getAccessToken());
+                    getDataManager().setCustomer(registerUserResponse.getAccessToken());
                     getMvpView().showRegistrationSuccess(registerUserResponse.getAccessToken(), false);
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("METHOD", "Registration");

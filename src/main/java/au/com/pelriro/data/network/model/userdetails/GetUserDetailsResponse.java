@@ -25,6 +25,10 @@ public class GetUserDetailsResponse {
         private String email;
         @SerializedName("Phone")
         private String phone;
+        @SerializedName("DateOfBirth")
+        private String dateOfBirth;
+        @SerializedName("Gender")
+        private int gender;
         @SerializedName("ReceiveSales")
         private boolean receiveSales;
 
@@ -38,6 +42,15 @@ public class GetUserDetailsResponse {
 
         public String getEmail() {
             return email;
+        }
+
+        public String getDateOfBirth() {
+            return dateOfBirth;
+        }
+
+        /** The position in the genders the details screen offers; 0 when not given. */
+        public int getGender() {
+            return gender;
         }
 
         public boolean isReceiveSales() {

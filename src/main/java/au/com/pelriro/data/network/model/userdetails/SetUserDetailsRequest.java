@@ -9,6 +9,8 @@ public class SetUserDetailsRequest {
     public String lastName;
     public String email;
     public String phone;
+    public String dateOfBirth;
+    public Integer gender;
     /** The current password and the new one, when the password changes. */
     public String password;
     public String newPassword;
