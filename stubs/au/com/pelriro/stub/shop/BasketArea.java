@@ -310,10 +310,30 @@ final class BasketArea {
             applied.add(obj("ID", voucher.getAsJsonObject().get("Code"), "Description", voucher.getAsJsonObject().get("Description")));
         }
         double discount = Math.min(vouchers, subtotal + delivery);
+        double total = money(subtotal + delivery - discount);
         return obj("ID", "basket", "Items", basket.lines, "DeliveryAddress", basket.address, "Vouchers", applied,
                 "DeliveryOptions", packages, "DeliveryServicePackageDetail", basket.delivery,
                 "Summary", obj("Subtotal", money(subtotal), "Delivery", money(delivery), "Discount", money(discount),
-                        "Tax", 0, "Total", money(subtotal + delivery - discount)));
+                        "Tax", 0, "Total", total), "Ourpay", ourpayPlan(total));
+    }
+
+    /**
+     * The total in Ourpay's instalments when the plan takes it: the plan's most, a fortnight apart
+     * from today; else null.
+     */
+    private JsonObject ourpayPlan(double total) {
+        JsonObject plan = shop.seed.getAsJsonObject("Ourpay").getAsJsonObject("Plan");
+        JsonObject range = plan.getAsJsonObject("AmountRange");
+        if (total < range.get("Min").getAsDouble() || total > range.get("Max").getAsDouble()) {
+            return null;
+        }
+        int count = plan.get("MaxInstalments").getAsInt();
+        JsonArray instalments = new JsonArray();
+        for (int i = 0; i < count; i++) {
+            instalments.add(obj("Date", "/Date(" + (System.currentTimeMillis() + i * 14L * 24 * 3600 * 1000) + ")/",
+                    "Status", 1, "Amount", money(total / count)));
+        }
+        return obj("PlannedTransactions", instalments);
     }
 
     /** Refuses a basket that can't be paid: empty, without address or delivery, beyond stock. */
@@ -354,6 +374,18 @@ final class BasketArea {
         return instalments;
     }
 
+    /** An address as one line: its parts that are filled, in the form's order. */
+    private String addressText(JsonObject address) {
+        StringBuilder text = new StringBuilder();
+        for (JsonElement field : shop.seed.getAsJsonArray("AddressForm")) {
+            JsonElement value = address.get(field.getAsJsonObject().get("Name").getAsString());
+            if (value != null && !value.getAsString().isEmpty()) {
+                text.append(text.length() == 0 ? "" : ", ").append(value.getAsString());
+            }
+        }
+        return text.toString();
+    }
+
     private static String digits(String phone) {
         return phone.replaceAll("[^0-9]", "");
     }
@@ -372,7 +404,7 @@ final class BasketArea {
             voucher.getAsJsonObject().addProperty("IsUsed", true);
         }
         JsonObject summary = order.getAsJsonObject("Summary");
-        String code = shop.orders.place(call.customer(), order.getAsJsonArray("Items"), payment,
+        String code = shop.orders.place(call.customer(), order.getAsJsonArray("Items"), addressText(basket.address), payment,
                 summary.get("Discount").getAsDouble(), summary.get("Total").getAsDouble());
         basket.lines = new JsonArray();
         basket.applied = new JsonArray();

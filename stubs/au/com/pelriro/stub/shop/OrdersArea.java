@@ -104,10 +104,10 @@ final class OrdersArea {
     }
 
     /** Places a paid order; returns its code. */
-    String place(Customer customer, JsonArray items, String payment, double voucherAmount, double cardAmount) {
+    String place(Customer customer, JsonArray items, String address, String payment, double voucherAmount, double cardAmount) {
         int invoiceNo = 5000 + orders.size() + 1;
         orders.add(obj("OrderCode", "ORD" + invoiceNo, "InvoiceNo", invoiceNo, "Date", now(), "Items", items.deepCopy(),
-                "Payment", payment, "VoucherAmount", money(voucherAmount), "CardAmount", money(cardAmount)));
+                "DeliveryAddress", address, "Payment", payment, "VoucherAmount", money(voucherAmount), "CardAmount", money(cardAmount)));
         owners.add(customer);
         return "ORD" + invoiceNo;
     }

@@ -71,12 +71,12 @@ public class OurpayGraph {
                 } else {
                     // Locale.ENGLISH keeps the decimal separator a dot, so 12.5 renders as the
                     // currency sign followed by "12.50".
-                    dollarValueTextView.setText(Settings.getInstance().currencySign + String.format(Locale.ENGLISH, "%.2f", plannedTransactions.get(k).getAmount()));
+                    dollarValueTextView.setText(Settings.getSettings().currencySign + String.format(Locale.ENGLISH, "%.2f", plannedTransactions.get(k).getAmount()));
                     // INVISIBLE keeps the check mark's space so amounts line up with "Paid" rows.
                     checkImage.setVisibility(View.INVISIBLE);
                 }
             } else {
-                dollarValueTextView.setText(Settings.getInstance().currencySign + String.format(Locale.ENGLISH, "%.2f", plannedTransactions.get(k).getAmount()));
+                dollarValueTextView.setText(Settings.getSettings().currencySign + String.format(Locale.ENGLISH, "%.2f", plannedTransactions.get(k).getAmount()));
                 // GONE drops the check mark's space, since no row can show it here.
                 checkImage.setVisibility(View.GONE);
             }

@@ -168,6 +168,7 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
             public void onSuccess(GetServerSettings.ResponseValue settings) {
                 List<Language> languages = settings.getLanguages();
                 getDataManager().setCurrency(settings.getCurrency());
+                Settings.getSettings().currencySign = settings.getCurrencySign();
                 getDataManager().setLanguages(GSON.toJson(languages));
                 if (Settings.getSettings().languageId == null && !languages.isEmpty()) {
                     Settings.getSettings().languageId = languages.get(0).getId();

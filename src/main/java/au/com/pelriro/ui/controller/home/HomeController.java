@@ -11,6 +11,7 @@ import au.com.pelriro.ui.base.BaseController;
 import au.com.pelriro.ui.controller.account.AccountController;
 import au.com.pelriro.ui.controller.account.AccountsHostController;
 import au.com.pelriro.ui.controller.categories.CategoriesController;
+import au.com.pelriro.ui.controller.checkout.checkout.CheckoutMvpView;
 import au.com.pelriro.ui.controller.checkout.checkouthost.CheckoutHostController;
 import au.com.pelriro.ui.controller.contact.viewcontacts.ViewContactsController;
 import au.com.pelriro.ui.controller.login.PopUpHostController;
@@ -99,12 +100,18 @@ public class HomeController extends BaseController implements HomeMvpView {
     }
 
     /**
-     * Shows the tab at this position (0 to 4) and hides the others.
+     * Shows the tab at this position (0 to 4) and hides the others; the basket's first screen
+     * shows the basket as it is now.
      */
     public void selectTab(int position) {
         mSelectedTab = position;
         for (int i = 0; i < mTabContainers.length; i++) {
             mTabContainers[i].setVisibility(i == position ? View.VISIBLE : View.GONE);
+        }
+        Router tab = getTabRouter(position);
+        if (tab.getBackstackSize() == 1 && tab.getBackstack().get(0).controller() instanceof CheckoutMvpView
+                && ((CheckoutMvpView) tab.getBackstack().get(0).controller()).isActive()) {
+            ((CheckoutMvpView) tab.getBackstack().get(0).controller()).getPresenter().loadCheckout();
         }
     }
 

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The shop's settings this run: the countries it serves and the country and language chosen.
- * MainPresenter fills them from the server; the country screen reads them.
+ * The shop's settings this run: the countries it serves and the country, language and currency
+ * sign chosen. MainPresenter fills them from the server; the country screen reads them.
  */
 public class Settings {
 
@@ -16,6 +16,8 @@ public class Settings {
 
     public String countryId;
     public String languageId;
+    /** The chosen country's currency sign, which Ourpay's instalments show. */
+    public String currencySign;
 
     public static Settings getSettings() {
         return SETTINGS;

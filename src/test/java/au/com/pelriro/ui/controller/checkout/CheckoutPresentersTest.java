@@ -78,7 +78,7 @@ public class CheckoutPresentersTest extends CheckoutTest {
         assertEquals(3, CartUtil.getQuantity());
         assertFalse(presenter.hasAddress());
         assertTrue(presenter.isOurpayEnabled());
-        assertFalse(presenter.isMasterpassEnabled());
+        assertTrue(presenter.isMasterpassEnabled());
 
         presenter.setDeliveryOption(new SetDeliveryOption.OptionParameters("express"));
         await(() -> total(recorder.last("showSummary")) > 170);

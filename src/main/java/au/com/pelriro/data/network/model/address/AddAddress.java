@@ -32,6 +32,9 @@ public class AddAddress {
           @Expose
           private String value;
 
+          public String getValue() {
+              return value;
+          }
 
       }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import au.com.pelriro.R;
 import au.com.pelriro.data.network.model.address.DecorationInfoList;
 import au.com.pelriro.ui.base.BaseController;
+import au.com.pelriro.ui.controller.checkout.checkout.CheckoutMvpView;
 
 import butterknife.BindView;
 
@@ -122,8 +123,20 @@ public class AddNewAddressController extends BaseController implements AddNewAdd
         }
     }
 
+    /**
+     * Opened from the checkout (its target), the new address becomes the basket's.
+     */
     @Override
-    public void onAddressAdded() {
+    public void onAddressAdded(String addressId) {
+        if (getTargetController() instanceof CheckoutMvpView) {
+            mPresenter.applyAddress(addressId);
+        } else {
+            getRouter().popController(this);
+        }
+    }
+
+    @Override
+    public void onAddressApplied() {
         getRouter().popController(this);
     }
 

@@ -14,4 +14,9 @@ import java.util.HashMap;
 public interface AddNewAddressMvpPresenter<V extends MvpView>
     extends MvpPresenter<V> {
   void setDecorationViews(HashMap<DecorationInfoList, View> viewInfo);
+
+  /**
+   * Makes the saved address with this id the basket's delivery address.
+   */
+  void applyAddress(String addressId);
 }

@@ -15,7 +15,12 @@ public interface AddNewAddressMvpView extends MvpView {
   void showView(View view);
 
   /**
-   * The shop saved the new address.
+   * The shop saved the new address under this id.
    */
-  void onAddressAdded();
+  void onAddressAdded(String addressId);
+
+  /**
+   * The new address is the basket's delivery address.
+   */
+  void onAddressApplied();
 }

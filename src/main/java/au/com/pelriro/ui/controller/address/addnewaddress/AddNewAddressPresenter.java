@@ -7,6 +7,8 @@ import android.widget.TextView;
 import au.com.pelriro.data.DataManager;
 import au.com.pelriro.data.network.AppApiCallback;
 import au.com.pelriro.data.network.model.address.AddAddress;
+import au.com.pelriro.data.network.model.address.ApplyAddressRequest;
+import au.com.pelriro.data.network.model.address.ApplyAddressResponse;
 import au.com.pelriro.data.network.model.address.DecorationInfoList;
 import au.com.pelriro.ui.base.BasePresenter;
 import au.com.pelriro.utils.rx.SchedulerProvider;
@@ -52,12 +54,28 @@ public class AddNewAddressPresenter<V extends AddNewAddressMvpView> extends Base
                     @Override
                     public void onSuccess(AddAddress.ResponseValue response) {
                         if (Boolean.TRUE.equals(response.d.getResult())) {
-                            getMvpView().onAddressAdded();
+                            getMvpView().onAddressAdded(response.d.getValue());
                         } else {
                             getMvpView().showMessage(response.d.getMessage());
                         }
                     }
                 });
+    }
+
+    @Override
+    public void applyAddress(String addressId) {
+        ApplyAddressRequest request = new ApplyAddressRequest();
+        request.countryID = getDataManager().getCountryId();
+        request.languageID = getDataManager().getLocale();
+        request.deliveryAddressID = addressId;
+        subscribe(getDataManager().applyAddress(request), new AppApiCallback<ApplyAddressResponse>() {
+            @Override
+            public void onSuccess(ApplyAddressResponse response) {
+                if (response.status.isSuccess()) {
+                    getMvpView().onAddressApplied();
+                }
+            }
+        });
     }
 
     private static String valueOf(View view) {

@@ -28,6 +28,7 @@ import au.com.pelriro.data.network.model.checkout.getcurrentorder.Voucher;
 import au.com.pelriro.data.network.model.checkout.getuserpaymentmethods.PaymentMethod;
 import au.com.pelriro.data.network.model.login.LoginVisa;
 import au.com.pelriro.service.ourpay.Ourpay;
+import au.com.pelriro.service.ourpay.OurpayGraph;
 import au.com.pelriro.ui.base.VisaCheckoutMvpView;
 import au.com.pelriro.ui.controller.address.addnewaddress.AddNewAddressController;
 import au.com.pelriro.ui.controller.address.viewaddress.ViewAddressController;
@@ -209,7 +210,9 @@ public class CheckoutController extends VisaCheckoutController implements Checko
         mAddressChangeView.setOnClickListener(v -> open(new ViewAddressController()));
         mAddNewAddressLayout.setOnClickListener(v -> {
             if (mAddressForm != null) {
-                open(AddNewAddressController.newInstance(mAddressForm));
+                Controller form = AddNewAddressController.newInstance(mAddressForm);
+                form.setTargetController(this);
+                open(form);
             }
         });
         mAddNewVoucherLayout.setOnClickListener(v -> open(AddVouchersController.newInstance()));
@@ -321,11 +324,19 @@ public class CheckoutController extends VisaCheckoutController implements Checko
     }
 
     /**
-     * Ourpay is offered, when the country has it, below the ways to pay.
+     * Ourpay is offered, when the country has it, below the ways to pay, with the basket's
+     * instalments when its plan takes the total.
      */
     @Override
     public void showPayment(Value creditCard, Ourpay ourpay) {
         mOurpayHolder.setVisibility(ourpay == null ? View.GONE : View.VISIBLE);
+        while (mOurpayHolder.getChildCount() > 1) {
+            mOurpayHolder.removeViewAt(1);
+        }
+        if (ourpay != null && creditCard.getOurpay() != null) {
+            mOurpayHolder.addView(new OurpayGraph().createPlannedTransactionsView(getActivity(),
+                    creditCard.getOurpay().getPlannedTransactions(), false));
+        }
     }
 
     /**

@@ -66,6 +66,7 @@ public class CheckoutPresenter<V extends CheckoutMvpView> extends BasePresenter<
             public void onSuccess(GetAppSettings.ResponseValue settings) {
                 mPayments = settings.d.getValue().getPayments();
                 if (mValue != null) {
+                    getMvpView().showPayment(mValue, getOurpay(mValue));
                     getMvpView().showValue(mValue);
                 }
             }

@@ -52,4 +52,8 @@ public class Value {
     public List<DeliveryOption> getDeliveryOptions() {
         return deliveryOptions;
     }
+
+    public GetCurrentOrderOurpay getOurpay() {
+        return ourpay;
+    }
 }

@@ -1,0 +1,310 @@
+package au.com.pelriro.ui.controller.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import au.com.pelriro.R;
+import au.com.pelriro.data.network.model.address.AddAddress;
+import au.com.pelriro.data.network.model.orders.GetOrderPaymentDetails;
+import au.com.pelriro.ui.controller.address.addnewaddress.AddNewAddressController;
+import au.com.pelriro.ui.controller.checkout.paymentsuccess.PaymentSuccessController;
+import au.com.pelriro.ui.controller.checkout.checkouthost.CheckoutHostController;
+import au.com.pelriro.ui.controller.saleitemdetails.SaleItemDetailsController;
+import au.com.pelriro.ui.controller.shops.ShopsController;
+import au.com.pelriro.ui.custom.ProductQuantityLayout;
+
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The checkout's jobs from the app's start, as the customer does them: shop, put items in the
+ * basket, then the basket's tab and the screens it opens, against the shop's stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutJobsTest extends CheckoutTest {
+
+    /** In the shop's tab: the sale, the item, its size (by position), then "add to basket". */
+    private void addInShop(String sale, String item, int size) {
+        Router shopTab = home().getTabRouter(0);
+        Controller shops = tab(0);
+        await(() -> visibleTexts(shops.getView()).contains(sale));
+        clickText(shops.getView(), sale);
+        await(() -> visibleTexts(top(shopTab).getView()).contains(item));
+        clickText(laidOut(top(shopTab).getView()), item);
+        Controller details = top(shopTab);
+        assertTrue(details instanceof SaleItemDetailsController);
+        await(() -> ((ViewGroup) view(details, R.id.product_details_size_list)).getChildCount() > size);
+        ((ViewGroup) view(details, R.id.product_details_size_list)).getChildAt(size).performClick();
+        click(view(details, R.id.product_details_add_to_basket));
+        await(() -> view(details, R.id.product_details_add_to_basket_timer).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        while (!(top(shopTab) instanceof ShopsController)) {
+            activity.onBackPressed();
+            idle();
+        }
+    }
+
+    /** The view measured and laid out on a tall screen, so that all of its lists' rows are there. */
+    private static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 4000);
+        return view;
+    }
+
+    /** The basket's tab, once its lines and totals have come. */
+    private CheckoutHostController basket() {
+        CheckoutHostController basket = (CheckoutHostController) tab(4);
+        await(() -> basket.getView().findViewById(R.id.partial_checkout_summary_total) != null
+                && text(basket, R.id.partial_checkout_summary_total).length() > 0);
+        return basket;
+    }
+
+    private static String text(Controller screen, int id) {
+        return ((TextView) screen.getView().findViewById(id)).getText().toString();
+    }
+
+    /** The quantity chooser of the basket's line at this position. */
+    private static ProductQuantityLayout quantity(Controller basket, int line) {
+        RecyclerView lines = laidOut(basket.getView()).findViewById(R.id.controller_checkout_recyclerview_items);
+        return lines.getChildAt(line).findViewById(R.id.checkout_item_quantity);
+    }
+
+    @Test
+    public void theBasketTabShowsWhatWasAddedAndItsTotalsFollowTheQuantities() {
+        addInShop("Summer dresses", "Linen wrap dress", 0);
+        addInShop("Summer dresses", "Cotton shift dress", 0);
+        CheckoutHostController basket = basket();
+        List<String> shown = visibleTexts(basket.getView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("2 items", "Linen wrap dress", "Small", "59.90",
+                "Cotton shift dress", "Medium", "39.50")));
+        assertEquals("99.40", text(basket, R.id.partial_checkout_summary_total));
+
+        // One more of the first line, then the second taken out: the totals follow.
+        click(quantity(basket, 0).getChildAt(2));
+        await(() -> text(basket, R.id.partial_checkout_summary_total).equals("159.30"));
+        assertEquals("159.30", text(basket, R.id.partial_checkout_summary_subtotal));
+        click(quantity(basket, 1).getChildAt(0));
+        await(() -> text(basket, R.id.controller_checkout_orders_label).equals("1 items"));
+        assertEquals("119.80", text(basket, R.id.partial_checkout_summary_total));
+
+        // Emptied, the basket says so; "shop now" goes back to the shop.
+        click(quantity(basket, 0).getChildAt(0));
+        click(quantity(basket, 0).getChildAt(0));
+        await(() -> view(basket, R.id.no_cart_items_layout).getVisibility() == View.VISIBLE);
+        click(view(basket, R.id.partial_checkout_empty_button));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.controller_first_frame).getVisibility());
+    }
+
+    /** The basket's tab with the rest of the checkout below its lines; the tab's router. */
+    private Router checkout() {
+        home();
+        tab(4);
+        return home().getTabRouter(4);
+    }
+
+    private static String lines(View container) {
+        return ((TextView) ((ViewGroup) container).getChildAt(0)).getText().toString();
+    }
+
+    @Test
+    public void aNewAddressFromTheCheckoutIsTheBasketsAndASavedOneCanBeChosen() {
+        addToBasket("i2-M", 1);
+        JsonObject office = new JsonObject();
+        office.addProperty("Name", "Office");
+        dataManager.addAddress(new AddAddress.RequestValues(office)).blockingFirst();
+        Router basket = checkout();
+        await(() -> {
+            click(activity.findViewById(R.id.partial_checkout_address_new_address));
+            return top(basket) instanceof AddNewAddressController;
+        });
+        ViewGroup form = top(basket).getView().findViewById(R.id.controller_add_new_address_fields);
+        String[] values = {"Jane Doe", "1 Main St", "Sydney", "2000", "0400 111 222"};
+        for (int i = 0, field = 0; i < form.getChildCount(); i++) {
+            if (form.getChildAt(i) instanceof EditText) {
+                ((EditText) form.getChildAt(i)).setText(values[field++]);
+            }
+        }
+        click(top(basket).getView().findViewById(R.id.controller_address_save_button));
+        await(() -> top(basket) instanceof CheckoutHostController && activity.findViewById(R.id.partial_checkout_address_change) != null
+                && activity.findViewById(R.id.partial_checkout_address_change).isShown());
+        assertEquals("Jane Doe\n1 Main St\nSydney\n2000", lines(activity.findViewById(R.id.partial_checkout_address_container_layout)));
+
+        click(activity.findViewById(R.id.partial_checkout_address_change));
+        RecyclerView book = top(basket).getView().findViewById(R.id.controller_addresses_recyclerview);
+        await(() -> book.getAdapter() != null && book.getAdapter().getItemCount() == 2);
+        clickRowAt(book, 0);
+        await(() -> top(basket) instanceof CheckoutHostController && activity.findViewById(R.id.partial_checkout_address_container_layout) != null
+                && ((ViewGroup) activity.findViewById(R.id.partial_checkout_address_container_layout)).getChildCount() == 1
+                && lines(activity.findViewById(R.id.partial_checkout_address_container_layout)).equals("Office"));
+    }
+
+    @Test
+    public void aChosenDeliveryOptionIsTheOrdersCost() {
+        addToBasket("i2-M", 1);
+        Router basket = checkout();
+        await(() -> activity.findViewById(R.id.partial_checkout_summary_total) != null
+                && ((TextView) activity.findViewById(R.id.partial_checkout_summary_total)).getText().toString().equals("39.50"));
+        click(activity.findViewById(R.id.delivery_option_root_layout));
+        RecyclerView options = top(basket).getView().findViewById(R.id.delivery_options_recycler_view);
+        await(() -> options.getAdapter() != null && options.getAdapter().getItemCount() == 2);
+        assertTrue(visibleTexts(options).contains("Express (next day)"));
+        clickRowAt(options, 1);
+        await(() -> top(basket) instanceof CheckoutHostController && activity.findViewById(R.id.partial_checkout_summary_total) != null
+                && ((TextView) activity.findViewById(R.id.partial_checkout_summary_total)).getText().toString().equals("54.45"));
+        assertEquals("Express (next day)", ((TextView) activity.findViewById(R.id.delivery_option_non_ourpay_text_view)).getText().toString());
+        assertEquals("14.95", ((TextView) activity.findViewById(R.id.partial_checkout_summary_shipping_fee)).getText().toString());
+    }
+
+    @Test
+    public void aVoucherCodeIsAppliedOrRefusedAndClearedAndMyVouchersListsThem() {
+        addToBasket("i2-M", 1);
+        Router basket = checkout();
+        await(() -> activity.findViewById(R.id.partial_checkout_voucher_new_code) != null);
+        click(activity.findViewById(R.id.partial_checkout_voucher_new_code));
+        Controller vouchers = top(basket);
+        ((EditText) view(vouchers, R.id.controller_edit_text_voucher)).setText("NOSUCHCODE");
+        click(view(vouchers, R.id.controller_button_add_voucher));
+        await(() -> "Unknown voucher code".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) view(vouchers, R.id.controller_edit_text_voucher)).setText("SPRING5");
+        click(view(vouchers, R.id.controller_button_add_voucher));
+        await(() -> view(vouchers, R.id.no_vouchers_placeholder).getVisibility() == View.GONE);
+        activity.onBackPressed();
+        await(() -> activity.findViewById(R.id.partial_checkout_summary_total) != null
+                && ((TextView) activity.findViewById(R.id.partial_checkout_summary_total)).getText().toString().equals("34.50"));
+
+        click(activity.findViewById(R.id.partial_checkout_voucher_new_code));
+        click(view(top(basket), R.id.partial_checkout_vouchers_button_clear));
+        await(() -> view(top(basket), R.id.no_vouchers_placeholder).getVisibility() == View.VISIBLE);
+        activity.onBackPressed();
+        await(() -> activity.findViewById(R.id.partial_checkout_summary_total) != null
+                && ((TextView) activity.findViewById(R.id.partial_checkout_summary_total)).getText().toString().equals("39.50"));
+
+        Controller account = tab(3);
+        clickText(account.getView(), "My account");
+        clickText(account.getView(), "Vouchers");
+        Controller mine = top(account.getRouter());
+        await(() -> view(mine, R.id.controller_view_voucher_layout).getVisibility() == View.VISIBLE);
+        assertEquals(2, ((RecyclerView) view(mine, R.id.controller_view_voucher_unused_recyclerviewpager)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void savedCardsAreListedAndOneRemoved() {
+        addToBasket("i2-M", 1);
+        saveCard("Visa", "4111 **** 1111");
+        saveCard("MasterCard", "5555 **** 4444");
+        Router basket = checkout();
+        await(() -> activity.findViewById(R.id.partial_checkout_payment_change) != null
+                && activity.findViewById(R.id.partial_checkout_payment_change).isShown());
+        click(activity.findViewById(R.id.partial_checkout_payment_change));
+        RecyclerView cards = top(basket).getView().findViewById(R.id.payment_select_recyclerview);
+        await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("4111 **** 1111 (default)", "Remove", "5555 **** 4444", "Remove"), visibleTexts(cards));
+        click(((RecyclerView) laidOut(cards)).getChildAt(0).findViewById(R.id.checkout_option_detail));
+        await(() -> cards.getAdapter().getItemCount() == 1);
+        activity.onBackPressed();
+        await(() -> activity.findViewById(R.id.partial_checkout_payment_container_layout) != null
+                && ((ViewGroup) activity.findViewById(R.id.partial_checkout_payment_container_layout)).getChildCount() == 1
+                && lines(activity.findViewById(R.id.partial_checkout_payment_container_layout)).equals("5555 **** 4444"));
+    }
+
+    @Test
+    public void payingMakesTheOrderToTheBasketsAddressAndContinueShoppingReturnsToTheShop() {
+        addToBasket("i2-M", 2);
+        chooseAddress();
+        chooseDelivery("standard");
+        saveCard("Visa", "4111 **** 1111");
+        Router basket = checkout();
+        await(() -> activity.findViewById(R.id.partial_checkout_button_pay) != null
+                && activity.findViewById(R.id.partial_checkout_button_pay).isEnabled());
+        click(activity.findViewById(R.id.partial_checkout_button_pay));
+        await(() -> top(basket) instanceof PaymentSuccessController);
+        String number = ((TextView) view(top(basket), R.id.payment_success_order_number)).getText().toString();
+        assertTrue(number, number.matches("Order number ORD[0-9]+"));
+        assertEquals("Jane Doe", dataManager.getOrderPaymentDetails(new GetOrderPaymentDetails.RequestValues(number.substring(13)))
+                .blockingFirst().getPaymentDetails().getDeliveryAddress());
+
+        click(view(top(basket), R.id.partial_continue_shopping_button));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.controller_first_frame).getVisibility());
+        tab(4);
+        await(() -> activity.findViewById(R.id.no_cart_items_layout).isShown());
+    }
+
+    @Test
+    public void ourpayShowsTheInstalmentsAndChecksThePhone() {
+        addToBasket("i2-M", 2);
+        Router basket = checkout();
+        await(() -> activity.findViewById(R.id.partial_checkout_ourpay_panel_holder) != null
+                && visibleTexts(activity.findViewById(R.id.partial_checkout_ourpay_panel_holder)).contains("$19.75"));
+        click(activity.findViewById(R.id.partial_checkout_ourpay_panel_holder));
+        Controller ourpay = top(basket);
+        ((EditText) view(ourpay, R.id.controller_ourpay_edittext_extension)).setText("61");
+        ((EditText) view(ourpay, R.id.controller_ourpay_edittext_phone)).setText("400 111 222");
+        click(view(ourpay, R.id.ourpay_button_confirm));
+        await(() -> view(ourpay, R.id.controller_ourpay_edittext_code).isShown() && shop.sentCode("+61400111222") != null);
+        String code = shop.sentCode("+61400111222");
+        ((EditText) view(ourpay, R.id.controller_ourpay_edittext_code)).setText(code.equals("000000") ? "111111" : "000000");
+        click(view(ourpay, R.id.ourpay_button_confirm));
+        await(() -> view(ourpay, R.id.ourpay_text_code_error).isShown());
+        click(view(ourpay, R.id.ourpay_text_resend_code));
+        await(() -> !view(ourpay, R.id.ourpay_text_code_error).isShown());
+        ((EditText) view(ourpay, R.id.controller_ourpay_edittext_code)).setText(shop.sentCode("+61400111222"));
+        click(view(ourpay, R.id.ourpay_button_confirm));
+        await(() -> top(basket) instanceof CheckoutHostController);
+    }
+
+    @Test
+    public void theOurpayDashboardShowsPlansAndPayments() {
+        home();
+        Controller account = tab(3);
+        clickText(account.getView(), "My account");
+        clickText(account.getView(), "Ourpay");
+        Controller dashboard = top(account.getRouter());
+        await(() -> ((ViewGroup) view(dashboard, R.id.dashboard_payment_plans)).getChildCount() == 3
+                && ((ViewGroup) view(dashboard, R.id.dashboard_delivery_service)).getChildCount() == 2
+                && ((ViewGroup) view(dashboard, R.id.dashboard_scheduled_plans)).getChildCount() == 1
+                && ((ViewGroup) view(dashboard, R.id.dashboard_past_payments)).getChildCount() == 1);
+        assertTrue(visibleTexts(dashboard.getView()).containsAll(List.of("4 instalments, fortnightly, for 50.00 to 1000.00",
+                "Express (next day)  14.95", "None")));
+    }
+
+    @Test
+    public void masterpassPaysTheBasketWithTheWalletsCard() throws Exception {
+        addToBasket("i4-L", 1);
+        chooseAddress();
+        chooseDelivery("standard");
+        saveCard("MasterCard", "5555 **** 4444");
+        Router basket = checkout();
+        await(() -> activity.findViewById(R.id.partial_checkout_button_masterpass) != null
+                && activity.findViewById(R.id.partial_checkout_button_masterpass).isShown());
+        click(activity.findViewById(R.id.partial_checkout_button_masterpass));
+        WebView page = top(basket).getView().findViewById(R.id.controller_masterpass_web);
+        await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("5555 **** 4444"));
+        Object wallet = shadowOf(page).getJavascriptInterface("Masterpass");
+        Method pay = wallet.getClass().getMethod("pay", String.class, String.class, String.class);
+        pay.setAccessible(true);
+        pay.invoke(wallet, "0400 111 222", "garden-42",
+                shop.sentCode("0400 111 222"));
+        await(() -> top(basket) instanceof PaymentSuccessController);
+    }
+}
