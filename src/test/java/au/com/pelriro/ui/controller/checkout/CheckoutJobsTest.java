@@ -109,6 +109,7 @@ public class CheckoutJobsTest extends CheckoutTest {
 
         // Emptied, the basket says so; "shop now" goes back to the shop.
         click(quantity(basket, 0).getChildAt(0));
+        await(() -> text(basket, R.id.partial_checkout_summary_total).equals("59.90"));
         click(quantity(basket, 0).getChildAt(0));
         await(() -> view(basket, R.id.no_cart_items_layout).getVisibility() == View.VISIBLE);
         click(view(basket, R.id.partial_checkout_empty_button));
