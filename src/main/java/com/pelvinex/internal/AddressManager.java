@@ -274,9 +274,15 @@ public final class AddressManager extends BaseManager {
     public final void onAddressSaved(AddressCreateResponse addressResult, String oldId) {
         if (addressResult != null && addressResult.getAddress() != null) {
             AcceptanceStatus address = addressResult.getAddress();
-            // Lets lookups by getId, as in deleteAddressHelper, find the same entry as lookups by
-            // getAddressId.
-            address.setId(address.getAddressId()); // keep the id in sync with the address id
+            // The answer carries the id (addressId is transient); lookups by getAddressId find the
+            // same entry as lookups by getId, as in deleteAddressHelper.
+            address.setAddressId(address.getId());
+            // The account made at the end of sign-up is in the name of its first address.
+            VmeUser user = FlowData.getInstance().getVmeUser();
+            if (FlowData.getInstance().isSignUpFlow() && CheckoutUtils.isBlank(user.getFirstName())) {
+                user.setFirstName(address.getFirstName());
+                user.setLastName(address.getLastName());
+            }
 
             FlowData flowData = FlowData.getInstance();
 
@@ -537,7 +543,8 @@ public final class AddressManager extends BaseManager {
         newProfile.setNickname(profile.getNickname());
         newProfile.setPhone(profile.getPhone());
         newProfile.setCountryCode(profile.getCountryCode());
-        newProfile.setAddressId(profile.getAddressId());
+        // getId: an address from the backend (AcceptanceStatus) keeps its id there
+        newProfile.setAddressId(profile.getId());
 
         return newProfile;
     }

@@ -92,6 +92,8 @@ final class AddressPresenter {
             return;
         }
         updateAddress();
+        // The address book is the wallet user's: requests are keyed on the user's e-mail.
+        address.setEmail(FlowData.getInstance().getVmeUser().getUsername());
         view.showSpinner(new ActionCallback() {
             @Override
             public void onSignInStarted() {

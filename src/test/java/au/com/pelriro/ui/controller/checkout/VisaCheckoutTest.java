@@ -1,14 +1,21 @@
 package au.com.pelriro.ui.controller.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import au.com.pelriro.R;
 import au.com.pelriro.ui.controller.checkout.checkout.CheckoutController;
@@ -18,18 +25,26 @@ import au.com.pelriro.ui.controller.main.MainController;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.pelvinex.checkout.VisaActivity;
+import com.pelvinex.internal.FlowData;
+import com.pelvinex.internal.ReviewAndContinueFragment;
 import com.pelvinex.internal.VisaCheckoutCore;
 import com.pelvinex.stub.wallet.WalletServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -122,7 +138,7 @@ public class VisaCheckoutTest extends CheckoutTest {
     }
 
     private void signIn(String email, String password) {
-        type(com.pelvinex.checkout.R.id.vco_welcome_et_email, email);
+        type(shown(com.pelvinex.checkout.R.id.vco_welcome_et_email), email);
         tap(com.pelvinex.checkout.R.id.vco_welcome_btn_continue);
         type(shown(com.pelvinex.checkout.R.id.vco_login_et_password), password);
         tap(com.pelvinex.checkout.R.id.vco_signIn_btn_continue);
@@ -130,6 +146,7 @@ public class VisaCheckoutTest extends CheckoutTest {
 
     /** The review screen: its continue button, once it shows. */
     private View review() {
+        walletAwait(() -> visa.getCurrentFragment() instanceof ReviewAndContinueFragment);
         return shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_rc_pay_continue);
     }
 
@@ -148,21 +165,13 @@ public class VisaCheckoutTest extends CheckoutTest {
     }
 
     @Test
-    public void anInactiveMerchantKeepsTheButtonHidden() {
-        dataManager.setCountryId("2");
-        View button = openCheckout();
-        walletAwait(() -> "Invalid Api key or merchant info".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotEquals(View.VISIBLE, button.getVisibility());
-    }
-
-    @Test
     public void signingInReviewingAndContinuingPaysTheBasket() {
         startVisaCheckout();
         signIn("jane@example.com", "Wallet2024");
         View continueButton = review();
-        List<String> cards = visibleTexts(visa.findViewById(com.pelvinex.checkout.R.id.com_pelvinex_checkout_vp_card_carousel_container));
+        List<String> cards = visibleTexts(find(com.pelvinex.checkout.R.id.com_pelvinex_checkout_vp_card_carousel_container));
         assertTrue(cards.toString(), cards.contains("Visa ending in 1111") && cards.contains("Shopping ending in 4444"));
-        assertTrue(visibleTexts(visa.findViewById(com.pelvinex.checkout.R.id.com_pelvinex_checkout_vp_address_carousel_container))
+        assertTrue(visibleTexts(find(com.pelvinex.checkout.R.id.com_pelvinex_checkout_vp_address_carousel_container))
                 .contains("Jane Citizen\n12 Smith St\nFitzroy, VIC, 3065"));
 
         click(continueButton);
@@ -170,14 +179,175 @@ public class VisaCheckoutTest extends CheckoutTest {
         assertPaid();
     }
 
+    @Test
+    public void aNewShopperCreatesAnAccountWithACardAndABillingAddressAndPays() {
+        startVisaCheckout();
+        type(com.pelvinex.checkout.R.id.vco_welcome_et_email, "nina@example.com");
+        tap(com.pelvinex.checkout.R.id.vco_welcome_btn_continue);
+        shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_btAddAddressDone);
+        fillAddress("Nina", "5 Brunswick St", "Fitzroy", "VIC", "3065");
+        tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_btAddAddressDone);
+
+        // The card, billed to an address of its own (the billing carousel's "add" page).
+        type(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_number), "4242424242424242");
+        type(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_expiration, "1230");
+        type(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_cvv, "123");
+        ViewPager billing = find(com.pelvinex.checkout.R.id.com_pelvinex_checkout_vp_add_pi_address_container);
+        billing.setCurrentItem(billing.getAdapter().getCount() - 1);
+        tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_payment_done);
+        shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_btAddAddressDone);
+        fillAddress("Nina", "3 George St", "Sydney", "NSW", "2000");
+        tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_btAddAddressDone);
+
+        // The password must follow the rules; the account takes the current terms.
+        EditText password = (EditText) shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_etCreateAccountPassword);
+        type(password, "short");
+        tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_btCreateAccount);
+        assertTrue(password.getError() != null);
+        type(password, "Brunswick55");
+        tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_btCreateAccount);
+
+        review();
+        assertTrue(visibleTexts(find(com.pelvinex.checkout.R.id.com_pelvinex_checkout_vp_card_carousel_container))
+                .contains("Visa ending in 4242"));
+        tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_rc_pay_continue);
+        walletCloses();
+        assertPaid();
+    }
+
+    // Faults and branches the jobs rest on.
+
+    @Test
+    public void anInactiveMerchantKeepsTheButtonHidden() {
+        dataManager.setCountryId("2");
+        View button = openCheckout();
+        walletAwait(() -> "Invalid Api key or merchant info".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotEquals(View.VISIBLE, button.getVisibility());
+    }
+
+    /**
+     * The shopper's browser at the bank: the page the wallet's screen posts to, the code entered
+     * (or cancel), and the bank's way back to the wallet, whose address the wallet's screen reads.
+     */
+    private String atTheBank(String code, String action) {
+        String acs = FlowData.getInstance().getThreeDS().getAcsUrl();
+        String paReq = enc(FlowData.getInstance().getThreeDS().getPayload());
+        String termUrl = enc(wallet.baseUrl() + "/checkout-widget/androidresults/");
+        assertTrue(post(acs, "TermUrl=" + termUrl + "&PaReq=" + paReq + "&MD=").contains("name='code'"));
+        Matcher paRes = Pattern.compile("name='PaRes' value='([^']*)'")
+                .matcher(post(acs + "/authenticate", "PaReq=" + paReq + "&TermUrl=" + termUrl + "&MD=&code=" + code + "&action=" + action));
+        assertTrue(paRes.find());
+        try {
+            HttpURLConnection results = (HttpURLConnection) new URL(wallet.baseUrl() + "/checkout-widget/androidresults/").openConnection();
+            results.setInstanceFollowRedirects(false);
+            results.setDoOutput(true);
+            results.getOutputStream().write(("PaRes=" + enc(paRes.group(1)) + "&MD=").getBytes(StandardCharsets.UTF_8));
+            assertEquals(302, results.getResponseCode());
+            return results.getHeaderField("Location");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String post(String url, String form) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String fetch(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String enc(String text) {
+        return URLEncoder.encode(text, StandardCharsets.UTF_8);
+    }
+
+    private void fillAddress(String firstName, String line1, String city, String state, String postcode) {
+        type(com.pelvinex.checkout.R.id.vco_et_firstName, firstName);
+        type(com.pelvinex.checkout.R.id.vco_et_lastName, "Citizen");
+        type(com.pelvinex.checkout.R.id.vco_address_et_line1, line1);
+        type(com.pelvinex.checkout.R.id.vco_address_et_city, city);
+        Spinner states = find(com.pelvinex.checkout.R.id.vco_address_spinner_state);
+        for (int i = 0; i < states.getCount(); i++) {
+            if (states.getItemAtPosition(i).toString().equals(state)) {
+                states.setSelection(i);
+            }
+        }
+        type(com.pelvinex.checkout.R.id.vco_address_et_zip, postcode);
+        type(com.pelvinex.checkout.R.id.vco_address_et_phone, "0412345678");
+    }
+
+    /** Types the code sent to this address, once sent, the way a keyboard does: a digit at a time. */
+    private void enterCode(String email) {
+        EditText field = (EditText) shown(com.pelvinex.checkout.R.id.met1);
+        walletAwait(() -> wallet.sentCode(email) != null);
+        for (char digit : wallet.sentCode(email).toCharArray()) {
+            field.append(String.valueOf(digit));
+        }
+    }
+
+    /** Picks an entry of the edit/delete list that a card or address tap opens. */
+    private void chooseFromTray(int item) {
+        idle();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(item);
+        idle();
+    }
+
+    private ViewGroup addressPages() {
+        return find(com.pelvinex.checkout.R.id.com_pelvinex_checkout_vp_address_carousel_container);
+    }
+
+    private List<String> cardTexts() {
+        return visibleTexts(find(com.pelvinex.checkout.R.id.com_pelvinex_checkout_vp_card_carousel_container));
+    }
+
+    /** The card carousel's pages' card art (tapped to pick a card), the "add" page last. */
+    private List<View> cardArts() {
+        ViewGroup pages = find(com.pelvinex.checkout.R.id.com_pelvinex_checkout_vp_card_carousel_container);
+        List<View> arts = new java.util.ArrayList<>();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            arts.add(pages.getChildAt(i).findViewById(com.pelvinex.checkout.R.id.com_pelvinex_checkout_iv_card_carousel_cardart));
+        }
+        return arts;
+    }
+
+    private View card(String label) {
+        for (View art : cardArts()) {
+            if (visibleTexts((View) art.getParent()).contains(label)) {
+                return art;
+            }
+        }
+        throw new AssertionError("no card " + label);
+    }
+
     /** The wallet's view with this id, once its screen shows it. */
     private View shown(int id) {
-        walletAwait(() -> visa.findViewById(id) != null && visa.findViewById(id).isShown());
-        return visa.findViewById(id);
+        walletAwait(() -> find(id) != null && find(id).isShown());
+        return find(id);
+    }
+
+    /**
+     * The view with this id on the wallet's newest screen (earlier screens stay below it), or
+     * elsewhere in the wallet's window.
+     */
+    private <T extends View> T find(int id) {
+        View screen = visa.getCurrentFragment() == null ? null : visa.getCurrentFragment().getView();
+        T view = screen == null ? null : screen.findViewById(id);
+        return view != null ? view : visa.findViewById(id);
     }
 
     private void type(int id, String text) {
-        type(visa.findViewById(id), text);
+        type(find(id), text);
     }
 
     private void type(View field, String text) {
@@ -186,7 +356,7 @@ public class VisaCheckoutTest extends CheckoutTest {
     }
 
     private void tap(int id) {
-        tap(visa.findViewById(id));
+        tap(find(id));
     }
 
     private void tap(View view) {
