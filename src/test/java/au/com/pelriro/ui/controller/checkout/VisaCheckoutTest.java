@@ -215,6 +215,24 @@ public class VisaCheckoutTest extends CheckoutTest {
         assertPaid();
     }
 
+    @Test
+    public void aForgottenPasswordIsResetWithTheCodeSentByEmail() {
+        startVisaCheckout();
+        type(com.pelvinex.checkout.R.id.vco_welcome_et_email, "jane@example.com");
+        tap(com.pelvinex.checkout.R.id.vco_welcome_btn_continue);
+        tap(shown(com.pelvinex.checkout.R.id.vco_signIn_tv_forgot));
+        tap(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_forgotPassword_sendInstructions));
+        enterCode("jane@example.com");
+        tap(com.pelvinex.checkout.R.id.vco_otp_btn_continue);
+        type(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_create_new_password), "Garden2025");
+        tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_create_password);
+
+        // Signed in with the new password.
+        click(review());
+        walletCloses();
+        assertPaid();
+    }
+
     // Faults and branches the jobs rest on.
 
     @Test
