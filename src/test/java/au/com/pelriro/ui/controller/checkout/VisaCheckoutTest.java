@@ -233,6 +233,27 @@ public class VisaCheckoutTest extends CheckoutTest {
         assertPaid();
     }
 
+    @Test
+    public void theLegalPagesOpenAndAChallengedSignInTakesACodeAndTheNewTerms() {
+        startVisaCheckout();
+        tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_tv_cookies_link);
+        shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_cookie_policy_switch);
+        visa.onBackPressed();
+        tap(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_tv_terms_link));
+        WebView page = (WebView) shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_wv_webview_content);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(wallet.baseUrl() + "/"));
+        assertTrue(fetch(url).contains("Terms of service"));
+        visa.onBackPressed();
+
+        signIn("tom@example.com", "Harbour77");
+        tap(shown(com.pelvinex.checkout.R.id.com_exo_visa_checkout_bt_send_code));
+        enterCode("tom@example.com");
+        tap(com.pelvinex.checkout.R.id.vco_otp_btn_continue);
+        tap(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_update_tc_agree_continue));
+        review();
+    }
+
     // Faults and branches the jobs rest on.
 
     @Test
@@ -241,6 +262,14 @@ public class VisaCheckoutTest extends CheckoutTest {
         View button = openCheckout();
         walletAwait(() -> "Invalid Api key or merchant info".equals(ShadowToast.getTextOfLatestToast()));
         assertNotEquals(View.VISIBLE, button.getVisibility());
+    }
+
+    @Test
+    public void decliningNewTermsSignsOut() {
+        startVisaCheckout();
+        signIn("ann@example.com", "Meadow55");
+        tap(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_update_tc_disagree_signout));
+        shown(com.pelvinex.checkout.R.id.vco_welcome_et_email);
     }
 
     /**
