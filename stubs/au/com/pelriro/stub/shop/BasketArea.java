@@ -3,7 +3,8 @@
  * delivery address and package, vouchers, saved payment methods, and payment, which turns the
  * basket into an order (OrdersArea) and takes the pieces out of stock; an item made to order
  * takes its text (personalisation) within its length. The payment providers are
- * not rebuilt: card nonces and the wallet's call id are taken as given, tokens are random, and
+ * not rebuilt: card nonces and the wallet's call id are taken as given, the card provider's client
+ * token is BraintreeGateway's, and
  * Masterpass stands for a wallet holding the customer's default saved card, signed in to with the
  * customer's phone and password and a code "sent" to that phone (ShopServer.sentCode). Ourpay's
  * dashboard: the plans of the seed's Ourpay, the fortnightly instalments of orders paid with
@@ -205,7 +206,7 @@ final class BasketArea {
             }
             return ok("IsRemoved", true, "IsDefault", wasDefault);
         });
-        shop.on("getPaymentToken", call -> ok("Value", "client-token-" + UUID.randomUUID()));
+        shop.on("getPaymentToken", call -> ok("Value", shop.braintree.clientToken()));
         shop.on("getPaymentMethodNonce", call -> {
             if (find(basket(call.customer()).paymentMethods, "ID", call.required("paymentMethodID")) == null) {
                 throw new ShopException(404, "No such payment method");

@@ -95,6 +95,7 @@ public final class ShopServer {
     final ContactArea contact;
     final SettingsArea settings;
     final EventsArea events;
+    final BraintreeGateway braintree;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private HttpServer server;
 
@@ -112,6 +113,7 @@ public final class ShopServer {
         contact = new ContactArea(this);
         settings = new SettingsArea(this);
         events = new EventsArea(this);
+        braintree = new BraintreeGateway(this);
     }
 
     void on(String method, Endpoint endpoint) {
@@ -122,6 +124,7 @@ public final class ShopServer {
     public ShopServer start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/", this::handle);
+        server.createContext("/braintree/", braintree::handle);
         server.start();
         return this;
     }

@@ -34,6 +34,10 @@ import au.com.pelriro.ui.custom.transitions.SimpleChangeHandler;
 import com.bluelinelabs.conductor.Conductor;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
+import com.braintreepayments.api.BraintreeFragment;
+import com.braintreepayments.api.Card;
+import com.braintreepayments.api.exceptions.InvalidArgumentException;
+import com.braintreepayments.api.models.CardBuilder;
 import com.braintreepayments.api.models.PaymentMethodNonce;
 import com.pelvinex.checkout.VisaActivity;
 import com.pelvinex.checkout.VisaPaymentSummary;
@@ -66,6 +70,8 @@ public class MainActivity extends BaseActivity implements MainMvpView {
     private View mProgress;
     /** Set while the login pop-up waits for the home screen. */
     private boolean mLoginRequested;
+    /** A new card waiting for the client token to be tokenized with. */
+    private CardBuilder mCard;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -344,6 +350,14 @@ public class MainActivity extends BaseActivity implements MainMvpView {
             @Override
             public void onTokenFetched() {
                 hideProgress();
+                if (mCard != null) {
+                    try {
+                        Card.tokenize(BraintreeFragment.newInstance(MainActivity.this, mPresenter.getToken()), mCard);
+                    } catch (InvalidArgumentException e) {
+                        onError(e);
+                    }
+                    mCard = null;
+                }
             }
 
             @Override
@@ -352,6 +366,16 @@ public class MainActivity extends BaseActivity implements MainMvpView {
                 showNetworkError();
             }
         };
+    }
+
+    /**
+     * Pays the basket with a new card: Braintree turns it into a nonce under a fresh client token
+     * (onPaymentMethodNonceCreated pays with it, onError tells a refusal).
+     */
+    public void payWithCard(CardBuilder card) {
+        mCard = card;
+        showProgress();
+        mPresenter.refreshData();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package au.com.pelriro.ui.controller.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,11 +24,13 @@ import au.com.pelriro.ui.controller.shops.ShopsController;
 import au.com.pelriro.ui.custom.ProductQuantityLayout;
 
 import com.bluelinelabs.conductor.Controller;
+import com.braintreepayments.cardform.view.CardForm;
 import com.bluelinelabs.conductor.Router;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.time.Year;
 import java.util.List;
 
 import org.junit.Test;
@@ -226,6 +229,31 @@ public class CheckoutJobsTest extends CheckoutTest {
         await(() -> activity.findViewById(R.id.partial_checkout_payment_container_layout) != null
                 && ((ViewGroup) activity.findViewById(R.id.partial_checkout_payment_container_layout)).getChildCount() == 1
                 && lines(activity.findViewById(R.id.partial_checkout_payment_container_layout)).equals("5555 **** 4444"));
+    }
+
+    @Test
+    public void aCardFromTheFormPaysTheBasketOnceTheFormHoldsAValidCard() {
+        addToBasket("i2-M", 1);
+        chooseAddress();
+        chooseDelivery("standard");
+        Router basket = checkout();
+        await(() -> activity.findViewById(R.id.partial_checkout_payment_new_payment) != null
+                && activity.findViewById(R.id.partial_checkout_payment_new_payment).isShown());
+        click(activity.findViewById(R.id.partial_checkout_payment_new_payment));
+        Controller add = top(basket);
+        CardForm form = (CardForm) view(add, R.id.card_form);
+        form.getCardEditText().setText("4111111111111112");
+        form.getExpirationDateEditText().setText("12" + (Year.now().getValue() % 100 + 2));
+        form.getCvvEditText().setText("123");
+        form.getCardholderNameEditText().setText("Jane Doe");
+        idle();
+        assertFalse(view(add, R.id.partial_checkout_button_pay).isEnabled());
+        form.getCardEditText().setText("4111111111111111");
+        idle();
+        assertTrue(view(add, R.id.partial_checkout_button_pay).isEnabled());
+        click(view(add, R.id.partial_checkout_button_pay));
+        await(() -> top(basket) instanceof PaymentSuccessController);
+        assertEquals(0, dataManager.getBasketQuantity().blockingFirst().getQuantity());
     }
 
     @Test

@@ -22,6 +22,7 @@ import au.com.pelriro.utils.CurrencyUtil;
 
 import butterknife.BindView;
 
+import com.braintreepayments.api.models.CardBuilder;
 import com.braintreepayments.cardform.view.CardForm;
 import com.pelvinex.checkout.Profile;
 import com.pelvinex.checkout.PurchaseInfo;
@@ -30,7 +31,8 @@ import javax.inject.Inject;
 
 /**
  * A new card for the basket: the card form and the basket's ways to pay. The pay button is
- * enabled once the form holds a valid card.
+ * enabled once the form holds a valid card; it pays the basket with the card, which MainActivity
+ * has the payment provider tokenize.
  */
 public class AddPaymentController extends VisaCheckoutController implements AddPaymentMvpView {
 
@@ -91,6 +93,9 @@ public class AddPaymentController extends VisaCheckoutController implements AddP
         mPaypalCreditButton.setVisibility(View.GONE);
         mMasterpassButton.setVisibility(View.GONE);
         mPayButton.setEnabled(false);
+        mPayButton.setOnClickListener(v -> mActivity.payWithCard(new CardBuilder().cardNumber(mCardForm.getCardNumber())
+                .expirationMonth(mCardForm.getExpirationMonth()).expirationYear(mCardForm.getExpirationYear())
+                .cvv(mCardForm.getCvv()).cardholderName(mCardForm.getCardholderName())));
         mCardForm.cardRequired(true).expirationRequired(true).cvvRequired(true)
                 .cardholderName(CardForm.FIELD_REQUIRED).setup(mActivity);
         mCardForm.setOnCardFormValidListener(valid -> {

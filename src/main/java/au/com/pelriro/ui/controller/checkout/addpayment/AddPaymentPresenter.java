@@ -17,7 +17,7 @@ import javax.inject.Inject;
 
 /**
  * A new card for the basket: the basket shows with its amount, and the card form's holder and
- * expiry are checked. Tokenizing the card with the payment provider is not done here yet.
+ * expiry are checked.
  */
 public class AddPaymentPresenter<V extends AddPaymentMvpView> extends BasePresenter<V> implements AddPaymentMvpPresenter<V> {
 
