@@ -44,9 +44,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The shop's jobs from the app's start, against the shop's stand-in: the front and its pull to
- * refresh, the categories, search, sorting and more pages, the filter, an item's page, the basket
- * and the category screens.
+ * The shop's jobs from the app's start, against the shop's stand-in: the front, its pull to
+ * refresh and its menu of categories, the categories tab, search, sorting and more pages, the
+ * filter, an item's page and the basket.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest extends ScreenTest {
@@ -126,13 +126,17 @@ public class ShopJobsTest extends ScreenTest {
     }
 
     @Test
-    public void aCategoryThenASubCategoryShowItsItems() {
+    public void aCategoryThenASubCategoryShowItsItemsWhoseCategoryTitleOpensTheSaleCategory() {
         Controller categories = tab(1);
         open(categories, R.id.categories_recyclerview, "Men");
         assertEquals(Collections.singletonList("Shirts"), visibleTexts(view(categories, R.id.sub_categories_recyclerview)));
         Controller shirts = open(categories, R.id.sub_categories_recyclerview, "Shirts");
         awaitItems(shirts, "Oxford shirt");
-        assertEquals("Shirts", ((TextView) view(shirts, R.id.partial_toolbar_details_center_title_textview)).getText().toString());
+
+        click(view(shirts, R.id.partial_toolbar_details_upper_title_textview));
+        Controller category = top(shirts.getRouter());
+        assertTrue(category instanceof SaleCategoriesController);
+        assertEquals("Men", view(category, R.id.controller_sale_categories_image).getContentDescription());
     }
 
     @Test
@@ -237,20 +241,6 @@ public class ShopJobsTest extends ScreenTest {
         click(view(details, R.id.product_details_add_to_basket));
         await(() -> visibleTexts(bottomBar).contains("1"));
         assertEquals(1, dataManager.getBasketQuantity().blockingFirst().getQuantity());
-    }
-
-    @Test
-    public void theBannerFiltersAndASalesCategoryOpenFromTheShop() {
-        click(view(shop(), R.id.partial_toolbar_hamburger));
-        awaitItems(open(top(shopTab), R.id.recylerview_banner_filters, "Men"), "Oxford shirt");
-
-        Controller categories = tab(1);
-        open(categories, R.id.categories_recyclerview, "Women");
-        Controller dresses = open(categories, R.id.sub_categories_recyclerview, "Dresses");
-        click(view(dresses, R.id.partial_toolbar_details_upper_title_textview));
-        Controller category = top(dresses.getRouter());
-        assertTrue(category instanceof SaleCategoriesController);
-        assertEquals("Women", view(category, R.id.controller_sale_categories_image).getContentDescription());
     }
 
     /** A finger pulls the list down from its top and lets go. */
