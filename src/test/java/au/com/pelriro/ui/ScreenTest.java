@@ -108,6 +108,7 @@ public abstract class ScreenTest {
 
     /** Taps the bottom navigation's tab at this position (0 shop … 4 basket); its screen. */
     protected Controller tab(int position) {
+        home();
         activity.selectTab(position);
         idle();
         Controller root = top(home().getTabRouter(position));
