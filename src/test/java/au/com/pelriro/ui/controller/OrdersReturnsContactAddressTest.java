@@ -16,9 +16,11 @@ import au.com.pelriro.data.network.model.address.AddAddress;
 import au.com.pelriro.data.network.model.address.ApplyAddressRequest;
 import au.com.pelriro.data.network.model.address.GetAddresses;
 import au.com.pelriro.data.network.model.checkout.CreatePaymentMethod;
+import au.com.pelriro.data.network.model.checkout.CreatePaymentTransaction;
 import au.com.pelriro.data.network.model.checkout.GetCurrentOrder;
 import au.com.pelriro.data.network.model.checkout.SetDeliveryOption;
 import au.com.pelriro.data.network.model.contacthistory.GetContactHistoryRequest;
+import au.com.pelriro.data.network.model.createcontact.CreateContactRequest;
 import au.com.pelriro.data.network.model.returns.returndetails.GetReturnDetailRequest;
 import au.com.pelriro.data.network.model.saleitemdetails.AddToCartRequest;
 import au.com.pelriro.data.network.model.vouchers.ApplyVouchersRequest;
@@ -50,7 +52,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The orders, returns, messages and addresses jobs from the app's start, against the shop's
- * stand-in: the account menu's entries and the messages tab, each order paid in the basket tab.
+ * stand-in: the account menu's entries and the messages tab, each order paid in the basket tab;
+ * then what each form refuses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersReturnsContactAddressTest extends ScreenTest {
@@ -62,7 +65,7 @@ public class OrdersReturnsContactAddressTest extends ScreenTest {
 
     @Test
     public void myOrdersListsTheOrdersPaidInTheAppEachWithHowItWasPaid() {
-        fillBasket("i1-S", 1, "express");
+        fillBasket(1);
         dataManager.applyVouchers(new ApplyVouchersRequest(Collections.singletonList("WELCOME10"), 0, null)).blockingFirst();
         Controller none = fromAccountMenu("Orders");
         assertTrue(none instanceof OrdersController);
@@ -89,31 +92,17 @@ public class OrdersReturnsContactAddressTest extends ScreenTest {
     }
 
     @Test
-    public void aReturnIsAskedForTheTickedPiecesOfAPaidOrder() {
-        fillBasket("i1-S", 2, "express");
+    public void aReturnIsAskedForTheTickedPiecesOfAPaidOrderAndListed() {
+        fillBasket(2);
         payInTheBasketTab();
-        Controller returns = fromAccountMenu("Returns");
-        assertTrue(returns instanceof CurrentReturnsController);
-        Router router = returns.getRouter();
-        await(() -> view(returns, R.id.no_returns_placeholder).isShown());
-
-        click(view(returns, R.id.controller_current_returns_request_button));
-        RecyclerView orders = (RecyclerView) view(top(router), R.id.controller_returns_select_orders_recyclerview);
-        await(() -> orders.getChildCount() == 1);
-        click(orders.getChildAt(0).findViewById(R.id.new_returns_order_row_container));
-        Controller form = top(router);
-        assertTrue(form instanceof NewReturnController);
+        Controller form = newReturnForm();
+        Router router = form.getRouter();
         RecyclerView lines = (RecyclerView) view(form, R.id.new_returns_set_detail_recyclerview);
-        await(() -> lines.getChildCount() == 1);
-        ((EditText) view(form, R.id.controller_new_return_field)).setText("Too small");
-        click(view(form, R.id.new_return_create_button));
-        assertEquals("Tick the pieces to return", ShadowToast.getTextOfLatestToast());
-
-        assertFalse(lines.getChildAt(0).findViewById(R.id.new_return_order_quantity_less).isEnabled());
         click(lines.getChildAt(0).findViewById(R.id.new_return_item_detail_checkbox));
         click(lines.getChildAt(0).findViewById(R.id.new_return_order_quantity_less));
         assertEquals("1", text(lines.getChildAt(0), R.id.new_returns_order_item_count_value));
         assertEquals("59.90", text(lines.getChildAt(0), R.id.new_returns_order_subtotal));
+        ((EditText) view(form, R.id.controller_new_return_field)).setText("Too small");
         click(view(form, R.id.new_return_create_button));
 
         await(() -> top(router) instanceof CurrentReturnsController);
@@ -132,32 +121,17 @@ public class OrdersReturnsContactAddressTest extends ScreenTest {
 
     @Test
     public void aMessageGoesWithItsSubjectAndOrderAndItsThreadGrowsWithEachReply() {
-        fillBasket("i1-S", 1, "express");
+        fillBasket(1);
         String orderCode = payInTheBasketTab();
-        Controller contacts = tab(2);
-        assertTrue(contacts instanceof ViewContactsController);
-        Router router = contacts.getRouter();
-        await(() -> view(contacts, R.id.no_contacts_placeholder).isShown());
-        click(view(contacts, R.id.controller_contacts_new_message_button));
-        Controller message = top(router);
-        assertTrue(message instanceof AddContactController);
-        ((EditText) view(message, R.id.controller_add_contact_message_field)).setText("Where is my parcel?");
-        click(view(message, R.id.controller_add_contact_message_send));
-        assertEquals("Choose a subject", ShadowToast.getTextOfLatestToast());
-
-        click(view(message, R.id.controller_add_contact_subject_container));
-        RecyclerView subjects = (RecyclerView) view(message, R.id.my_contact_select_subject_recycler_view);
-        await(() -> subjects.getChildCount() == 5);
-        click(subjects.getChildAt(1));
+        Controller message = newMessageForm();
+        Router router = message.getRouter();
+        chooseSubject(message, 1);
         assertEquals("Delivery", text(message.getView(), R.id.controller_add_contact_subject_text));
         click(view(message, R.id.controller_add_contact_order_container));
         RecyclerView orders = (RecyclerView) view(message, R.id.my_contact_select_order_recycler_view);
         await(() -> orders.getChildCount() == 1);
         click(orders.getChildAt(0));
         assertEquals(orderCode, text(message.getView(), R.id.controller_add_contact_order_text));
-        ((EditText) view(message, R.id.controller_add_contact_message_field)).setText("  ");
-        click(view(message, R.id.controller_add_contact_message_send));
-        assertEquals("Write your message", ShadowToast.getTextOfLatestToast());
         ((EditText) view(message, R.id.controller_add_contact_message_field)).setText("Where is my parcel?");
         click(view(message, R.id.controller_add_contact_message_send));
 
@@ -171,7 +145,6 @@ public class OrdersReturnsContactAddressTest extends ScreenTest {
         RecyclerView history = (RecyclerView) view(thread, R.id.contact_history_recycler_view);
         await(() -> history.getChildCount() == 1);
         EditText reply = (EditText) view(thread, R.id.controller_view_contacts_history_message_field);
-        click(view(thread, R.id.controller_view_contacts_history_reply_button));
         reply.setText("It came, thanks");
         click(view(thread, R.id.controller_view_contacts_history_reply_button));
 
@@ -184,29 +157,11 @@ public class OrdersReturnsContactAddressTest extends ScreenTest {
 
     @Test
     public void aNewAddressIsSavedInTheShopsFormAppliedForDeliveryAndDeleted() {
-        Controller book = fromAccountMenu("Addresses");
-        assertTrue(book instanceof ViewAddressController);
-        Router router = book.getRouter();
-        await(() -> view(book, R.id.no_addresses_layout).isShown());
-        click(view(book, R.id.controller_address_button));
-        Controller form = top(router);
-        assertTrue(form instanceof AddNewAddressController);
+        Controller form = newAddressForm();
+        Router router = form.getRouter();
         ViewGroup fields = (ViewGroup) view(form, R.id.controller_add_new_address_fields);
         assertEquals("Suburb or town", ((TextView) fields.getChildAt(4)).getText().toString());
-        EditText postcode = (EditText) fields.getChildAt(9);
-        EditText phone = (EditText) fields.getChildAt(11);
-        ((EditText) fields.getChildAt(1)).setText("Jane Doe");
-        ((EditText) fields.getChildAt(3)).setText("1 Harbour St");
-        ((EditText) fields.getChildAt(5)).setText("Sydney");
-        postcode.setText("20000");
-        click(view(form, R.id.controller_address_save_button));
-        assertNotNull(postcode.getError());
-
-        postcode.setText("2000");
-        phone.setText("0400");
-        click(view(form, R.id.partial_toolbar_right_view));
-        assertNotNull(phone.getError());
-        phone.setText("");
+        fillAddress(fields, "2000", "");
         click(view(form, R.id.controller_address_save_button));
 
         await(() -> top(router) instanceof ViewAddressController);
@@ -223,13 +178,75 @@ public class OrdersReturnsContactAddressTest extends ScreenTest {
         await(() -> rows.getChildCount() == 1);
         click(rows.getChildAt(0).findViewById(R.id.viewholder_address_delete));
         await(() -> view(again, R.id.no_addresses_layout).isShown());
-        assertEquals(0, dataManager.getAddresses(new GetAddresses.RequestValues("1"))
-                .blockingFirst().getStatus().getAddresses().size());
+        assertEquals(0, savedAddresses());
     }
 
-    /** A basket of these pieces, delivered to a new address of the customer's, with this delivery and a saved card. */
-    private void fillBasket(String inventoryId, int pieces, String delivery) {
-        dataManager.addToCart(new AddToCartRequest(inventoryId, pieces)).blockingFirst();
+    @Test
+    public void aReturnNeedsATickedPieceAndAReasonAndKeepsWithinWhatWasBought() {
+        fillBasket(2);
+        dataManager.createPaymentTransaction(new CreatePaymentTransaction.RequestValue(null, "nonce")).blockingFirst();
+        Controller form = newReturnForm();
+        RecyclerView lines = (RecyclerView) view(form, R.id.new_returns_set_detail_recyclerview);
+        EditText reason = (EditText) view(form, R.id.controller_new_return_field);
+        assertFalse(lines.getChildAt(0).findViewById(R.id.new_return_order_quantity_less).isEnabled());
+        reason.setText("Too small");
+        click(view(form, R.id.new_return_create_button));
+        assertEquals("Tick the pieces to return", ShadowToast.getTextOfLatestToast());
+
+        click(lines.getChildAt(0).findViewById(R.id.new_return_item_detail_checkbox));
+        assertFalse(lines.getChildAt(0).findViewById(R.id.new_return_order_quantity_more).isEnabled());
+        assertTrue(lines.getChildAt(0).findViewById(R.id.new_return_order_quantity_less).isEnabled());
+        reason.setText(" ");
+        click(view(form, R.id.new_return_create_button));
+        assertEquals("Tell us why you are returning them", ShadowToast.getTextOfLatestToast());
+        assertTrue(dataManager.getCurrentReturn().blockingFirst().getData().getList().isEmpty());
+    }
+
+    @Test
+    public void aMessageNeedsASubjectAndWordsAndAnEmptyReplyIsNotSent() {
+        Controller message = newMessageForm();
+        EditText words = (EditText) view(message, R.id.controller_add_contact_message_field);
+        words.setText("Where is my parcel?");
+        click(view(message, R.id.controller_add_contact_message_send));
+        assertEquals("Choose a subject", ShadowToast.getTextOfLatestToast());
+        chooseSubject(message, 1);
+        words.setText("  ");
+        click(view(message, R.id.controller_add_contact_message_send));
+        assertEquals("Write your message", ShadowToast.getTextOfLatestToast());
+        assertTrue(dataManager.getContacts("").blockingFirst().getResponse().getList().isEmpty());
+
+        dataManager.createContact(new CreateContactRequest("Delivery", "Where is my parcel?", null)).blockingFirst();
+        activity.onBackPressed();
+        idle();
+        RecyclerView list = (RecyclerView) view(top(message.getRouter()), R.id.contacts_recycler_view);
+        await(() -> list.getChildCount() == 1);
+        click(list.getChildAt(0));
+        Controller thread = top(message.getRouter());
+        RecyclerView history = (RecyclerView) view(thread, R.id.contact_history_recycler_view);
+        await(() -> history.getChildCount() == 1);
+        ((EditText) view(thread, R.id.controller_view_contacts_history_message_field)).setText(" ");
+        click(view(thread, R.id.controller_view_contacts_history_reply_button));
+        assertFalse(activity.findViewById(R.id.main_progress).isShown());
+        assertEquals(1, dataManager.getContactHistory(new GetContactHistoryRequest("C1")).blockingFirst().getList().size());
+    }
+
+    @Test
+    public void aNewAddressIsRefusedWhileAFieldBreaksItsRule() {
+        Controller form = newAddressForm();
+        ViewGroup fields = (ViewGroup) view(form, R.id.controller_add_new_address_fields);
+        fillAddress(fields, "20000", "");
+        click(view(form, R.id.controller_address_save_button));
+        assertNotNull(((EditText) fields.getChildAt(9)).getError());
+        fillAddress(fields, "2000", "0400");
+        click(view(form, R.id.partial_toolbar_right_view));
+        assertNotNull(((EditText) fields.getChildAt(11)).getError());
+        assertTrue(top(form.getRouter()) instanceof AddNewAddressController);
+        assertEquals(0, savedAddresses());
+    }
+
+    /** A basket of this many small linen dresses, delivered express to a new address of the customer's, and a saved card. */
+    private void fillBasket(int pieces) {
+        dataManager.addToCart(new AddToCartRequest("i1-S", pieces)).blockingFirst();
         JsonObject address = new JsonObject();
         address.addProperty("Name", "Jane Doe");
         address.addProperty("AddressLines", "1 Harbour St");
@@ -241,7 +258,7 @@ public class OrdersReturnsContactAddressTest extends ScreenTest {
                 .getStatus().getAddresses().get(0).getAddressId();
         dataManager.applyAddress(apply).blockingFirst();
         SetDeliveryOption option = new SetDeliveryOption();
-        option.setOptionParameters(new SetDeliveryOption.OptionParameters(delivery));
+        option.setOptionParameters(new SetDeliveryOption.OptionParameters("express"));
         dataManager.setDeliveryOption(option).blockingFirst();
         dataManager.createPaymentMethod(new CreatePaymentMethod.RequestValue("nonce", "Visa", "4111 **** 1111")).blockingFirst();
     }
@@ -255,6 +272,64 @@ public class OrdersReturnsContactAddressTest extends ScreenTest {
         click(view(checkout, R.id.partial_checkout_button_pay));
         await(() -> top(basket) instanceof PaymentSuccessController);
         return text(top(basket).getView(), R.id.payment_success_order_number).replace("Order number ", "");
+    }
+
+    /** Returns from the account menu, none yet; a return asked for the one paid order: its form, its line shown. */
+    private Controller newReturnForm() {
+        Controller returns = fromAccountMenu("Returns");
+        assertTrue(returns instanceof CurrentReturnsController);
+        await(() -> view(returns, R.id.no_returns_placeholder).isShown());
+        click(view(returns, R.id.controller_current_returns_request_button));
+        RecyclerView orders = (RecyclerView) view(top(returns.getRouter()), R.id.controller_returns_select_orders_recyclerview);
+        await(() -> orders.getChildCount() == 1);
+        click(orders.getChildAt(0).findViewById(R.id.new_returns_order_row_container));
+        Controller form = top(returns.getRouter());
+        assertTrue(form instanceof NewReturnController);
+        await(() -> ((RecyclerView) view(form, R.id.new_returns_set_detail_recyclerview)).getChildCount() == 1);
+        return form;
+    }
+
+    /** The messages tab, none yet; its new message form. */
+    private Controller newMessageForm() {
+        Controller contacts = tab(2);
+        assertTrue(contacts instanceof ViewContactsController);
+        await(() -> view(contacts, R.id.no_contacts_placeholder).isShown());
+        click(view(contacts, R.id.controller_contacts_new_message_button));
+        Controller message = top(contacts.getRouter());
+        assertTrue(message instanceof AddContactController);
+        return message;
+    }
+
+    /** The subject at this position of the shop's five. */
+    private void chooseSubject(Controller message, int position) {
+        click(view(message, R.id.controller_add_contact_subject_container));
+        RecyclerView subjects = (RecyclerView) view(message, R.id.my_contact_select_subject_recycler_view);
+        await(() -> subjects.getChildCount() == 5);
+        click(subjects.getChildAt(position));
+    }
+
+    /** The address book from the account menu, empty; its new address form. */
+    private Controller newAddressForm() {
+        Controller book = fromAccountMenu("Addresses");
+        assertTrue(book instanceof ViewAddressController);
+        await(() -> view(book, R.id.no_addresses_layout).isShown());
+        click(view(book, R.id.controller_address_button));
+        Controller form = top(book.getRouter());
+        assertTrue(form instanceof AddNewAddressController);
+        return form;
+    }
+
+    /** Name, street and town of the customer's; this postcode and phone. */
+    private static void fillAddress(ViewGroup fields, String postcode, String phone) {
+        ((EditText) fields.getChildAt(1)).setText("Jane Doe");
+        ((EditText) fields.getChildAt(3)).setText("1 Harbour St");
+        ((EditText) fields.getChildAt(5)).setText("Sydney");
+        ((EditText) fields.getChildAt(9)).setText(postcode);
+        ((EditText) fields.getChildAt(11)).setText(phone);
+    }
+
+    private int savedAddresses() {
+        return dataManager.getAddresses(new GetAddresses.RequestValues("1")).blockingFirst().getStatus().getAddresses().size();
     }
 
     /** The account tab's menu: this entry of "My account"; the screen it opens. */
