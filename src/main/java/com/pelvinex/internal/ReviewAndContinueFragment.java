@@ -305,14 +305,15 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
     }
 
     /**
-     * Without intent data nothing is built, and walletId, cardCarousel and addressCarousel keep
-     * their previous values.
+     * Without intent data, or while the screen is not resumed, nothing is built, and walletId,
+     * cardCarousel and addressCarousel keep their previous values.
      */
     private void setupCarousels() {
 
         checkoutSession = FlowData.getInstance();
         IntentData intentData = checkoutSession.getIntentData();
-        if (intentData == null) {
+        // A review screen kept behind newer ones still gets events; it rebuilds on its next resume.
+        if (intentData == null || !isResumed()) {
             return;
         }
         // Kept for ContinueClickListener, which passes it to updateIntent.

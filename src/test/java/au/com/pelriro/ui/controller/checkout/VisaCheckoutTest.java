@@ -254,6 +254,58 @@ public class VisaCheckoutTest extends CheckoutTest {
         review();
     }
 
+    @Test
+    public void addressesAndCardsAreAddedEditedAndRemoved() {
+        startVisaCheckout();
+        signIn("jane@example.com", "Wallet2024");
+        review();
+
+        // A postcode the wallet can't verify: the verification screen, then saved as entered.
+        click(addressPages().findViewWithTag("AddButtonView"));
+        shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_btAddAddressDone);
+        fillAddress("Jane", "1 Far Rd", "Nowhere", "VIC", "3999");
+        tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_btAddAddressDone);
+        tap(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_address_verification_no_suggestion_save));
+        review();
+        walletAwait(() -> visibleTexts(addressPages()).contains("Jane Citizen\n1 Far Rd\nNowhere, VIC, 3999"));
+
+        // Edited, to a suburb the postcode doesn't have: the wallet's suggestion is taken.
+        click(addressPages().findViewById(0));
+        chooseFromTray(0);
+        type(shown(com.pelvinex.checkout.R.id.vco_address_et_line1), "14 Smith St");
+        type(com.pelvinex.checkout.R.id.vco_address_et_city, "Collingwood");
+        tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_btAddAddressDone);
+        View suggested = shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_fragment_container_suggestion_suggested);
+        assertTrue(visibleTexts(suggested).contains("Fitzroy, VIC, 3065"));
+        tap(suggested.findViewById(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_address_suggestion_usethis));
+        review();
+        walletAwait(() -> visibleTexts(addressPages()).containsAll(List.of("Jane Citizen\n14 Smith St\nFitzroy, VIC, 3065",
+                "Jane Citizen\n1 Far Rd\nNowhere, VIC, 3999")) && visibleTexts(addressPages()).size() == 3);
+
+        click(cardArts().get(cardArts().size() - 1));
+        type(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_number), "5105105105105100");
+        type(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_expiration, "0629");
+        type(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_cvv, "321");
+        type(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_nickname, "Work");
+        tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_payment_done);
+        review();
+        walletAwait(() -> cardTexts().contains("Work ending in 5100"));
+
+        click(card("Shopping ending in 4444"));
+        chooseFromTray(0);
+        type(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_nickname), "Groceries");
+        type(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_cvv, "456");
+        tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_payment_done);
+        review();
+        walletAwait(() -> cardTexts().contains("Groceries ending in 4444"));
+
+        click(card("Visa ending in 1111"));
+        chooseFromTray(1);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        walletAwait(() -> !cardTexts().contains("Visa ending in 1111"));
+        assertTrue(cardTexts().contains("Groceries ending in 4444") && cardTexts().contains("Work ending in 5100"));
+    }
+
     // Faults and branches the jobs rest on.
 
     @Test
