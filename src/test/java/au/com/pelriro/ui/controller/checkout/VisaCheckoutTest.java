@@ -306,6 +306,18 @@ public class VisaCheckoutTest extends CheckoutTest {
         assertTrue(cardTexts().contains("Groceries ending in 4444") && cardTexts().contains("Work ending in 5100"));
     }
 
+    @Test
+    public void aCardThatAsksForThreeDSecurePaysOnceTheBankAuthenticates() {
+        startVisaCheckout();
+        signIn("sam@example.com", "Secure3ds");
+        click(review());
+        WebView bankPage = (WebView) shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_wv_webview_content);
+        String back = atTheBank("1234", "submit");
+        shadowOf(bankPage).getWebViewClient().onPageStarted(bankPage, back, null);
+        walletCloses();
+        assertPaid();
+    }
+
     // Faults and branches the jobs rest on.
 
     @Test
@@ -322,6 +334,27 @@ public class VisaCheckoutTest extends CheckoutTest {
         signIn("ann@example.com", "Meadow55");
         tap(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_update_tc_disagree_signout));
         shown(com.pelvinex.checkout.R.id.vco_welcome_et_email);
+    }
+
+    @Test
+    public void cancellingAtTheBankReturnsToTheCheckoutUnchanged() {
+        startVisaCheckout();
+        signIn("sam@example.com", "Secure3ds");
+        click(review());
+        WebView bankPage = (WebView) shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_wv_webview_content);
+        String back = atTheBank("", "cancel");
+        shadowOf(bankPage).getWebViewClient().onPageStarted(bankPage, back, null);
+        walletAwait(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        // Back on the review screen, the shopper leaves the wallet.
+        visa.onBackPressed();
+        walletCloses();
+
+        idle();
+        assertEquals(View.VISIBLE, checkout.getView().findViewById(R.id.checkout_visa_checkout_button).getVisibility());
+        assertEquals(1, dataManager.getBasketQuantity().blockingFirst().getQuantity());
+        assertFalse(top(home().getTabRouter(MainController.CART_TAB)) instanceof PaymentSuccessController);
     }
 
     /**
