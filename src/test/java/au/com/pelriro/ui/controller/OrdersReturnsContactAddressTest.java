@@ -32,6 +32,7 @@ import au.com.pelriro.ui.controller.checkout.paymentsuccess.PaymentSuccessContro
 import au.com.pelriro.ui.controller.contact.addcontact.AddContactController;
 import au.com.pelriro.ui.controller.contact.viewcontacthistory.ViewContactHistoryController;
 import au.com.pelriro.ui.controller.contact.viewcontacts.ViewContactsController;
+import au.com.pelriro.ui.controller.login.PopUpHostController;
 import au.com.pelriro.ui.controller.orders.orderdetails.OrderDetailsController;
 import au.com.pelriro.ui.controller.orders.orders.OrdersController;
 import au.com.pelriro.ui.controller.returns.currentreturns.CurrentReturnsController;
@@ -153,6 +154,28 @@ public class OrdersReturnsContactAddressTest extends ScreenTest {
         assertEquals("Where is my parcel?", text(history.getChildAt(1), R.id.contact_history_message_text_view));
         assertEquals("", reply.getText().toString());
         assertEquals(2, dataManager.getContactHistory(new GetContactHistoryRequest("C1")).blockingFirst().getList().size());
+    }
+
+    @Test
+    public void theMessagesTabFollowsTheSession() {
+        dataManager.createContact(new CreateContactRequest("Delivery", "Where is my parcel?", null)).blockingFirst();
+        Controller contacts = tab(2);
+        RecyclerView list = (RecyclerView) view(contacts, R.id.contacts_recycler_view);
+        await(() -> list.isShown() && list.getChildCount() == 1);
+
+        clickText(tab(3).getView(), "Log out");
+        await(() -> !dataManager.isLoggedIn2());
+        tab(2);
+        await(() -> view(contacts, R.id.no_contacts_placeholder).isShown());
+        click(view(tab(3), R.id.partial_toolbar_right_view));
+        Router popUp = home().getChildRouter((ViewGroup) activity.findViewById(R.id.login_host_frame));
+        Controller login = top(((PopUpHostController) top(popUp)).getChildRouter());
+        ((EditText) view(login, R.id.controller_login_email_edittext)).setText("jane@example.com");
+        ((EditText) view(login, R.id.controller_login_password_edittext)).setText("garden-42");
+        click(view(login, R.id.controller_login_button));
+        await(() -> !popUp.hasRootController());
+        tab(2);
+        await(() -> list.isShown() && list.getChildCount() == 1);
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import au.com.pelriro.R;
+import au.com.pelriro.data.network.model.contactitem.GetContactsResponse;
 import au.com.pelriro.ui.base.BaseController;
 import au.com.pelriro.ui.controller.account.AccountController;
 import au.com.pelriro.ui.controller.account.AccountsHostController;
@@ -145,13 +146,19 @@ public class HomeController extends BaseController implements HomeMvpView {
     }
 
     /**
-     * Asks the basket's quantity again; a shown account menu follows the session.
+     * Asks the basket's quantity again; a shown account menu and message list follow the session.
      */
     public void refresh() {
         mPresenter.refreshCart();
         Router accounts = ((AccountsHostController) getTabRouter(3).getBackstack().get(0).controller()).getChildRouter();
         if (accounts.hasRootController() && accounts.getBackstack().get(0).controller().getView() != null) {
             ((AccountController) accounts.getBackstack().get(0).controller()).showMenu();
+        }
+        ViewContactsController contacts = (ViewContactsController) getTabRouter(2).getBackstack().get(0).controller();
+        if (contacts.getView() != null && mPresenter.isUserLoggedIn()) {
+            contacts.getPresenter().loadContacts();
+        } else if (contacts.getView() != null) {
+            contacts.showResponse(new GetContactsResponse.Response());
         }
     }
 
