@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
  * then what each form refuses.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrdersReturnsContactAddressTest extends ScreenTest {
+public class OrdersReturnsMessagesAddressesJobsTest extends ScreenTest {
 
     @Before
     public void signInTheCustomer() {
