@@ -6,7 +6,7 @@
  * against the postal codes of wallet-seed.json when the SDK asks: a known code with another town
  * gives a suggestion, an unknown one a 422), the postal-code lookup, a 3-D Secure issuer page for
  * cards whose BIN is listed (the card's code approves), the legal and cookie pages, and the
- * logging and tracking endpoints, which only record what they get. A paid intent's data is
+ * logging and tracking endpoints, which take what they get. A paid intent's data is
  * AES-encrypted under a new key, which is sent with it.
  */
 package com.pelvinex.stub.wallet;
@@ -62,7 +62,6 @@ final class WalletCheckout {
         }
     }
 
-    final JsonArray logged = new JsonArray();
     /** What the wallet keeps of a card and never sends back: its number and issuer code. */
     private final Map<String, JsonObject> secrets = new HashMap<>();
     private final Map<String, Intent> intents = new HashMap<>();
@@ -234,10 +233,7 @@ final class WalletCheckout {
         for (String path : new String[] {"/logging/logEvent", "/marketing/v1/marketing/campaign(/[^/]+/events)?", "/collect",
                 "/ddm/activity/.*", "/v2\\.8/[^/]+/activities"}) {
             for (String method : new String[] {"GET", "POST"}) {
-                wallet.on(method, path, call -> {
-                    logged.add(obj("path", call.exchange.getRequestURI().toString(), "body", call.body));
-                    return new JsonObject();
-                });
+                wallet.on(method, path, call -> new JsonObject());
             }
         }
     }

@@ -208,13 +208,6 @@ public final class WalletServer {
         }
     }
 
-    /** What the logging and tracking endpoints received, oldest first: {"path", "body"}. */
-    public JsonArray logged() {
-        synchronized (this) {
-            return checkout.logged.deepCopy();
-        }
-    }
-
     Session newSession() {
         Session session = new Session();
         sessions.put(session.token, session);

@@ -220,8 +220,8 @@ public class VisaCheckoutTest extends CheckoutTest {
         startVisaCheckout();
         type(com.pelvinex.checkout.R.id.vco_welcome_et_email, "jane@example.com");
         tap(com.pelvinex.checkout.R.id.vco_welcome_btn_continue);
-        tap(shown(com.pelvinex.checkout.R.id.vco_signIn_tv_forgot));
-        tap(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_forgotPassword_sendInstructions));
+        click(shown(com.pelvinex.checkout.R.id.vco_signIn_tv_forgot));
+        click(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_forgotPassword_sendInstructions));
         enterCode("jane@example.com");
         tap(com.pelvinex.checkout.R.id.vco_otp_btn_continue);
         type(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_create_new_password), "Garden2025");
@@ -239,7 +239,7 @@ public class VisaCheckoutTest extends CheckoutTest {
         tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_tv_cookies_link);
         shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_cookie_policy_switch);
         visa.onBackPressed();
-        tap(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_tv_terms_link));
+        click(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_tv_terms_link));
         WebView page = (WebView) shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_wv_webview_content);
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith(wallet.baseUrl() + "/"));
@@ -247,10 +247,10 @@ public class VisaCheckoutTest extends CheckoutTest {
         visa.onBackPressed();
 
         signIn("tom@example.com", "Harbour77");
-        tap(shown(com.pelvinex.checkout.R.id.com_exo_visa_checkout_bt_send_code));
+        click(shown(com.pelvinex.checkout.R.id.com_exo_visa_checkout_bt_send_code));
         enterCode("tom@example.com");
         tap(com.pelvinex.checkout.R.id.vco_otp_btn_continue);
-        tap(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_update_tc_agree_continue));
+        click(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_update_tc_agree_continue));
         review();
     }
 
@@ -265,7 +265,7 @@ public class VisaCheckoutTest extends CheckoutTest {
         shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_btAddAddressDone);
         fillAddress("Jane", "1 Far Rd", "Nowhere", "VIC", "3999");
         tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_btAddAddressDone);
-        tap(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_address_verification_no_suggestion_save));
+        click(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_address_verification_no_suggestion_save));
         review();
         walletAwait(() -> visibleTexts(addressPages()).contains("Jane Citizen\n1 Far Rd\nNowhere, VIC, 3999"));
 
@@ -277,7 +277,7 @@ public class VisaCheckoutTest extends CheckoutTest {
         tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_btAddAddressDone);
         View suggested = shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_fragment_container_suggestion_suggested);
         assertTrue(visibleTexts(suggested).contains("Fitzroy, VIC, 3065"));
-        tap(suggested.findViewById(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_address_suggestion_usethis));
+        click(suggested.findViewById(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_address_suggestion_usethis));
         review();
         walletAwait(() -> visibleTexts(addressPages()).containsAll(List.of("Jane Citizen\n14 Smith St\nFitzroy, VIC, 3065",
                 "Jane Citizen\n1 Far Rd\nNowhere, VIC, 3999")) && visibleTexts(addressPages()).size() == 3);
@@ -332,7 +332,7 @@ public class VisaCheckoutTest extends CheckoutTest {
     public void decliningNewTermsSignsOut() {
         startVisaCheckout();
         signIn("ann@example.com", "Meadow55");
-        tap(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_update_tc_disagree_signout));
+        click(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_update_tc_disagree_signout));
         shown(com.pelvinex.checkout.R.id.vco_welcome_et_email);
     }
 
@@ -351,7 +351,6 @@ public class VisaCheckoutTest extends CheckoutTest {
         visa.onBackPressed();
         walletCloses();
 
-        idle();
         assertEquals(View.VISIBLE, checkout.getView().findViewById(R.id.checkout_visa_checkout_button).getVisibility());
         assertEquals(1, dataManager.getBasketQuantity().blockingFirst().getQuantity());
         assertFalse(top(home().getTabRouter(MainController.CART_TAB)) instanceof PaymentSuccessController);
@@ -488,12 +487,7 @@ public class VisaCheckoutTest extends CheckoutTest {
     }
 
     private void tap(int id) {
-        tap(find(id));
-    }
-
-    private void tap(View view) {
-        view.performClick();
-        idle();
+        click(find(id));
     }
 
     /** Runs the main thread, its clock going on (the wallet's screens animate), until it holds. */
