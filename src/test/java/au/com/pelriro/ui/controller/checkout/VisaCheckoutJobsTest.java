@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowToast;
  * what the wallet hands back pays the basket at the shop's stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VisaCheckoutTest extends CheckoutTest {
+public class VisaCheckoutJobsTest extends CheckoutTest {
 
     private static final String[] HOSTS = {"sandbox", "doubleclick", "maps", "analytics", "geoip", "facebook"};
     private WalletServer wallet;
