@@ -3,7 +3,9 @@
  * by ShopServer under /braintree/: the shop's payment token is a client token whose configuration
  * URL points here; the configuration names this server as the client API, and a card sent to
  * /v1/payment_methods/credit_cards with a fingerprint this server gave comes back as a one-off
- * nonce when its number passes the Luhn check and its expiry has not passed.
+ * nonce when its number passes the Luhn check and its expiry has not passed. PayPal (not rebuilt):
+ * a payment resource for a positive amount gets a token; its approval page approves at once and
+ * sends the browser back to the app's return address; the approved payment becomes a nonce.
  */
 package au.com.pelriro.stub.shop;
 
@@ -21,7 +23,9 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -29,6 +33,9 @@ final class BraintreeGateway {
 
     private final ShopServer shop;
     private final Set<String> fingerprints = new HashSet<>();
+    /** PayPal payments asked for (token -> the app's return address) and those the payer approved. */
+    private final Map<String, String> approvals = new HashMap<>();
+    private final Set<String> approved = new HashSet<>();
 
     BraintreeGateway(ShopServer shop) {
         this.shop = shop;
@@ -54,7 +61,48 @@ final class BraintreeGateway {
         if (path.endsWith("/v1/configuration") && query != null && signed(query.replaceAll(".*authorizationFingerprint=([^&]*).*", "$1"))) {
             status = 200;
             answer = obj("clientApiUrl", url(), "environment", "development", "merchantId", "cocosa", "challenges", new JsonArray(),
-                    "creditCards", obj("supportedCardTypes", new String[] {"Visa", "MasterCard", "American Express"}));
+                    "creditCards", obj("supportedCardTypes", new String[] {"Visa", "MasterCard", "American Express"}),
+                    "paypalEnabled", true, "paypal", obj("displayName", "Cocosa", "clientId", "cocosa", "environment", "offline",
+                            "environmentNoNetwork", true, "currencyIsoCode", "AUD", "privacyUrl", url() + "/privacy",
+                            "userAgreementUrl", url() + "/terms"));
+        } else if (path.endsWith("/paypal/checkout") && query != null && approvals.containsKey(query.replaceAll(".*token=([^&]*).*", "$1"))) {
+            // The payer's approval at PayPal: approved at once, back to the app's return address.
+            String token = query.replaceAll(".*token=([^&]*).*", "$1");
+            approved.add(token);
+            exchange.getResponseHeaders().set("Location", approvals.get(token) + "?token=" + token + "&PayerID=P" + approved.size());
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+            return;
+        } else if (path.endsWith("/v1/paypal_hermes/create_payment_resource")) {
+            JsonObject body = new JsonParser().parse(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (!body.has("authorization_fingerprint") || !signed(body.get("authorization_fingerprint").getAsString())) {
+                status = 401;
+                answer = obj("error", obj("message", "Authorization fingerprint is invalid"));
+            } else if (!body.has("amount") || !body.get("amount").getAsString().matches("[0-9]+(\\.[0-9]+)?")
+                    || Double.parseDouble(body.get("amount").getAsString()) <= 0) {
+                status = 422;
+                answer = obj("error", obj("message", "Amount is invalid"));
+            } else {
+                String token = "EC-" + UUID.randomUUID().toString().replace("-", "").substring(0, 17).toUpperCase();
+                approvals.put(token, body.get("return_url").getAsString());
+                status = 201;
+                answer = obj("paymentResource", obj("redirectUrl", url() + "/paypal/checkout?token=" + token));
+            }
+        } else if (path.endsWith("/v1/payment_methods/paypal_accounts")) {
+            JsonObject body = new JsonParser().parse(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject account = body.getAsJsonObject("paypalAccount");
+            String web = account == null || !account.has("response") ? "" : account.getAsJsonObject("response").get("webURL").getAsString();
+            if (!body.has("authorizationFingerprint") || !signed(body.get("authorizationFingerprint").getAsString())) {
+                status = 401;
+                answer = obj("error", obj("message", "Authorization fingerprint is invalid"));
+            } else if (!approved.contains(web.replaceAll(".*token=([^&]*).*", "$1"))) {
+                status = 422;
+                answer = obj("error", obj("message", "The payer did not approve this payment"));
+            } else {
+                status = 201;
+                answer = obj("paypalAccounts", new JsonObject[] {obj("nonce", UUID.randomUUID().toString(), "type", "PayPalAccount",
+                        "description", "PayPal", "details", new JsonObject())});
+            }
         } else if (path.endsWith("/v1/payment_methods/credit_cards")) {
             JsonObject body = new JsonParser().parse(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
             JsonObject card = body.getAsJsonObject("creditCard");

@@ -54,7 +54,7 @@ public abstract class ScreenTest {
     protected DataManager dataManager;
     protected MainActivity activity;
     protected Router router;
-    private ActivityController<MainActivity> controller;
+    protected ActivityController<MainActivity> controller;
 
     @Before
     public void startActivity() throws Exception {

@@ -36,8 +36,11 @@ import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.braintreepayments.api.BraintreeFragment;
 import com.braintreepayments.api.Card;
+import com.braintreepayments.api.PayPal;
 import com.braintreepayments.api.exceptions.InvalidArgumentException;
+import com.braintreepayments.api.interfaces.BraintreeResponseListener;
 import com.braintreepayments.api.models.CardBuilder;
+import com.braintreepayments.api.models.PayPalRequest;
 import com.braintreepayments.api.models.PaymentMethodNonce;
 import com.pelvinex.checkout.VisaActivity;
 import com.pelvinex.checkout.VisaPaymentSummary;
@@ -70,8 +73,8 @@ public class MainActivity extends BaseActivity implements MainMvpView {
     private View mProgress;
     /** Set while the login pop-up waits for the home screen. */
     private boolean mLoginRequested;
-    /** A new card waiting for the client token to be tokenized with. */
-    private CardBuilder mCard;
+    /** A payment with Braintree waiting for the client token (a new card, PayPal). */
+    private BraintreeResponseListener<BraintreeFragment> mPayment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -350,13 +353,13 @@ public class MainActivity extends BaseActivity implements MainMvpView {
             @Override
             public void onTokenFetched() {
                 hideProgress();
-                if (mCard != null) {
+                if (mPayment != null) {
                     try {
-                        Card.tokenize(BraintreeFragment.newInstance(MainActivity.this, mPresenter.getToken()), mCard);
+                        mPayment.onResponse(BraintreeFragment.newInstance(MainActivity.this, mPresenter.getToken()));
                     } catch (InvalidArgumentException e) {
                         onError(e);
                     }
-                    mCard = null;
+                    mPayment = null;
                 }
             }
 
@@ -373,7 +376,19 @@ public class MainActivity extends BaseActivity implements MainMvpView {
      * (onPaymentMethodNonceCreated pays with it, onError tells a refusal).
      */
     public void payWithCard(CardBuilder card) {
-        mCard = card;
+        payWithBraintree(fragment -> Card.tokenize(fragment, card));
+    }
+
+    /**
+     * Pays the basket's amount with PayPal (or PayPal Credit): its approval comes back through
+     * Braintree as a nonce, as a card's does.
+     */
+    public void payWithPayPal(String amount, boolean credit) {
+        payWithBraintree(fragment -> PayPal.requestOneTimePayment(fragment, new PayPalRequest(amount).offerCredit(credit)));
+    }
+
+    private void payWithBraintree(BraintreeResponseListener<BraintreeFragment> payment) {
+        mPayment = payment;
         showProgress();
         mPresenter.refreshData();
     }

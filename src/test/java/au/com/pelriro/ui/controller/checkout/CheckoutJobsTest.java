@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,15 +30,19 @@ import au.com.pelriro.ui.custom.ProductQuantityLayout;
 import com.bluelinelabs.conductor.Controller;
 import com.braintreepayments.cardform.view.CardForm;
 import com.bluelinelabs.conductor.Router;
+import com.braintreepayments.api.BraintreeBrowserSwitchActivity;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.time.Year;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -335,5 +343,34 @@ public class CheckoutJobsTest extends CheckoutTest {
         pay.invoke(wallet, "0400 111 222", "garden-42",
                 shop.sentCode("0400 111 222"));
         await(() -> top(basket) instanceof PaymentSuccessController);
+    }
+
+    @Test
+    public void payPalApprovesAtItsPageAndTheBasketIsPaid() throws Exception {
+        addToBasket("i2-M", 1);
+        chooseAddress();
+        chooseDelivery("standard");
+        Router basket = checkout();
+        // The device's browser, which PayPal's page opens in.
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(browser, web);
+        await(() -> activity.findViewById(R.id.partial_checkout_button_paypal) != null
+                && activity.findViewById(R.id.partial_checkout_button_paypal).isShown());
+        click(activity.findViewById(R.id.partial_checkout_button_paypal));
+        Intent[] page = new Intent[1];
+        await(() -> (page[0] = shadowOf(activity.getApplication()).getNextStartedActivity()) != null);
+
+        HttpURLConnection approval = (HttpURLConnection) new URL(page[0].getDataString()).openConnection();
+        approval.setInstanceFollowRedirects(false);
+        Uri back = Uri.parse(approval.getHeaderField("Location"));
+        approval.disconnect();
+        Robolectric.buildActivity(BraintreeBrowserSwitchActivity.class, new Intent(Intent.ACTION_VIEW, back)).create().destroy();
+        controller.pause().resume();
+        await(() -> top(basket) instanceof PaymentSuccessController);
+        assertEquals(0, dataManager.getBasketQuantity().blockingFirst().getQuantity());
     }
 }

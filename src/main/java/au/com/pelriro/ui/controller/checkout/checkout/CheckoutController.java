@@ -217,6 +217,8 @@ public class CheckoutController extends VisaCheckoutController implements Checko
         });
         mAddNewVoucherLayout.setOnClickListener(v -> open(AddVouchersController.newInstance()));
         mMasterpassButton.setOnClickListener(v -> open(MasterpassController.newInstance()));
+        mPaypalButton.setOnClickListener(v -> mActivity.payWithPayPal(String.valueOf(mValue.getSummary().getTotal()), false));
+        mPaypalCreditButton.setOnClickListener(v -> mActivity.payWithPayPal(String.valueOf(mValue.getSummary().getTotal()), true));
         mOurpayHolder.setOnClickListener(v -> open(OurpaySMSVerificationController.newInstance()));
         mPayButton.setOnClickListener(v -> mPresenter.onPayClicked());
         if (mDeliveryOptionRootLayout != null) {
