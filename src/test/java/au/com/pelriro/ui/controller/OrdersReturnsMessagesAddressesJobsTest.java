@@ -286,11 +286,13 @@ public class OrdersReturnsMessagesAddressesJobsTest extends ScreenTest {
         dataManager.createPaymentMethod(new CreatePaymentMethod.RequestValue("nonce", "Visa", "4111 **** 1111")).blockingFirst();
     }
 
-    /** The basket tab: paid with the saved card once the basket shows its address and card; the order's code. */
+    /** The basket tab: paid with the saved card once the basket shows its address and card and can be paid; the order's code. */
     private String payInTheBasketTab() {
         Router basket = home().getTabRouter(4);
         Controller checkout = tab(4);
-        await(() -> view(checkout, R.id.partial_checkout_address_change).isShown()
+        await(() -> view(checkout, R.id.partial_checkout_button_pay) != null
+                && view(checkout, R.id.partial_checkout_button_pay).isEnabled()
+                && view(checkout, R.id.partial_checkout_address_change).isShown()
                 && view(checkout, R.id.partial_checkout_payment_change).isShown());
         click(view(checkout, R.id.partial_checkout_button_pay));
         await(() -> top(basket) instanceof PaymentSuccessController);
