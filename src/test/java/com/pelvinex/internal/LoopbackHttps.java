@@ -9,12 +9,10 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.Base64;
 import java.util.List;
@@ -29,7 +27,8 @@ import javax.net.ssl.SSLContext;
 /**
  * Test helper: an HTTPS server on 127.0.0.1 (the SDK's client speaks HTTPS only) whose answers the
  * test gives, one function of the request. The JVM trusts its certificate through the trust-store
- * properties, and the SDK's hosts point at it through their settings. Every request is recorded.
+ * properties the build sets (src/test/loopback.p12), and the SDK's hosts point at it through their
+ * settings. Every request is recorded.
  */
 final class LoopbackHttps {
     /** One request as the server saw it. */
@@ -74,12 +73,6 @@ final class LoopbackHttps {
         try (InputStream in = getClass().getResourceAsStream("/loopback.p12.b64")) {
             p12 = Base64.getMimeDecoder().decode(in.readAllBytes());
         }
-        File keyStore = File.createTempFile("loopback", ".p12");
-        keyStore.deleteOnExit();
-        Files.write(keyStore.toPath(), p12);
-        System.setProperty("javax.net.ssl.trustStore", keyStore.getPath());
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        System.setProperty("javax.net.ssl.trustStorePassword", "loopback");
         KeyStore store = KeyStore.getInstance("PKCS12");
         store.load(new java.io.ByteArrayInputStream(p12), "loopback".toCharArray());
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());

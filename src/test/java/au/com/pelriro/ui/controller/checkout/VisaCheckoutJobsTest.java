@@ -31,13 +31,11 @@ import com.pelvinex.internal.VisaCheckoutCore;
 import com.pelvinex.stub.wallet.WalletServer;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.KeyStore;
 import java.time.Duration;
 import java.util.Base64;
@@ -74,17 +72,11 @@ public class VisaCheckoutJobsTest extends CheckoutTest {
 
     @Before
     public void startWallet() throws Exception {
-        // The wallet's TLS key for 127.0.0.1 (made for the tests), trusted through the trust store.
+        // The wallet's TLS key for 127.0.0.1 (made for the tests), trusted through the trust store the build sets.
         byte[] p12;
         try (InputStream in = getClass().getResourceAsStream("/loopback.p12.b64")) {
             p12 = Base64.getMimeDecoder().decode(in.readAllBytes());
         }
-        File trustStore = File.createTempFile("wallet", ".p12");
-        trustStore.deleteOnExit();
-        Files.write(trustStore.toPath(), p12);
-        System.setProperty("javax.net.ssl.trustStore", trustStore.getPath());
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        System.setProperty("javax.net.ssl.trustStorePassword", "loopback");
         KeyStore keys = KeyStore.getInstance("PKCS12");
         keys.load(new ByteArrayInputStream(p12), "loopback".toCharArray());
         wallet = new WalletServer().start(0, keys, "loopback".toCharArray());
