@@ -9,12 +9,11 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -68,13 +67,8 @@ final class LoopbackHttps {
     private final HttpsServer server;
 
     LoopbackHttps(Function<Call, Answer> answers) throws Exception {
-        // A self-signed key for 127.0.0.1, kept as Base64 text (test resources are filtered).
-        byte[] p12;
-        try (InputStream in = getClass().getResourceAsStream("/loopback.p12.b64")) {
-            p12 = Base64.getMimeDecoder().decode(in.readAllBytes());
-        }
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        store.load(new java.io.ByteArrayInputStream(p12), "loopback".toCharArray());
+        // A self-signed key for 127.0.0.1: the trust store the build sets holds it too.
+        KeyStore store = KeyStore.getInstance(new File(System.getProperty("javax.net.ssl.trustStore")), "loopback".toCharArray());
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keys.init(store, "loopback".toCharArray());
         SSLContext context = SSLContext.getInstance("TLS");

@@ -30,7 +30,7 @@ import com.pelvinex.internal.ReviewAndContinueFragment;
 import com.pelvinex.internal.VisaCheckoutCore;
 import com.pelvinex.stub.wallet.WalletServer;
 
-import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -38,7 +38,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.time.Duration;
-import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -72,13 +71,8 @@ public class VisaCheckoutJobsTest extends CheckoutTest {
 
     @Before
     public void startWallet() throws Exception {
-        // The wallet's TLS key for 127.0.0.1 (made for the tests), trusted through the trust store the build sets.
-        byte[] p12;
-        try (InputStream in = getClass().getResourceAsStream("/loopback.p12.b64")) {
-            p12 = Base64.getMimeDecoder().decode(in.readAllBytes());
-        }
-        KeyStore keys = KeyStore.getInstance("PKCS12");
-        keys.load(new ByteArrayInputStream(p12), "loopback".toCharArray());
+        // The wallet's TLS key for 127.0.0.1 (made for the tests): the trust store the build sets.
+        KeyStore keys = KeyStore.getInstance(new File(System.getProperty("javax.net.ssl.trustStore")), "loopback".toCharArray());
         wallet = new WalletServer().start(0, keys, "loopback".toCharArray());
         // The shop's settings name the "sandbox" environment; every host the SDK calls is the stand-in.
         for (String host : HOSTS) {
