@@ -17,6 +17,7 @@ import static au.com.pelriro.stub.shop.ShopServer.refused;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.net.URI;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,7 +148,7 @@ final class AccountArea {
         shop.on("getConsentData", call -> ok("Value", call.customer().consents));
         shop.on("getInvite", call -> {
             String code = "REF" + call.customer().id;
-            return ok("ReferralCode", code, "ReferralUrl", "/invite/" + code, "InvitesSent", call.customer().invites.size());
+            return ok("ReferralCode", code, "ReferralUrl", URI.create(shop.baseUrl()).resolve("/invite/" + code).toString(), "InvitesSent", call.customer().invites.size());
         });
         shop.on("setInvite", call -> {
             String email = call.required("email");

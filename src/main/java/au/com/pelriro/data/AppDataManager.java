@@ -639,12 +639,13 @@ public class AppDataManager implements DataManager{
   }
 
   /**
-   * This clears only the preference-backed tokens set through `setAccessToken`/`setRefreshToken`.
-   * The `AuthHelper` tokens set through the "2" methods stay until `clearCredentials()` is called.
+   * This clears the preference-backed tokens set through `setAccessToken`/`setRefreshToken` and,
+   * with them, the `AuthHelper` tokens set through the "2" methods: the customer is signed out.
    */
   @Override
   public void clearTokens() {
     mPreferencesHelper.clearTokens();
+    mAuthHelper.clearCredentials();
   }
 
   @Override

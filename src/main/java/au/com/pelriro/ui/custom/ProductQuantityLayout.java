@@ -44,6 +44,17 @@ public class ProductQuantityLayout extends LinearLayout {
         setQuantity(0);
     }
 
+    /**
+     * A layout that gives its own less, count and more views keeps those in place of the built ones.
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        if (getChildCount() > 3) {
+            removeViews(0, 3);
+        }
+    }
+
     private void step(int by) {
         setQuantity(mQuantity + by);
         if (mListener != null) {

@@ -156,6 +156,8 @@ public class AccountJobsTest extends ScreenTest {
         assertFalse(dataManager.isSubscribed());
         assertNull(dataManager.getAccessToken());
         await(() -> dataManager.getLanguages().contains("Te reo Maori"));
+        assertEquals(Arrays.asList("Settings", "Legal"), menu());
+        assertEquals(View.VISIBLE, view(tab(3), R.id.partial_toolbar_right_view).getVisibility());
 
         Controller language = open("Settings", "Language");
         RecyclerView languages = (RecyclerView) view(language, R.id.controller_recycler_details);
@@ -195,7 +197,8 @@ public class AccountJobsTest extends ScreenTest {
         signIn();
         Controller invite = open("My account", "Invite friends");
         EditText link = (EditText) view(invite, R.id.controller_invite_invitation_link_edittext);
-        await(() -> "/invite/REF1".equals(link.getText().toString()));
+        String url = shop.baseUrl().replace("/api/", "/invite/REF1");
+        await(() -> url.equals(link.getText().toString()));
 
         for (int button : new int[] {R.id.controller_invite_sms_button, R.id.controller_invite_twitter_button,
                 R.id.controller_invite_facebook_button}) {
@@ -203,7 +206,7 @@ public class AccountJobsTest extends ScreenTest {
             Intent chooser = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-            assertEquals("Join me at Cocosa with my code REF1: /invite/REF1", share.getStringExtra(Intent.EXTRA_TEXT));
+            assertEquals("Join me at Cocosa with my code REF1: " + url, share.getStringExtra(Intent.EXTRA_TEXT));
         }
         type(invite, R.id.controller_invite_personal_invitation_link_edittext, "friend@example.com");
         click(view(invite, R.id.controller_invite_email_button));
@@ -211,7 +214,7 @@ public class AccountJobsTest extends ScreenTest {
 
         click(view(invite, R.id.controller_invite_clipboard_button));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("/invite/REF1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -100,6 +100,7 @@ public class OrdersReturnsMessagesAddressesJobsTest extends ScreenTest {
         Router router = form.getRouter();
         RecyclerView lines = (RecyclerView) view(form, R.id.new_returns_set_detail_recyclerview);
         click(lines.getChildAt(0).findViewById(R.id.new_return_item_detail_checkbox));
+        assertEquals(3, ((ViewGroup) lines.getChildAt(0).findViewById(R.id.new_return_order_quantity)).getChildCount());
         click(lines.getChildAt(0).findViewById(R.id.new_return_order_quantity_less));
         assertEquals("1", text(lines.getChildAt(0), R.id.new_returns_order_item_count_value));
         assertEquals("59.90", text(lines.getChildAt(0), R.id.new_returns_order_subtotal));

@@ -2,6 +2,7 @@ package au.com.pelriro.ui.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +138,9 @@ public class ShopJobsTest extends ScreenTest {
         Controller category = top(shirts.getRouter());
         assertTrue(category instanceof SaleCategoriesController);
         assertEquals("Men", view(category, R.id.controller_sale_categories_image).getContentDescription());
+
+        Controller summer = open(shop(), R.id.controller_shop_banner_recycler, "Summer dresses");
+        assertEquals("Women", ((TextView) view(summer, R.id.partial_toolbar_details_upper_title_textview)).getText().toString());
     }
 
     @Test
@@ -144,6 +148,11 @@ public class ShopJobsTest extends ScreenTest {
         Controller shops = shop();
         click(view(shops, R.id.partial_toolbar_search_icon));
         EditText field = (EditText) view(shops, R.id.partial_toolbar_field_title_edittext);
+        field.setText("   ");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        click(view(shops, R.id.partial_toolbar_search_icon));
+        idle();
+        assertSame(shops, top(shopTab));
         field.setText("linen");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
@@ -190,7 +199,11 @@ public class ShopJobsTest extends ScreenTest {
         click(view(shops, R.id.partial_toolbar_hamburger));
         Controller women = open(top(shopTab), R.id.recylerview_banner_filters, "Women");
         awaitItems(women, "Linen wrap dress", "Cotton shift dress", "Leather ballet flat");
+        assertEquals("Women", ((TextView) view(women, R.id.partial_toolbar_details_upper_title_textview)).getText().toString());
         click(view(women, R.id.facet_filter_toggle));
+        idle();
+        View min = view(women, R.id.movingMinPriceLayout);
+        assertTrue(min.getTranslationX() + min.getWidth() <= view(women, R.id.movingMaxPriceLayout).getTranslationX());
         open(women, R.id.filters_facet_items_recyclerview, "Brand: Aster");
         awaitItems(women, "Linen wrap dress", "Leather ballet flat");
         assertEquals(Collections.singletonList("Aster"), visibleTexts(view(women, R.id.facet_filter_chips)));

@@ -113,6 +113,6 @@ public class BannerFiltersController extends BaseController implements BannerFil
     @Override
     public void onCategoryClick(int position, GetCategoryTreeResponse bannerFilter) {
         getRouter().pushController(RouterTransaction.with(
-                SaleItemsController.newInstance(bannerFilter.getName(), null, bannerFilter.getId(), null, null)));
+                SaleItemsController.newInstance(bannerFilter.getName(), bannerFilter.getName(), bannerFilter.getId(), null, null)));
     }
 }

@@ -154,12 +154,16 @@ public class SearchFilterController extends BaseController implements SearchFilt
     }
 
     /**
-     * Opens or closes the panel; opened before any sale items have loaded, it asks for them again.
+     * Opens or closes the panel, placing the price labels once it is laid out; opened before any sale
+     * items have loaded, it asks for them again.
      */
     public void toggleFacets() {
         boolean open = !isFacetsVisible();
         mFacetsFrame.setVisibility(open ? View.VISIBLE : View.GONE);
         mOpaqueView.setVisibility(open ? View.VISIBLE : View.GONE);
+        if (open) {
+            mSeekbar.post(() -> showSelectedPrices(mSeekbar.getSelectedMin(), mSeekbar.getSelectedMax()));
+        }
         if (open && mPresenter.getLoadedPageCount() == 0) {
             mPresenter.refreshSaleItems();
         }

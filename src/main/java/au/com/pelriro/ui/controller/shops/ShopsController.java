@@ -162,7 +162,7 @@ public class ShopsController extends BasePullToRefreshController implements Shop
         params.put("ITEM_ARRAY_POSITION", position);
         DataCollector.logEvent(Events.Click, params);
         getRouter().pushController(RouterTransaction.with(
-                SaleItemsController.newInstance(banner.getTitle(), null, null, banner.getSaleId(), null)));
+                SaleItemsController.newInstance(banner.getTitle(), mBannerAdapter.getCategoryName(banner), null, banner.getSaleId(), null)));
     }
 
     /**
@@ -190,13 +190,16 @@ public class ShopsController extends BasePullToRefreshController implements Shop
             mShopsControllerToolbarLogo.setVisibility(View.GONE);
             mShopsControllerToolbarTextView.setVisibility(View.GONE);
             mSearchBarEditText.requestFocus();
-        } else if (mSearchBarEditText.getText().length() > 0) {
+        } else {
             search();
         }
     }
 
     private void search() {
         String query = mSearchBarEditText.getText().toString().trim();
+        if (query.isEmpty()) {
+            return;
+        }
         HashMap<String, Object> params = new HashMap<>();
         params.put("SEARCH_TERM", query);
         DataCollector.logEvent(Events.Search, params);

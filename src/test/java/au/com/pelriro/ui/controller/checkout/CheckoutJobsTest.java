@@ -205,6 +205,7 @@ public class CheckoutJobsTest extends CheckoutTest {
                 && ((TextView) activity.findViewById(R.id.partial_checkout_summary_total)).getText().toString().equals("34.50"));
 
         click(activity.findViewById(R.id.partial_checkout_voucher_new_code));
+        assertEquals(View.GONE, view(top(basket), R.id.no_vouchers_placeholder).getVisibility());
         click(view(top(basket), R.id.partial_checkout_vouchers_button_clear));
         await(() -> view(top(basket), R.id.no_vouchers_placeholder).getVisibility() == View.VISIBLE);
         activity.onBackPressed();

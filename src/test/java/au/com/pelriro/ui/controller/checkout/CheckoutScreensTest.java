@@ -77,7 +77,7 @@ public class CheckoutScreensTest extends CheckoutTest {
     @Test
     public void aPromoCodeIsAddedToTheBasketAndTheCustomersVouchersListed() {
         addToBasket("i2-M", 1);
-        open(AddVouchersController.newInstance());
+        open(AddVouchersController.newInstance(null));
         assertEquals(View.VISIBLE, find(R.id.no_vouchers_placeholder).getVisibility());
         ((EditText) find(R.id.controller_edit_text_voucher)).setText("SPRING5");
         click(find(R.id.controller_button_add_voucher));

@@ -215,7 +215,7 @@ public class CheckoutController extends VisaCheckoutController implements Checko
                 open(form);
             }
         });
-        mAddNewVoucherLayout.setOnClickListener(v -> open(AddVouchersController.newInstance()));
+        mAddNewVoucherLayout.setOnClickListener(v -> open(AddVouchersController.newInstance(mValue.getVouchers())));
         mMasterpassButton.setOnClickListener(v -> open(MasterpassController.newInstance()));
         mPaypalButton.setOnClickListener(v -> mActivity.payWithPayPal(String.valueOf(mValue.getSummary().getTotal()), false));
         mPaypalCreditButton.setOnClickListener(v -> mActivity.payWithPayPal(String.valueOf(mValue.getSummary().getTotal()), true));

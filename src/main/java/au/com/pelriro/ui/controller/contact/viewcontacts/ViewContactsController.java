@@ -75,7 +75,9 @@ public class ViewContactsController extends BaseController implements ViewContac
         mViewContactsToolbarLeftOption.setVisibility(View.GONE);
         mViewContactsToolbarRightOption.setVisibility(View.VISIBLE);
         mViewContactsRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        mPresenter.loadContacts();
+        if (mPresenter.isSessionActive()) {
+            mPresenter.loadContacts();
+        }
     }
 
     @Override

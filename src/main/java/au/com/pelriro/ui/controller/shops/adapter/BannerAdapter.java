@@ -65,6 +65,17 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.RowViewHol
         notifyDataSetChanged();
     }
 
+    /**
+     * The name of the category whose section holds this banner.
+     */
+    public String getCategoryName(GetBannerResponse.Banner banner) {
+        int row = mRows.indexOf(banner);
+        while (!(mRows.get(row) instanceof String)) {
+            row--;
+        }
+        return (String) mRows.get(row);
+    }
+
     @Override
     public int getItemViewType(int position) {
         return mRows.get(position) instanceof String ? TYPE_HEADER : TYPE_BANNER;

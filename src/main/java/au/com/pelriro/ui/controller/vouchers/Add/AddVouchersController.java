@@ -25,6 +25,9 @@ import au.com.pelriro.utils.BundleBuilder;
 
 import butterknife.BindView;
 
+import com.google.gson.Gson;
+
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -35,6 +38,8 @@ import javax.inject.Inject;
  * listed, the selected ones applied again or all of them cleared.
  */
 public class AddVouchersController extends BaseController implements AddVouchersMvpView {
+
+    private static final String KEY_VOUCHERS = "AddVouchersController.vouchers";
 
     @Inject
     AddVouchersMvpPresenter<AddVouchersMvpView> mPresenter;
@@ -64,8 +69,13 @@ public class AddVouchersController extends BaseController implements AddVouchers
 
     private AppliedVouchersAdapter mAdapter;
 
-    public static AddVouchersController newInstance() {
-        return new AddVouchersController(new BundleBuilder(new Bundle()).build());
+    /**
+     * The screen opens on the vouchers that are on the basket.
+     */
+    public static AddVouchersController newInstance(List<? extends Voucher> basketVouchers) {
+        Bundle args = new Bundle();
+        args.putString(KEY_VOUCHERS, new Gson().toJson(basketVouchers));
+        return new AddVouchersController(new BundleBuilder(args).build());
     }
 
     public AddVouchersController(Bundle args) {
@@ -94,7 +104,8 @@ public class AddVouchersController extends BaseController implements AddVouchers
                 ContextCompat.getColor(view.getContext(), R.color.voucher_unselected));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         mRecyclerView.setAdapter(mAdapter);
-        showVouchers(Collections.<Voucher>emptyList());
+        Voucher[] basketVouchers = new Gson().fromJson(getArgs().getString(KEY_VOUCHERS), Voucher[].class);
+        showVouchers(basketVouchers == null ? Collections.<Voucher>emptyList() : Arrays.asList(basketVouchers));
         mArrowImage.setOnClickListener(v -> getRouter().popController(this));
         mAddVoucherButton.setOnClickListener(v -> mPresenter.addAndApplyVoucherByKey(getAccountId(), mPromoCodeText.getText().toString()));
         mButtonApply.setOnClickListener(v -> mPresenter.applyVouchers(getAccountId(), mAdapter.getSelectedCodes()));
