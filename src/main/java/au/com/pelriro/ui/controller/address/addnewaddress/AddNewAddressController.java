@@ -81,6 +81,8 @@ public class AddNewAddressController extends BaseController implements AddNewAdd
     protected void setupViews(View view) {
         mAddNewAddressToolarTitle.setText(R.string.add_new_address_title);
         mAddNewAddressRightOption.setVisibility(View.VISIBLE);
+        mAddNewAddressRightOption.setImageResource(R.drawable.orders_toolbar_save);
+        mAddNewAddressRightOption.setContentDescription(getString(R.string.add_new_address_save));
         mSaveAddressButton.setOnClickListener(v -> callAddNewAddress());
         LinearLayout form = view.findViewById(R.id.controller_add_new_address_fields);
         List<DecorationInfoList> fields = new Gson().fromJson(getArgs().getString(KEY_FORM),
