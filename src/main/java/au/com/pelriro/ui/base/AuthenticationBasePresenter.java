@@ -2,6 +2,7 @@ package au.com.pelriro.ui.base;
 
 import android.app.Activity;
 
+import au.com.pelriro.R;
 import au.com.pelriro.data.DataManager;
 import au.com.pelriro.data.network.AppApiCallback;
 import au.com.pelriro.data.network.model.login.LoginFacebook;
@@ -9,8 +10,14 @@ import au.com.pelriro.utils.rx.SchedulerProvider;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.Arrays;
 
 import javax.inject.Inject;
 
@@ -29,14 +36,40 @@ public class AuthenticationBasePresenter<V extends AuthenticationMvpView> extend
     }
 
     /**
-     * Signs in with the Facebook session the device holds: the shop answers with the customer,
-     * shown as a social login, or refuses, shown as a social sign-up with its message.
+     * Signs in with the Facebook session the device holds, or first starts Facebook's sign-in,
+     * whose answer reaches the callback manager (a cancel or an error shows as a refusal): the
+     * shop answers with the customer, shown as a social login, or refuses, shown as a social
+     * sign-up with its message.
      */
     @Override
     public void loginWithFacebook(Activity parentActivity, CallbackManager callbackManager, int requestCode,
                                   boolean isRegistering, boolean tnCAccepted) {
         AccessToken token = AccessToken.getCurrentAccessToken();
-        subscribe(getDataManager().loginFacebook(new LoginFacebook.RequestValue(token == null ? null : token.getToken())),
+        if (token != null) {
+            loginWithFacebookToken(token);
+            return;
+        }
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult result) {
+                loginWithFacebookToken(result.getAccessToken());
+            }
+
+            @Override
+            public void onCancel() {
+                getMvpView().showSocialSignup(parentActivity.getString(R.string.login_facebook_cancelled), true);
+            }
+
+            @Override
+            public void onError(FacebookException error) {
+                getMvpView().showSocialSignup(error.getMessage(), true);
+            }
+        });
+        LoginManager.getInstance().logInWithReadPermissions(parentActivity, Arrays.asList("public_profile", "email"));
+    }
+
+    private void loginWithFacebookToken(AccessToken token) {
+        subscribe(getDataManager().loginFacebook(new LoginFacebook.RequestValue(token.getToken())),
                 new AppApiCallback<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {

@@ -119,11 +119,13 @@ public class MainActivity extends BaseActivity implements MainMvpView {
     }
 
     /**
-     * Visa Checkout's screen paid: the shop is told its summary.
+     * A result a screen registered for goes on to it (Facebook's sign-in); Visa Checkout's screen
+     * paid: the shop is told its summary.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        mRouter.onActivityResult(requestCode, resultCode, data);
         if (requestCode == CheckoutController.REQUEST_VISA_CHECKOUT && resultCode == RESULT_OK) {
             mPresenter.processVisaSummary((VisaPaymentSummary) data.getParcelableExtra(VisaActivity.EXTRA_PAYMENT_SUMMARY));
         }

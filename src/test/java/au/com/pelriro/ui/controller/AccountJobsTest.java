@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,11 +35,14 @@ import au.com.pelriro.ui.custom.toggleswitch.CustomToggleSwitch;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.facebook.AccessToken;
+import com.facebook.FacebookActivity;
+import com.facebook.FacebookSdk;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +54,12 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends ScreenTest {
+
+    /** Facebook's SDK keeps its session between tests: each starts with none. */
+    @After
+    public void endFacebookSession() {
+        AccessToken.setCurrentAccessToken(null);
+    }
 
     @Test
     public void signUpMakesTheAccountAndSignsTheNewCustomerIn() {
@@ -90,14 +102,10 @@ public class AccountJobsTest extends ScreenTest {
     @Test
     public void facebookLogsInTheCustomerItsLoginIsLinkedTo() {
         Controller login = openLogin();
-        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-jane", "app", "jane", null, null, null, null, null, null));
-        try {
-            click(view(login, R.id.controller_login_fb_layout));
-            await(() -> menu().contains("My account"));
-            assertEquals("jane@example.com", dataManager.fetchUserDetails(new SetUserDetailsRequest()).blockingFirst().getData().getEmail());
-        } finally {
-            AccessToken.setCurrentAccessToken(null);
-        }
+        click(view(login, R.id.controller_login_fb_layout));
+        answerFacebookSignIn(Activity.RESULT_OK, "fb-token-jane");
+        await(() -> menu().contains("My account"));
+        assertEquals("jane@example.com", dataManager.fetchUserDetails(new SetUserDetailsRequest()).blockingFirst().getData().getEmail());
     }
 
     @Test
@@ -247,6 +255,10 @@ public class AccountJobsTest extends ScreenTest {
         click(view(login, R.id.controller_login_button));
         await(() -> "Wrong e-mail or password".equals(ShadowToast.getTextOfLatestToast()));
         click(view(login, R.id.controller_login_fb_layout));
+        answerFacebookSignIn(Activity.RESULT_CANCELED, null);
+        assertEquals("The Facebook login was cancelled", ShadowToast.getTextOfLatestToast());
+        click(view(login, R.id.controller_login_fb_layout));
+        answerFacebookSignIn(Activity.RESULT_OK, "fb-token-nobody");
         await(() -> "No account is linked to this Facebook login".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(dataManager.isLoggedIn2());
         assertEquals(Arrays.asList("Settings", "Legal"), menu());
@@ -298,6 +310,33 @@ public class AccountJobsTest extends ScreenTest {
         type(invite, R.id.controller_invite_personal_invitation_link_edittext, "a friend");
         click(view(invite, R.id.controller_invite_email_button));
         await(() -> "This is not an e-mail address".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Facebook's sign-in, started by the tap, answers as its activity does: with the token it
+     * signed in to (a LoginClient.Result, parcelled as it crosses processes), or cancelled.
+     */
+    private void answerFacebookSignIn(int resultCode, String token) {
+        Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(FacebookActivity.class.getName(), signIn.getComponent().getClassName());
+        Intent answer = null;
+        if (token != null) {
+            // the Result's fields: code, token, error message and code, request, no extras
+            Parcel result = Parcel.obtain();
+            result.writeString("com.facebook.login.LoginClient$Result");
+            result.writeString("SUCCESS");
+            result.writeParcelable(new AccessToken(token, FacebookSdk.getApplicationId(), "user",
+                    Arrays.asList("public_profile", "email"), null, null, null, null, null), 0);
+            result.writeString(null);
+            result.writeString(null);
+            result.writeParcelable(signIn.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request"), 0);
+            result.writeInt(-1);
+            result.writeInt(-1);
+            result.setDataPosition(0);
+            answer = new Intent().putExtra("com.facebook.LoginFragment:Result", (Parcelable) result.readParcelable(getClass().getClassLoader()));
+        }
+        shadowOf(activity).receiveResult(signIn, resultCode, answer);
+        idle();
     }
 
     /** The login pop-up's sign-up screen. */

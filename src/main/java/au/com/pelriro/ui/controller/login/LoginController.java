@@ -179,6 +179,7 @@ public class LoginController extends BaseController implements LoginMvpView {
 
     void onFacebookButtonClick() {
         showProgress();
+        registerForActivityResult(FACEBOOK_LOGIN);
         mPresenter.loginWithFacebook(getActivity(), mCallbackManager, FACEBOOK_LOGIN, false, false);
     }
 

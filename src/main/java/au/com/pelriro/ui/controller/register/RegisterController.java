@@ -245,6 +245,7 @@ public class RegisterController extends VisaCheckoutController implements Regist
 
     void onFacebookLoginClick() {
         showProgress();
+        registerForActivityResult(64206);
         mPresenter.loginWithFacebook(getActivity(), mCallbackManager, 64206, true, isTermsAccepted());
     }
 
