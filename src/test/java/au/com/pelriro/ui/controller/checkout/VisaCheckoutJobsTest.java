@@ -1,5 +1,6 @@
 package au.com.pelriro.ui.controller.checkout;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -257,6 +258,8 @@ public class VisaCheckoutJobsTest extends CheckoutTest {
 
         // Edited, to a suburb the postcode doesn't have: the wallet's suggestion is taken.
         click(addressPages().findViewById(0));
+        assertArrayEquals(new CharSequence[] {"Edit address", "Delete address", "Cancel"},
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getItems());
         chooseFromTray(0);
         type(shown(com.pelvinex.checkout.R.id.vco_address_et_line1), "14 Smith St");
         type(com.pelvinex.checkout.R.id.vco_address_et_city, "Collingwood");
