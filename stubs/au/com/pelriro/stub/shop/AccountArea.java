@@ -36,6 +36,8 @@ final class AccountArea {
         final JsonArray addresses = new JsonArray();
         String consents;
         final List<String> invites = new ArrayList<>();
+        /** The phone Ourpay verified, once it is. */
+        String ourpayPhone;
 
         Customer(int id, JsonObject details, String password) {
             this.id = id;
@@ -176,8 +178,13 @@ final class AccountArea {
             return ok("Value", phone);
         });
         shop.on("confirmVerificationCode", call -> {
-            String code = sentCodes.get(normalized(call));
-            return code != null && code.equals(call.string("verificationCode")) ? ok() : refused("Wrong code");
+            String phone = normalized(call);
+            String code = sentCodes.get(phone);
+            if (code == null || !code.equals(call.string("verificationCode"))) {
+                return refused("Wrong code");
+            }
+            call.customer().ourpayPhone = phone;
+            return ok();
         });
     }
 

@@ -6,9 +6,10 @@
  * not rebuilt: card nonces and the wallet's call id are taken as given, the card provider's client
  * token is BraintreeGateway's, and
  * Masterpass stands for a wallet holding the customer's default saved card, signed in to with the
- * customer's phone and password and a code "sent" to that phone (ShopServer.sentCode). Ourpay's
- * dashboard: the plans of the seed's Ourpay, the fortnightly instalments of orders paid with
- * Ourpay, and the delivery packages.
+ * customer's phone and password and a code "sent" to that phone (ShopServer.sentCode). Ourpay
+ * takes a basket within its plan's amounts and the customer's Ourpay limit, once the customer's
+ * phone is verified. Ourpay's dashboard: the plans of the seed's Ourpay, the fortnightly
+ * instalments of orders paid with Ourpay, and the delivery packages.
  */
 package au.com.pelriro.stub.shop;
 
@@ -35,12 +36,17 @@ final class BasketArea {
 
     /** A customer's basket and the vouchers and payment methods they own. */
     private static final class Basket {
+        final Customer customer;
         JsonArray lines = new JsonArray();
         JsonArray applied = new JsonArray();
         final JsonArray vouchers = new JsonArray();
         final JsonArray paymentMethods = new JsonArray();
         JsonObject address;
         JsonObject delivery;
+
+        Basket(Customer customer) {
+            this.customer = customer;
+        }
     }
 
     private final ShopServer shop;
@@ -215,6 +221,12 @@ final class BasketArea {
         });
         shop.on("getPublicPaymentToken", call -> ok("Value", obj("Token", UUID.randomUUID().toString(), "PaymentType", call.string("key"))));
         shop.on("createPaymentTransaction", call -> {
+            if ("mypay".equals(call.string("paymentType"))) {
+                JsonObject order = order(basket(call.customer()));
+                return order.getAsJsonObject("MyPayDetails").get("Enabled").getAsBoolean()
+                        && !order.getAsJsonObject("PhoneVerification").get("IsRequired").getAsBoolean()
+                        ? pay(call, "Ourpay") : refused("Ourpay can't pay this basket");
+            }
             String methodId = call.string("paymentMethodID");
             JsonObject method = methodId == null ? null : find(basket(call.customer()).paymentMethods, "ID", methodId);
             if (methodId != null && method == null) {
@@ -270,7 +282,7 @@ final class BasketArea {
     }
 
     private Basket basket(Customer customer) {
-        return baskets.computeIfAbsent(customer, c -> new Basket());
+        return baskets.computeIfAbsent(customer, Basket::new);
     }
 
     private static JsonObject own(Basket basket, JsonObject voucher) {
@@ -315,7 +327,25 @@ final class BasketArea {
         return obj("ID", "basket", "Items", basket.lines, "DeliveryAddress", basket.address, "Vouchers", applied,
                 "DeliveryOptions", packages, "DeliveryServicePackageDetail", basket.delivery,
                 "Summary", obj("Subtotal", money(subtotal), "Delivery", money(delivery), "Discount", money(discount),
-                        "Tax", 0, "Total", total), "Ourpay", ourpayPlan(total));
+                        "Tax", 0, "Total", total), "Ourpay", ourpayPlan(total), "MyPayDetails", myPayDetails(basket.customer, total),
+                "PhoneVerification", obj("IsRequired", basket.customer.ourpayPhone == null));
+    }
+
+    /**
+     * Whether Ourpay takes the total, and the amounts it takes: out of them, or over the customer's
+     * limit with what they still owe Ourpay, it gives its reason instead.
+     */
+    private JsonObject myPayDetails(Customer customer, double total) {
+        JsonObject ourpay = shop.seed.getAsJsonObject("Ourpay");
+        JsonObject range = ourpay.getAsJsonObject("Plan").getAsJsonObject("AmountRange");
+        double owed = 0;
+        for (JsonElement instalment : instalments(customer, false)) {
+            owed += instalment.getAsJsonObject().get("Amount").getAsDouble();
+        }
+        String reason = total < range.get("Min").getAsDouble() || total > range.get("Max").getAsDouble() ? "mypay_payment_amount_out_of_range"
+                : owed + total > ourpay.get("DebtLimit").getAsDouble() ? "mypay_customer_exceeded_debt_limit" : null;
+        return obj("Enabled", reason == null, "ReasonCode", reason, "PaymentConditions",
+                obj("MinAmountThreshold", range.get("Min"), "MaxAmountThreshold", range.get("Max")));
     }
 
     /**
@@ -352,12 +382,13 @@ final class BasketArea {
     }
 
     /**
-     * The instalments of the customer's orders paid with Ourpay: the plan's fewest, a fortnight
-     * apart from the order's day; those whose day has come are paid (status 2).
+     * The instalments of the customer's orders paid with Ourpay: the plan's most, as the checkout
+     * showed them, a fortnight apart from the order's day; those whose day has come are paid
+     * (status 2).
      */
     private JsonArray instalments(Customer customer, boolean paid) {
         JsonObject plan = shop.seed.getAsJsonObject("Ourpay").getAsJsonObject("Plan");
-        int count = plan.get("MinInstalments").getAsInt();
+        int count = plan.get("MaxInstalments").getAsInt();
         JsonArray instalments = new JsonArray();
         for (JsonObject order : shop.orders.of(customer)) {
             if (!"Ourpay".equals(order.get("Payment").getAsString())) {

@@ -46,6 +46,10 @@ public class Ourpay {
         this.message = message;
     }
 
+    public String getMessageKey() {
+        return messageKey;
+    }
+
     public void setMessageKey(String messageKey) {
         this.messageKey = messageKey;
     }

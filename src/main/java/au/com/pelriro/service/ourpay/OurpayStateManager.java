@@ -6,7 +6,7 @@ public class OurpayStateManager {
     public static final String CARD_VISA = "Visa";
     public static final String CARD_PAYPAL = "Paypal";
     public static final String CARD_MASTERPASS = "Masterpass";
-    private static final String PAYMENT_TYPE_MYPAY = "mypay";
+    public static final String PAYMENT_TYPE_MYPAY = "mypay";
 
     /**
      * Sets the state and the message key for the checkout. The terms key is set on every path.

@@ -50,6 +50,7 @@ import com.torrezo.genie.utility.config.model.getappsettingssection.Android;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -75,6 +76,8 @@ public class MainActivity extends BaseActivity implements MainMvpView {
     private boolean mLoginRequested;
     /** A payment with Braintree waiting for the client token (a new card, PayPal). */
     private BraintreeResponseListener<BraintreeFragment> mPayment;
+    /** The template texts by key that the presenter loaded (Ourpay's at the checkout). */
+    private final Map<String, String> mTemplateTexts = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -330,6 +333,14 @@ public class MainActivity extends BaseActivity implements MainMvpView {
 
     @Override
     public void showTemplateText(GetTemplateTextsResponse.GetTemplateTextsValue getTemplateTextsValue) {
+        mTemplateTexts.putAll(getTemplateTextsValue.getTexts());
+    }
+
+    /**
+     * A template text's words; null until loaded.
+     */
+    public String getTemplateText(String key) {
+        return mTemplateTexts.get(key);
     }
 
     @Override

@@ -18,6 +18,8 @@ import au.com.pelriro.data.network.model.checkout.CreatePaymentTransactionVco;
 import au.com.pelriro.data.network.model.checkout.GetPaymentToken;
 import au.com.pelriro.data.network.model.checkout.GetUserPaymentMethods;
 import au.com.pelriro.data.network.model.checkout.getuserpaymentmethods.PaymentMethod;
+import au.com.pelriro.data.network.model.legalities.GetTemplateTextsRequest;
+import au.com.pelriro.data.network.model.legalities.GetTemplateTextsResponse;
 import au.com.pelriro.data.network.model.login.Logout;
 import au.com.pelriro.ui.base.BasePresenter;
 import au.com.pelriro.ui.controller.main.Settings;
@@ -53,6 +55,11 @@ import javax.inject.Inject;
 public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> implements MainMvpPresenter<V> {
 
     private static final Gson GSON = new Gson();
+
+    /** The template texts of Ourpay at the checkout: its messages (OurpayStateManager's keys) and terms. */
+    private static final List<String> OURPAY_TEXTS = Arrays.asList("_checkoutMyPayPayExceedLimit",
+            "_checkoutMyPayPayInvalidPaymentMethod", "_checkoutMyPayPayUntrusted", "_checkoutMyPayPayOutUpToMobileApp",
+            "_checkoutMyPayPayOutOfRangeMobileApp", "_PaymentSchedule", "myPayDetailsMobileApp", "_OurPayTC_text");
 
     /** The context the listeners are registered with, while they are. */
     private Context mContext;
@@ -159,8 +166,9 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
     }
 
     /**
-     * The server settings (currency, languages), the consent settings and the version rules of a
-     * country; the language is the country's first unless one is chosen.
+     * The server settings (currency, languages), the consent settings, the version rules and
+     * Ourpay's template texts of a country; the language is the country's first unless one is
+     * chosen.
      */
     private void loadCountrySettings(final String countryId) {
         subscribe(getDataManager().getServerSettings(countryId), new AppApiCallback<GetServerSettings.ResponseValue>() {
@@ -192,6 +200,14 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
                 getMvpView().showAppSettings(mVersionRules);
             }
         });
+        subscribe(getDataManager().getTemplateTexts(new GetTemplateTextsRequest(countryId, getDataManager().getLanguageId(), OURPAY_TEXTS)),
+                new AppApiCallback<GetTemplateTextsResponse>() {
+                    @Override
+                    public void onSuccess(GetTemplateTextsResponse response) {
+                        getDataManager().setTemplateTextSecondary(response.getData().getValue());
+                        getMvpView().showTemplateText(response.getData().getValue());
+                    }
+                });
     }
 
     @Override

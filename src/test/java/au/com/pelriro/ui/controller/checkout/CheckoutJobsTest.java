@@ -286,12 +286,20 @@ public class CheckoutJobsTest extends CheckoutTest {
         await(() -> activity.findViewById(R.id.no_cart_items_layout).isShown());
     }
 
+    /** What Ourpay's panel at the checkout shows; nothing while the checkout is not there. */
+    private List<String> ourpayTexts() {
+        View panel = activity.findViewById(R.id.partial_checkout_ourpay_panel_holder);
+        return panel == null ? List.of() : visibleTexts(panel);
+    }
+
     @Test
-    public void ourpayShowsTheInstalmentsAndChecksThePhone() {
+    public void ourpayChecksThePhonePaysTheBasketAndTheDashboardListsItsInstalments() {
         addToBasket("i2-M", 2);
+        chooseAddress();
+        chooseDelivery("standard");
         Router basket = checkout();
-        await(() -> activity.findViewById(R.id.partial_checkout_ourpay_panel_holder) != null
-                && visibleTexts(activity.findViewById(R.id.partial_checkout_ourpay_panel_holder)).contains("$19.75"));
+        await(() -> ourpayTexts().containsAll(List.of("Pay in fortnightly instalments with Ourpay.", "$21.74",
+                "Ourpay's terms: the instalments are taken on their dates, interest free.")));
         click(activity.findViewById(R.id.partial_checkout_ourpay_panel_holder));
         Controller ourpay = top(basket);
         ((EditText) view(ourpay, R.id.controller_ourpay_edittext_extension)).setText("61");
@@ -306,7 +314,35 @@ public class CheckoutJobsTest extends CheckoutTest {
         await(() -> !view(ourpay, R.id.ourpay_text_code_error).isShown());
         ((EditText) view(ourpay, R.id.controller_ourpay_edittext_code)).setText(shop.sentCode("+61400111222"));
         click(view(ourpay, R.id.ourpay_button_confirm));
-        await(() -> top(basket) instanceof CheckoutHostController);
+        await(() -> top(basket) instanceof CheckoutHostController && !ourpayTexts().isEmpty());
+
+        // The phone verified, Ourpay is chosen to pay: its lines show, and Pay places the order.
+        click(activity.findViewById(R.id.partial_checkout_ourpay_panel_holder));
+        assertTrue(activity.findViewById(R.id.delivery_option_ourpay_select_container).isShown());
+        assertEquals("86.95", ((TextView) activity.findViewById(R.id.partial_checkout_summary_ourpay_select_price)).getText().toString());
+        click(activity.findViewById(R.id.partial_checkout_button_pay));
+        await(() -> top(basket) instanceof PaymentSuccessController);
+        String number = ((TextView) view(top(basket), R.id.payment_success_order_number)).getText().toString();
+        assertTrue(number, number.matches("Order number ORD[0-9]+"));
+
+        Controller account = tab(3);
+        clickText(account.getView(), "My account");
+        clickText(account.getView(), "Ourpay");
+        View scheduled = view(top(account.getRouter()), R.id.dashboard_scheduled_plans);
+        await(() -> ((ViewGroup) scheduled).getChildCount() == 3);
+        assertTrue(visibleTexts(scheduled).toString(), visibleTexts(scheduled).get(0).endsWith("  21.74"));
+    }
+
+    @Test
+    public void ourpaysPanelShowsARefusalsMessageOrTheRangeOfAnAmountOutOfIt() {
+        addToBasket("i6-One", 1);
+        checkout();
+        await(() -> ourpayTexts().contains("Ourpay takes orders from 50.00 to 1000.00."));
+        // Over the customer's Ourpay limit: refused, with no instalments.
+        addToBasket("i25-One", 10);
+        tab(4);
+        await(() -> ourpayTexts().contains("Ourpay can't take this order: it would go over your Ourpay limit."));
+        assertFalse(ourpayTexts().toString(), ourpayTexts().stream().anyMatch(text -> text.startsWith("$")));
     }
 
     @Test

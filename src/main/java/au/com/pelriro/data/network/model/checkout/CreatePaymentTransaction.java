@@ -8,11 +8,12 @@ public class CreatePaymentTransaction {
 
     /**
      * Pays the basket with a saved payment method (or a one-off nonce); the shop turns the
-     * basket into an order.
+     * basket into an order; the payment type "mypay" pays it with Ourpay instead.
      */
     public static class RequestValue {
         public String paymentMethodID;
         public String paymentMethodNonce;
+        public String paymentType;
 
         public RequestValue(String paymentMethodID, String paymentMethodNonce) {
             this.paymentMethodID = paymentMethodID;

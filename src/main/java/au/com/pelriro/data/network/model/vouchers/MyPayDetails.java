@@ -26,4 +26,15 @@ public class MyPayDetails {
     @SerializedName(value = "TermsAndConditions")
     private Integer termsAndConditions;
 
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public PaymentConditions getPaymentConditions() {
+        return paymentConditions;
+    }
+
+    public String getReasonCode() {
+        return reasonCode;
+    }
 }

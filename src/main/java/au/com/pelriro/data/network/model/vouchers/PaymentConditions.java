@@ -13,4 +13,12 @@ public class PaymentConditions{
     @Expose
     @SerializedName(value = "MinAmountThreshold")
     private Double minAmountThreshold;
+
+    public Double getMaxAmountThreshold() {
+        return maxAmountThreshold;
+    }
+
+    public Double getMinAmountThreshold() {
+        return minAmountThreshold;
+    }
 }

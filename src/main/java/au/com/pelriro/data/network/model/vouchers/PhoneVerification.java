@@ -14,4 +14,7 @@ public class PhoneVerification {
     @SerializedName(value = "IsRequired")
     private Boolean isRequired;
 
+    public boolean isRequired() {
+        return Boolean.TRUE.equals(isRequired);
+    }
 }

@@ -29,6 +29,7 @@ import au.com.pelriro.data.network.model.checkout.getuserpaymentmethods.PaymentM
 import au.com.pelriro.data.network.model.login.LoginVisa;
 import au.com.pelriro.service.ourpay.Ourpay;
 import au.com.pelriro.service.ourpay.OurpayGraph;
+import au.com.pelriro.service.ourpay.OurpayState;
 import au.com.pelriro.ui.base.VisaCheckoutMvpView;
 import au.com.pelriro.ui.controller.address.addnewaddress.AddNewAddressController;
 import au.com.pelriro.ui.controller.address.viewaddress.ViewAddressController;
@@ -219,7 +220,13 @@ public class CheckoutController extends VisaCheckoutController implements Checko
         mMasterpassButton.setOnClickListener(v -> open(MasterpassController.newInstance()));
         mPaypalButton.setOnClickListener(v -> mActivity.payWithPayPal(String.valueOf(mValue.getSummary().getTotal()), false));
         mPaypalCreditButton.setOnClickListener(v -> mActivity.payWithPayPal(String.valueOf(mValue.getSummary().getTotal()), true));
-        mOurpayHolder.setOnClickListener(v -> open(OurpaySMSVerificationController.newInstance()));
+        mOurpayHolder.setOnClickListener(v -> {
+            if (mValue.getPhoneVerification().isRequired()) {
+                open(OurpaySMSVerificationController.newInstance());
+            } else {
+                mPresenter.selectOurpay();
+            }
+        });
         mPayButton.setOnClickListener(v -> mPresenter.onPayClicked());
         if (mDeliveryOptionRootLayout != null) {
             mDeliveryOptionRootLayout.setOnClickListener(v -> {
@@ -326,18 +333,33 @@ public class CheckoutController extends VisaCheckoutController implements Checko
     }
 
     /**
-     * Ourpay is offered, when the country has it, below the ways to pay, with the basket's
-     * instalments when its plan takes the total.
+     * Ourpay is offered, when the country has it, below the ways to pay: its message's and terms'
+     * words, with the basket's instalments unless Ourpay refuses the basket. Chosen to pay, it has
+     * its lines in the delivery option and the summary.
      */
     @Override
     public void showPayment(Value creditCard, Ourpay ourpay) {
-        mOurpayHolder.setVisibility(ourpay == null ? View.GONE : View.VISIBLE);
+        boolean offered = ourpay.getState() != OurpayState.DISABLED;
+        mOurpayHolder.setVisibility(offered ? View.VISIBLE : View.GONE);
         while (mOurpayHolder.getChildCount() > 1) {
             mOurpayHolder.removeViewAt(1);
         }
-        if (ourpay != null && creditCard.getOurpay() != null) {
-            mOurpayHolder.addView(new OurpayGraph().createPlannedTransactionsView(getActivity(),
-                    creditCard.getOurpay().getPlannedTransactions(), false));
+        if (offered) {
+            addText(mOurpayHolder, mActivity.getTemplateText(ourpay.getMessageKey()));
+            if ((ourpay.getState() & OurpayState.ERROR) == 0 && creditCard.getOurpay() != null) {
+                mOurpayHolder.addView(new OurpayGraph().createPlannedTransactionsView(getActivity(),
+                        creditCard.getOurpay().getPlannedTransactions(), false));
+            }
+            addText(mOurpayHolder, mActivity.getTemplateText(ourpay.getTerms()));
+        }
+        int selected = mPresenter.isOurpaySelected() ? View.VISIBLE : View.GONE;
+        if (mDeliveryOptionTypeOurPay != null) {
+            mDeliveryOptionTypeOurPay.setVisibility(selected);
+            mDeliveryOptionOurpaySelectDescriptionTextView.setText(mActivity.getTemplateText(ourpay.getMessageKey()));
+        }
+        if (mSummaryOurpaySelectContainer != null) {
+            mSummaryOurpaySelectContainer.setVisibility(selected);
+            mSummaryOurpaySelectPriceTextView.setText(CurrencyUtil.format(String.valueOf(ourpay.getAmount())));
         }
     }
 
@@ -394,7 +416,7 @@ public class CheckoutController extends VisaCheckoutController implements Checko
     public boolean validateState(boolean isDelivery) {
         int missing = !mPresenter.hasAddress() ? R.string.checkout_choose_address
                 : !isDelivery ? R.string.checkout_choose_delivery
-                : mPaymentChangeView.getVisibility() != View.VISIBLE ? R.string.checkout_add_payment : 0;
+                : mPaymentChangeView.getVisibility() != View.VISIBLE && !mPresenter.isOurpaySelected() ? R.string.checkout_add_payment : 0;
         if (missing != 0) {
             showErrorMessage(getString(missing));
         }

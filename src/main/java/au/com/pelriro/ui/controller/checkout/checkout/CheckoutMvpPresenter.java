@@ -24,6 +24,13 @@ public interface CheckoutMvpPresenter<V extends MvpView> extends MvpPresenter<V>
 
     boolean isMasterpassEnabled();
 
+    /**
+     * Ourpay ("mypay") pays the basket instead of the saved payment method, when it takes it.
+     */
+    void selectOurpay();
+
+    boolean isOurpaySelected();
+
     void removeValue(Value value);
 
     boolean canPay();

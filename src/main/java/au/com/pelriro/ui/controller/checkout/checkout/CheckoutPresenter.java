@@ -12,9 +12,12 @@ import au.com.pelriro.data.network.model.checkout.getcurrentorder.DeliveryAddres
 import au.com.pelriro.data.network.model.checkout.getcurrentorder.Item;
 import au.com.pelriro.data.network.model.checkout.getcurrentorder.Value;
 import au.com.pelriro.data.network.model.checkout.getuserpaymentmethods.PaymentMethod;
+import au.com.pelriro.data.network.model.vouchers.MyPayDetails;
 import au.com.pelriro.service.datacollection.core.DataCollector;
 import au.com.pelriro.service.datacollection.enums.Events;
 import au.com.pelriro.service.ourpay.Ourpay;
+import au.com.pelriro.service.ourpay.OurpayState;
+import au.com.pelriro.service.ourpay.OurpayStateManager;
 import au.com.pelriro.ui.base.BasePresenter;
 import au.com.pelriro.ui.custom.ProductQuantityLayout;
 import au.com.pelriro.utils.CartUtil;
@@ -42,6 +45,9 @@ public class CheckoutPresenter<V extends CheckoutMvpView> extends BasePresenter<
     private Value mValue;
     private Payments mPayments;
     private PaymentMethod mPaymentMethod;
+    private Ourpay mOurpay;
+    /** Set while Ourpay is chosen to pay, instead of the saved payment method. */
+    private boolean mOurpaySelected;
     /** The country's ISO code, which the purchase events carry. */
     private String mCountryIso;
 
@@ -165,16 +171,34 @@ public class CheckoutPresenter<V extends CheckoutMvpView> extends BasePresenter<
     }
 
     /**
-     * Ourpay for this basket's total when the country offers it, else null.
+     * Ourpay for this basket's total as the shop answers it (available, or its error code, and
+     * the amounts it takes), in the state and with the message the checkout shows; disabled where
+     * the country does not offer it.
      */
     private Ourpay getOurpay(Value value) {
-        if (!isOurpayEnabled()) {
-            return null;
-        }
-        Ourpay ourpay = new Ourpay();
-        ourpay.setAmount(String.valueOf(value.getSummary().getTotal()));
-        ourpay.setAvailable(true);
-        return ourpay;
+        MyPayDetails details = value.getMyPayDetails();
+        mOurpay = new Ourpay();
+        mOurpay.setState(OurpayState.ONCART);
+        mOurpay.setAmount(String.valueOf(value.getSummary().getTotal()));
+        mOurpay.setAvailable(Boolean.TRUE.equals(details.getEnabled()));
+        mOurpay.setMessage(details.getReasonCode());
+        mOurpay.setMinAmount(details.getPaymentConditions().getMinAmountThreshold());
+        mOurpay.setMaxAmount(details.getPaymentConditions().getMaxAmountThreshold());
+        OurpayStateManager.applyPaymentState(mOurpay, isOurpayEnabled());
+        mOurpaySelected &= mOurpay.isAvailable();
+        return mOurpay;
+    }
+
+    @Override
+    public void selectOurpay() {
+        mOurpaySelected = mOurpay.isAvailable();
+        getMvpView().showPayment(mValue, mOurpay);
+        getMvpView().showValue(mValue);
+    }
+
+    @Override
+    public boolean isOurpaySelected() {
+        return mOurpaySelected;
     }
 
     @Override
@@ -206,16 +230,18 @@ public class CheckoutPresenter<V extends CheckoutMvpView> extends BasePresenter<
     }
 
     /**
-     * A basket with lines, an address, a delivery option and a payment method can be paid.
+     * A basket with lines, an address, a delivery option and a payment method (or Ourpay) can be
+     * paid.
      */
     @Override
     public boolean canPay() {
         return mValue != null && !mValue.getItems().isEmpty() && hasAddress()
-                && mValue.getDeliveryServicePackageDetail() != null && mPaymentMethod != null;
+                && mValue.getDeliveryServicePackageDetail() != null && (mPaymentMethod != null || mOurpaySelected);
     }
 
     /**
-     * Pays the basket with the saved payment method once the view finds nothing missing.
+     * Pays the basket with the saved payment method, or with Ourpay when chosen, once the view
+     * finds nothing missing.
      */
     @Override
     public void onPayClicked() {
@@ -227,20 +253,23 @@ public class CheckoutPresenter<V extends CheckoutMvpView> extends BasePresenter<
         for (Item item : mValue.getItems()) {
             pieces += item.getQuantity();
         }
-        params.put("PAYMENT_METHOD_TYPE", mPaymentMethod.getCardType());
+        final String paymentType = mOurpaySelected ? OurpayStateManager.PAYMENT_TYPE_MYPAY : mPaymentMethod.getCardType();
+        params.put("PAYMENT_METHOD_TYPE", paymentType);
         params.put("NUMBER_OF_ITEMS", pieces);
         params.put("PRICE", mValue.getSummary().getTotal());
         params.put("COUNTRY_ID", mCountryIso);
         logEvent(Events.InitiateCheckout, params);
 
+        CreatePaymentTransaction.RequestValue request = new CreatePaymentTransaction.RequestValue(mOurpaySelected ? null : mPaymentMethod.getId(), null);
+        request.paymentType = paymentType;
         getMvpView().setLoading(true);
-        subscribe(getDataManager().createPaymentTransaction(new CreatePaymentTransaction.RequestValue(mPaymentMethod.getId(), null)),
+        subscribe(getDataManager().createPaymentTransaction(request),
                 new AppApiCallback<CreatePaymentTransaction.ResponseValue>() {
                     @Override
                     public void onSuccess(CreatePaymentTransaction.ResponseValue response) {
                         getMvpView().setLoading(false);
                         boolean placed = response.getStatus().isSuccess();
-                        params.put("PAYMENT_OPTION", mPaymentMethod.getCardType());
+                        params.put("PAYMENT_OPTION", paymentType);
                         params.put("IS_NEW_USER", Boolean.FALSE);
                         params.put("RESULT", placed);
                         logEvent(Events.PurchaseEvent, params);

@@ -1,5 +1,8 @@
 package au.com.pelriro.data.network.model.checkout.getcurrentorder;
 
+import au.com.pelriro.data.network.model.vouchers.MyPayDetails;
+import au.com.pelriro.data.network.model.vouchers.PhoneVerification;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -24,6 +27,10 @@ public class Value {
     private DeliveryServicePackageDetail deliveryServicePackageDetail;
     @SerializedName("Ourpay")
     private GetCurrentOrderOurpay ourpay;
+    @SerializedName("MyPayDetails")
+    private MyPayDetails myPayDetails;
+    @SerializedName("PhoneVerification")
+    private PhoneVerification phoneVerification;
 
     public String getId() {
         return id;
@@ -55,5 +62,19 @@ public class Value {
 
     public GetCurrentOrderOurpay getOurpay() {
         return ourpay;
+    }
+
+    /**
+     * Whether Ourpay takes this basket, or why not, and the amounts it takes.
+     */
+    public MyPayDetails getMyPayDetails() {
+        return myPayDetails;
+    }
+
+    /**
+     * Whether Ourpay still needs the customer's phone verified.
+     */
+    public PhoneVerification getPhoneVerification() {
+        return phoneVerification;
     }
 }
