@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import au.com.pelriro.DDApplication;
@@ -20,19 +19,14 @@ import au.com.pelriro.ui.controller.account.AccountsHostController;
 import au.com.pelriro.ui.controller.home.HomeController;
 import au.com.pelriro.ui.controller.main.MainController;
 import au.com.pelriro.ui.main.MainActivity;
-import au.com.pelriro.utils.rx.SchedulerProvider;
 
 import com.bluelinelabs.conductor.Conductor;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 
-import io.reactivex.disposables.CompositeDisposable;
-
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -43,17 +37,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * MainActivity against the shop's stand-in, started as the launcher starts it. A test either
- * goes the user's way from the start (home(), then tab(i), click(...), top(...)) or shows one
- * screen alone with show(screen) on a router of its own above the app; either way the controller
- * component injects each screen as it shows.
+ * MainActivity against the shop's stand-in, started as the launcher starts it. A test goes the
+ * user's way from the start (home(), then tab(i), click(...), top(...)); the controller component
+ * injects each screen as it shows.
  */
 public abstract class ScreenTest {
 
     protected ShopServer shop;
     protected DataManager dataManager;
     protected MainActivity activity;
-    protected Router router;
     protected ActivityController<MainActivity> controller;
 
     @Before
@@ -64,11 +56,6 @@ public abstract class ScreenTest {
         dataManager.setCountryId("1");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        FrameLayout frame = new FrameLayout(activity);
-        frame.setId(View.generateViewId());
-        activity.addContentView(frame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-        router = Conductor.attachRouter(activity, frame, null);
     }
 
     @After
@@ -76,25 +63,6 @@ public abstract class ScreenTest {
         controller.pause().stop().destroy();
         shop.stop();
         System.clearProperty(AppApiHelper.BASE_URL_PROPERTY);
-    }
-
-    protected SchedulerProvider schedulers() {
-        return new SchedulerProvider();
-    }
-
-    protected CompositeDisposable disposables() {
-        return new CompositeDisposable();
-    }
-
-    /** A view that is always shown and writes down each call it gets, with its arguments. */
-    protected static <V> V recordingView(Class<V> type, List<String> calls) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
-            if (method.getReturnType() == boolean.class) {
-                return method.getName().equals("isActive") || method.getName().equals("isNetworkAvailable");
-            }
-            calls.add(method.getName() + (args == null ? "" : Arrays.toString(args)));
-            return null;
-        }));
     }
 
     /** The splash screen's three seconds and the main screen's fade-in pass: the home screen. */
@@ -141,11 +109,6 @@ public abstract class ScreenTest {
         return texts;
     }
 
-    protected void show(Controller screen) {
-        router.setRoot(RouterTransaction.with(screen));
-        idle();
-    }
-
     protected void signIn() {
         dataManager.setCustomer(dataManager.loginEmail(new LoginEmail.RequestValue("jane@example.com", "garden-42",
                 "device", null)).blockingFirst().getCustomer());
@@ -185,15 +148,6 @@ public abstract class ScreenTest {
             }
         }
         return null;
-    }
-
-    /** The texts of all of a list's rows (each row a TextView), bound as the list would. */
-    protected static List<String> rowTexts(RecyclerView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            rows.add(((TextView) boundRow(list, i)).getText().toString());
-        }
-        return rows;
     }
 
     /** Taps the list's row at this position. */

@@ -22,15 +22,18 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import au.com.pelriro.R;
+import au.com.pelriro.data.network.AppApiHelper;
 import au.com.pelriro.data.network.model.login.LoginEmail;
 import au.com.pelriro.data.network.model.userdetails.GetUserDetailsResponse;
 import au.com.pelriro.data.network.model.userdetails.SetUserDetailsRequest;
+import au.com.pelriro.stub.shop.ShopServer;
 import au.com.pelriro.ui.ScreenTest;
 import au.com.pelriro.ui.controller.account.AccountController;
 import au.com.pelriro.ui.controller.login.LoginController;
 import au.com.pelriro.ui.controller.login.PopUpHostController;
 import au.com.pelriro.ui.controller.main.Settings;
 import au.com.pelriro.ui.custom.toggleswitch.CustomToggleSwitch;
+import au.com.pelriro.ui.main.MainActivity;
 
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
@@ -45,6 +48,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -313,6 +317,43 @@ public class AccountJobsTest extends ScreenTest {
         type(invite, R.id.controller_invite_personal_invitation_link_edittext, "a friend");
         click(view(invite, R.id.controller_invite_email_button));
         await(() -> "This is not an e-mail address".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void backInTheLoginPopUpReturnsFromSignUpToTheLogIn() {
+        Controller register = openSignUp();
+        activity.onBackPressed();
+        idle();
+        assertTrue(top(register.getRouter()) instanceof LoginController);
+    }
+
+    @Test
+    public void aKeptSessionSignsInAgainAtTheStartUntilTheShopRefusesItThenTheLoginShows() throws Exception {
+        signIn();
+        dataManager.clearCredentials();
+        restart();
+        await(() -> dataManager.isLoggedIn2());
+        assertEquals("jane@example.com", dataManager.getEmail());
+
+        // A shop that knows no such session: it ends, and the login pop-up shows once the splash is over.
+        shop.stop();
+        shop = new ShopServer().start(0);
+        System.setProperty(AppApiHelper.BASE_URL_PROPERTY, shop.baseUrl());
+        restart();
+        await(() -> !dataManager.isSessionActive());
+        assertFalse(dataManager.isLoggedIn2());
+        assertNull(activity.findViewById(R.id.dialog_background));
+        home();
+        assertTrue(popUp().hasRootController());
+        click(activity.findViewById(R.id.dialog_background));
+        assertFalse(popUp().hasRootController());
+    }
+
+    /** The app started again, its session kept. */
+    private void restart() {
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     /**

@@ -71,6 +71,8 @@ public class OrdersReturnsMessagesAddressesJobsTest extends ScreenTest {
         Controller none = fromAccountMenu("Orders");
         assertTrue(none instanceof OrdersController);
         await(() -> view(none, R.id.controller_orders_shop_now_button).isShown());
+        click(view(none, R.id.controller_orders_shop_now_button));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.controller_first_frame).getVisibility());
 
         String orderCode = payInTheBasketTab();
         Controller orders = reopenFromAccountMenu("Orders");

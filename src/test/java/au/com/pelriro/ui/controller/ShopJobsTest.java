@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import au.com.pelriro.R;
+import au.com.pelriro.data.network.model.saleitemdetails.AddToCartRequest;
 import au.com.pelriro.ui.ScreenTest;
 import au.com.pelriro.ui.controller.salecategories.SaleCategoriesController;
 import au.com.pelriro.ui.custom.CustomRangeSeekbar;
@@ -138,6 +139,7 @@ public class ShopJobsTest extends ScreenTest {
         Controller category = top(shirts.getRouter());
         assertTrue(category instanceof SaleCategoriesController);
         assertEquals("Men", view(category, R.id.controller_sale_categories_image).getContentDescription());
+        await(() -> shop.events().toString().contains("men"));
 
         Controller summer = open(shop(), R.id.controller_shop_banner_recycler, "Summer dresses");
         assertEquals("Women", ((TextView) view(summer, R.id.partial_toolbar_details_upper_title_textview)).getText().toString());
@@ -219,6 +221,10 @@ public class ShopJobsTest extends ScreenTest {
         click(view(women, R.id.clearText));
         awaitItems(women, "Linen wrap dress", "Cotton shift dress", "Leather ballet flat");
         assertEquals(Collections.emptyList(), visibleTexts(view(women, R.id.facet_filter_chips)));
+
+        open(women, R.id.filters_categories_recyclerview, "Shoes");
+        awaitItems(women, "Leather ballet flat");
+        assertEquals(Collections.singletonList("Shoes"), visibleTexts(view(women, R.id.facet_filter_chips)));
     }
 
     private Controller item(String sale, String name) {
@@ -229,9 +235,11 @@ public class ShopJobsTest extends ScreenTest {
     }
 
     @Test
-    public void anItemShowsItsImagesSizesDescriptionsAndOurpayInstalments() {
+    public void anItemShowsItsPricesImagesSizesDescriptionsAndOurpayInstalments() {
         Controller details = item("Summer dresses", "Linen wrap dress");
         assertEquals("Linen wrap dress", ((TextView) view(details, R.id.productName)).getText().toString());
+        assertTrue(visibleTexts(details.getView()).containsAll(Arrays.asList("$59.90", "$119.80", "50% off")));
+        assertEquals(View.VISIBLE, view(details, R.id.product_details_free_delivery).getVisibility());
         assertEquals(2, ((RecyclerView) view(details, R.id.productImageRecyclerView)).getAdapter().getItemCount());
         assertEquals(Arrays.asList("Small", "Medium"), visibleTexts(view(details, R.id.product_details_size_list)));
         assertTrue(shadowOf((WebView) view(details, R.id.product_description_text)).getLastLoadData().data.contains("Knee length"));
@@ -239,6 +247,7 @@ public class ShopJobsTest extends ScreenTest {
         assertTrue(shadowOf((WebView) view(details, R.id.product_about)).getLastLoadData().data.contains("Light dresses"));
         assertTrue(visibleTexts(view(details, R.id.partial_item_details_ourpay_panel_holder)).get(0)
                 .startsWith("Pay in instalments: 4 fortnightly payments of $14.9"));
+        await(() -> shop.events().toString().contains("getProductViewData"));
     }
 
     @Test
@@ -253,6 +262,87 @@ public class ShopJobsTest extends ScreenTest {
         clickText(view(details, R.id.product_details_size_list), "Medium");
         click(view(details, R.id.product_details_add_to_basket));
         await(() -> visibleTexts(bottomBar).contains("1"));
+        assertEquals(1, dataManager.getBasketQuantity().blockingFirst().getQuantity());
+    }
+
+    // Rules, branches and error paths the jobs rest on.
+
+    @Test
+    public void theCategoriesTabSaysWhenThereIsNoNetworkAndLoadsAgainWhenTapped() {
+        Controller categories = tab(1);
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        click(view(categories, R.id.no_network_layout));
+        assertEquals(View.VISIBLE, view(categories, R.id.no_network_layout).getVisibility());
+        assertEquals(View.GONE, view(categories, R.id.controller_categories_content_layout).getVisibility());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        click(view(categories, R.id.no_network_layout));
+        assertEquals(View.GONE, view(categories, R.id.no_network_layout).getVisibility());
+        assertEquals(View.VISIBLE, view(categories, R.id.controller_categories_content_layout).getVisibility());
+    }
+
+    @Test
+    public void theFilterOpenedBeforeAnyItemsCameAsksForThem() throws Exception {
+        click(view(shop(), R.id.partial_toolbar_hamburger));
+        Controller filters = top(shopTab);
+        await(() -> visibleTexts(view(filters, R.id.recylerview_banner_filters)).contains("Women"));
+        int port = URI.create(shop.baseUrl()).getPort();
+        shop.stop();
+        Controller women = open(filters, R.id.recylerview_banner_filters, "Women");
+        Thread.sleep(300); // the items' call fails
+        idle();
+        shop.start(port);
+        click(view(women, R.id.facet_filter_toggle));
+        awaitItems(women, "Linen wrap dress", "Cotton shift dress", "Leather ballet flat");
+    }
+
+    @Test
+    public void ourpayNamesTheAmountsItTakesForAPriceOutsideThem() {
+        Controller details = item("Summer dresses", "Cotton shift dress");
+        assertEquals(Collections.singletonList("Pay in instalments is for amounts from $50.00 to $1000.00"),
+                visibleTexts(view(details, R.id.partial_item_details_ourpay_panel_holder)));
+        assertEquals(View.GONE, view(details, R.id.product_details_free_delivery).getVisibility());
+    }
+
+    @Test
+    public void aSignedInStartShowsTheBasketsPiecesOnTheBadge() {
+        signIn();
+        dataManager.addToCart(new AddToCartRequest("i2-M", 2)).blockingFirst();
+        home();
+        await(() -> visibleTexts(activity.findViewById(R.id.controller_home_bottom_nav)).contains("2"));
+    }
+
+    @Test
+    public void aGuestIsAskedToLogInThenThePieceWaitsOutItsTimerAndNoMoreThanTheStockIsTaken() {
+        Controller details = item("Summer dresses", "Linen wrap dress");
+        click(view(details, R.id.product_details_add_to_basket));
+        assertTrue(home().getChildRouter((ViewGroup) activity.findViewById(R.id.login_host_frame)).hasRootController());
+
+        signIn();
+        clickText(view(details, R.id.product_details_size_list), "Medium");
+        click(view(details, R.id.product_details_add_to_basket));
+        await(() -> view(details, R.id.product_details_add_to_basket_timer).isShown());
+        assertEquals("Added! 5", ((TextView) view(details, R.id.product_details_timer)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(View.VISIBLE, view(details, R.id.product_details_add_to_basket).getVisibility());
+        click(view(details, R.id.product_details_add_to_basket));
+        await(() -> "Only 1 left".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, view(details, R.id.product_details_add_to_basket_timer).getVisibility());
+        assertEquals(1, dataManager.getBasketQuantity().blockingFirst().getQuantity());
+    }
+
+    @Test
+    public void anItemMadeToOrderNeedsItsText() {
+        signIn();
+        Controller details = item("Linen at home", "Linen sheet set");
+        click(view(details, R.id.product_details_add_to_basket));
+        assertEquals("Please write the Initials", ShadowToast.getTextOfLatestToast());
+        ViewGroup personalisation = (ViewGroup) view(details, R.id.product_details_personalisation_layout);
+        ((EditText) personalisation.getChildAt(1)).setText("JD");
+        click(view(details, R.id.product_details_add_to_basket));
+        await(() -> view(details, R.id.product_details_add_to_basket_timer).isShown());
         assertEquals(1, dataManager.getBasketQuantity().blockingFirst().getQuantity());
     }
 

@@ -21,17 +21,23 @@ import au.com.pelriro.R;
 import au.com.pelriro.data.network.model.address.AddAddress;
 import au.com.pelriro.data.network.model.orders.GetOrderPaymentDetails;
 import au.com.pelriro.ui.controller.address.addnewaddress.AddNewAddressController;
+import au.com.pelriro.ui.controller.checkout.addpayment.AddPaymentController;
 import au.com.pelriro.ui.controller.checkout.paymentsuccess.PaymentSuccessController;
+import au.com.pelriro.ui.controller.checkout.paymentsuccess.PaymentSuccessMvpView;
+import au.com.pelriro.ui.controller.checkout.paymentsuccess.PaymentSuccessPresenter;
 import au.com.pelriro.ui.controller.checkout.checkouthost.CheckoutHostController;
 import au.com.pelriro.ui.controller.saleitemdetails.SaleItemDetailsController;
 import au.com.pelriro.ui.controller.shops.ShopsController;
 import au.com.pelriro.ui.custom.ProductQuantityLayout;
+import au.com.pelriro.utils.rx.SchedulerProvider;
 
 import com.bluelinelabs.conductor.Controller;
 import com.braintreepayments.cardform.view.CardForm;
 import com.bluelinelabs.conductor.Router;
 import com.braintreepayments.api.BraintreeBrowserSwitchActivity;
 import com.google.gson.JsonObject;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
@@ -234,6 +240,10 @@ public class CheckoutJobsTest extends CheckoutTest {
         assertEquals(List.of("4111 **** 1111 (default)", "Remove", "5555 **** 4444", "Remove"), visibleTexts(cards));
         click(((RecyclerView) laidOut(cards)).getChildAt(0).findViewById(R.id.checkout_option_detail));
         await(() -> cards.getAdapter().getItemCount() == 1);
+        click(view(top(basket), R.id.controller_payment_button));
+        assertTrue(top(basket) instanceof AddPaymentController);
+        activity.onBackPressed();
+        idle();
         activity.onBackPressed();
         await(() -> activity.findViewById(R.id.partial_checkout_payment_container_layout) != null
                 && ((ViewGroup) activity.findViewById(R.id.partial_checkout_payment_container_layout)).getChildCount() == 1
@@ -248,6 +258,7 @@ public class CheckoutJobsTest extends CheckoutTest {
         Router basket = checkout();
         await(() -> activity.findViewById(R.id.partial_checkout_payment_new_payment) != null
                 && activity.findViewById(R.id.partial_checkout_payment_new_payment).isShown());
+        assertFalse(activity.findViewById(R.id.partial_checkout_button_pay).isEnabled());
         click(activity.findViewById(R.id.partial_checkout_payment_new_payment));
         Controller add = top(basket);
         CardForm form = (CardForm) view(add, R.id.card_form);
@@ -374,12 +385,16 @@ public class CheckoutJobsTest extends CheckoutTest {
         WebView page = top(basket).getView().findViewById(R.id.controller_masterpass_web);
         await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("5555 **** 4444"));
+        payAtMasterpass(page, "garden-42");
+        await(() -> top(basket) instanceof PaymentSuccessController);
+    }
+
+    /** The Masterpass page's pay, with the customer's phone, this password and the code sent to the phone. */
+    private void payAtMasterpass(WebView page, String password) throws Exception {
         Object wallet = shadowOf(page).getJavascriptInterface("Masterpass");
         Method pay = wallet.getClass().getMethod("pay", String.class, String.class, String.class);
         pay.setAccessible(true);
-        pay.invoke(wallet, "0400 111 222", "garden-42",
-                shop.sentCode("0400 111 222"));
-        await(() -> top(basket) instanceof PaymentSuccessController);
+        pay.invoke(wallet, "0400 111 222", password, shop.sentCode("0400 111 222"));
     }
 
     @Test
@@ -409,5 +424,91 @@ public class CheckoutJobsTest extends CheckoutTest {
         controller.pause().resume();
         await(() -> top(basket) instanceof PaymentSuccessController);
         assertEquals(0, dataManager.getBasketQuantity().blockingFirst().getQuantity());
+    }
+
+    // Rules, branches and error paths the jobs rest on.
+
+    @Test
+    public void aGuestsBasketIsEmptyWithoutAskingTheShop() {
+        addToBasket("i2-M", 1);
+        dataManager.clearCredentials();
+        Controller basket = tab(4);
+        await(() -> view(basket, R.id.no_cart_items_layout).isShown());
+    }
+
+    @Test
+    public void aQuantityBeyondTheStockIsRefusedAndTheLineKeepsItsOwn() {
+        addToBasket("i1-S", 2);
+        CheckoutHostController basket = basket();
+        click(quantity(basket, 0).getChildAt(2));
+        await(() -> text(basket, R.id.partial_checkout_summary_total).equals("179.70"));
+        // A fourth: the shop has three.
+        click(quantity(basket, 0).getChildAt(2));
+        await(() -> ((TextView) quantity(basket, 0).getChildAt(1)).getText().toString().equals("3"));
+        assertEquals("179.70", text(basket, R.id.partial_checkout_summary_total));
+        assertEquals(3, dataManager.getBasketQuantity().blockingFirst().getQuantity());
+    }
+
+    @Test
+    public void anUnselectedVoucherIsNoLongerApplied() {
+        addToBasket("i2-M", 1);
+        Router basket = checkout();
+        await(() -> activity.findViewById(R.id.partial_checkout_voucher_new_code) != null);
+        click(activity.findViewById(R.id.partial_checkout_voucher_new_code));
+        Controller vouchers = top(basket);
+        ((EditText) view(vouchers, R.id.controller_edit_text_voucher)).setText("SPRING5");
+        click(view(vouchers, R.id.controller_button_add_voucher));
+        RecyclerView promos = (RecyclerView) view(vouchers, R.id.controller_recycler_view_promo_vouchers);
+        await(() -> ((RecyclerView) laidOut(promos)).getChildCount() == 1);
+        click(promos.getChildAt(0));
+        click(view(vouchers, R.id.partial_checkout_vouchers_button_apply));
+        await(() -> view(vouchers, R.id.no_vouchers_placeholder).getVisibility() == View.VISIBLE);
+        activity.onBackPressed();
+        await(() -> activity.findViewById(R.id.partial_checkout_summary_total) != null
+                && ((TextView) activity.findViewById(R.id.partial_checkout_summary_total)).getText().toString().equals("39.50"));
+    }
+
+    @Test
+    public void everySecondPaymentAsksForARatingUntilTheCustomerDeclines() {
+        PaymentSuccessPresenter<PaymentSuccessMvpView> presenter = attach(new PaymentSuccessPresenter<>(dataManager,
+                new SchedulerProvider(), new CompositeDisposable()), PaymentSuccessMvpView.class);
+        dataManager.setThemeMode(5);
+        presenter.onPaymentCompleted();
+        presenter.onPaymentCompleted();
+        presenter.onPaymentCompleted();
+        assertEquals(1, recorder.count("showShoppingPrompt"));
+        assertEquals(5, dataManager.getThemeMode());
+
+        assertTrue(presenter.isRatePopupEnabled());
+        presenter.setRatePopupDisabled(true);
+        assertFalse(presenter.isRatePopupEnabled());
+
+        presenter.maybeShowRatePopup();
+        dataManager.setLoggedIn(false);
+        presenter.maybeShowRatePopup();
+        assertEquals(1, recorder.count("showRatePopup"));
+    }
+
+    @Test
+    public void masterpassSaysWhenItsWalletHasNoCardOrTheSignInIsWrong() throws Exception {
+        addToBasket("i4-L", 1);
+        chooseAddress();
+        chooseDelivery("standard");
+        Router basket = checkout();
+        await(() -> activity.findViewById(R.id.partial_checkout_button_masterpass) != null
+                && activity.findViewById(R.id.partial_checkout_button_masterpass).isShown());
+        click(activity.findViewById(R.id.partial_checkout_button_masterpass));
+        await(() -> "Your Masterpass wallet has no card".equals(ShadowToast.getTextOfLatestToast()));
+        activity.onBackPressed();
+        idle();
+
+        saveCard("MasterCard", "5555 **** 4444");
+        click(activity.findViewById(R.id.partial_checkout_button_masterpass));
+        WebView page = top(basket).getView().findViewById(R.id.controller_masterpass_web);
+        await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        payAtMasterpass(page, "wrong");
+        await(() -> "Masterpass did not authorise the payment".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(top(basket) instanceof PaymentSuccessController);
+        assertEquals(1, dataManager.getBasketQuantity().blockingFirst().getQuantity());
     }
 }

@@ -64,23 +64,15 @@ public abstract class CheckoutTest extends ScreenTest {
         return presenter;
     }
 
-    /** The calls a view received, with their arguments; it is active and finds the checkout complete. */
+    /** The calls a view received; it is active and finds the checkout complete. */
     static final class Recorder implements InvocationHandler {
-        final List<Object[]> calls = new ArrayList<>();
         final List<String> names = new ArrayList<>();
 
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) {
             names.add(method.getName());
-            calls.add(args == null ? new Object[0] : args);
             Class<?> type = method.getReturnType();
             return type == boolean.class ? Boolean.TRUE : type == int.class ? 0 : null;
-        }
-
-        /** The arguments of the latest call of this name; null if none. */
-        Object[] last(String name) {
-            int at = names.lastIndexOf(name);
-            return at < 0 ? null : calls.get(at);
         }
 
         int count(String name) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import au.com.pelriro.R;
+import au.com.pelriro.data.network.model.checkout.AdjustOrderItem;
 import au.com.pelriro.ui.controller.checkout.checkout.CheckoutController;
 import au.com.pelriro.ui.controller.checkout.paymentsuccess.PaymentSuccessController;
 import au.com.pelriro.ui.controller.main.MainController;
@@ -26,6 +28,7 @@ import au.com.pelriro.ui.controller.main.MainController;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.pelvinex.checkout.VisaActivity;
+import com.pelvinex.internal.ConfigManager;
 import com.pelvinex.internal.FlowData;
 import com.pelvinex.internal.ReviewAndContinueFragment;
 import com.pelvinex.internal.VisaCheckoutCore;
@@ -323,6 +326,49 @@ public class VisaCheckoutJobsTest extends CheckoutTest {
         signIn("ann@example.com", "Meadow55");
         click(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_update_tc_disagree_signout));
         shown(com.pelvinex.checkout.R.id.vco_welcome_et_email);
+        // The session has ended: the same e-mail asks for the password again.
+        assertEquals("", ConfigManager.getInstance().getUserToken());
+        type(com.pelvinex.checkout.R.id.vco_welcome_et_email, "ann@example.com");
+        tap(com.pelvinex.checkout.R.id.vco_welcome_btn_continue);
+        shown(com.pelvinex.checkout.R.id.vco_login_et_password);
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedAndAnUnreachableWalletShowsTheNetworkNotice() {
+        startVisaCheckout();
+        signIn("jane@example.com", "Wrong2024");
+        shown(com.pelvinex.checkout.R.id.erroricon);
+        assertEquals("", ((EditText) find(com.pelvinex.checkout.R.id.vco_login_et_password)).getText().toString());
+
+        wallet.stop();
+        type(com.pelvinex.checkout.R.id.vco_login_et_password, "Wallet2024");
+        tap(com.pelvinex.checkout.R.id.vco_signIn_btn_continue);
+        walletAwait(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("Check your internet connection and try again."));
+    }
+
+    @Test
+    public void aBasketEmptiedMeanwhileIsNotPaidAndTheShopSaysWhy() {
+        startVisaCheckout();
+        signIn("jane@example.com", "Wallet2024");
+        View continueButton = review();
+        dataManager.adjustOrderItem("i2-M", new AdjustOrderItem.RequestValue(0)).blockingFirst();
+        click(continueButton);
+        walletCloses();
+        await(() -> "Your basket is empty".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(top(home().getTabRouter(MainController.CART_TAB)) instanceof PaymentSuccessController);
+    }
+
+    @Test
+    public void closingTheWalletFromItsHeaderLeavesTheBasketUnpaid() {
+        startVisaCheckout();
+        tap(com.pelvinex.checkout.R.id.vco_header_right_btn);
+        tap(com.pelvinex.checkout.R.id.vco_close_btn_yes);
+        walletCloses();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(visa).getResultCode());
+        assertEquals(1, dataManager.getBasketQuantity().blockingFirst().getQuantity());
+        assertFalse(top(home().getTabRouter(MainController.CART_TAB)) instanceof PaymentSuccessController);
     }
 
     @Test
