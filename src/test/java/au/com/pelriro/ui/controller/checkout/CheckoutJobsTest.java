@@ -152,7 +152,10 @@ public class CheckoutJobsTest extends CheckoutTest {
         dataManager.addAddress(new AddAddress.RequestValues(office)).blockingFirst();
         Router basket = checkout();
         await(() -> {
-            click(activity.findViewById(R.id.partial_checkout_address_new_address));
+            View add = activity.findViewById(R.id.partial_checkout_address_new_address);
+            if (add != null) {
+                click(add);
+            }
             return top(basket) instanceof AddNewAddressController;
         });
         ViewGroup form = top(basket).getView().findViewById(R.id.controller_add_new_address_fields);

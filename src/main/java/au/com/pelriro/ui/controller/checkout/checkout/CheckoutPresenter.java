@@ -289,10 +289,11 @@ public class CheckoutPresenter<V extends CheckoutMvpView> extends BasePresenter<
     }
 
     /**
-     * The checkout's events need the country's code; without it they are not sent.
+     * The checkout's events need the country's code they carry; without it they are not sent (a
+     * payment asked for before the country's settings came carries none).
      */
     private void logEvent(Events event, HashMap<String, Object> params) {
-        if (mCountryIso != null) {
+        if (params.get("COUNTRY_ID") != null) {
             DataCollector.logEvent(event, params);
         }
     }

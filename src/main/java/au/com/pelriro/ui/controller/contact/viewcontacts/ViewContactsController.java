@@ -86,9 +86,12 @@ public class ViewContactsController extends BaseController implements ViewContac
         super.onDestroyView(view);
     }
 
+    /**
+     * The customer's messages; a list asked for before the session ended shows none.
+     */
     @Override
     public void showResponse(GetContactsResponse.Response response) {
-        List<GetContactsResponse.ContactList> contacts = response.getList();
+        List<GetContactsResponse.ContactList> contacts = mPresenter.isSessionActive() ? response.getList() : null;
         boolean empty = contacts == null || contacts.isEmpty();
         mPlaceholderLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
         mViewContactsRecyclerViewContainer.setVisibility(empty ? View.GONE : View.VISIBLE);
