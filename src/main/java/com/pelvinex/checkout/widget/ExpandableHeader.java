@@ -353,7 +353,7 @@ public class ExpandableHeader extends RelativeLayout {
 		if(v){
 			mRightNavBtn.setVisibility(View.VISIBLE);
 			// Showing the button also resets its image to the close icon.
-			mRightNavBtn.setImageResource(R.drawable.vco_close_btn);
+			mRightNavBtn.setImageResource(R.drawable.vco_rc_close);
 		}
 		else{
 			mRightNavBtn.setVisibility(View.GONE);
