@@ -362,9 +362,15 @@ final class BasketArea {
         JsonArray instalments = new JsonArray();
         for (int i = 0; i < count; i++) {
             instalments.add(obj("Date", "/Date(" + (System.currentTimeMillis() + i * 14L * 24 * 3600 * 1000) + ")/",
-                    "Status", 1, "Amount", money(total / count)));
+                    "Status", 1, "Amount", instalment(total, count, i)));
         }
         return obj("PlannedTransactions", instalments);
+    }
+
+    /** The i-th of count instalments of the total: the last takes what the others leave. */
+    private static double instalment(double total, int count, int i) {
+        double each = money(total / count);
+        return i < count - 1 ? each : money(total - each * (count - 1));
     }
 
     /** Refuses a basket that can't be paid: empty, without address or delivery, beyond stock. */
@@ -399,7 +405,7 @@ final class BasketArea {
                 long date = day + i * 14L * 24 * 3600 * 1000;
                 if ((date <= System.currentTimeMillis()) == paid) {
                     instalments.add(obj("Date", "/Date(" + date + ")/", "Status", paid ? 2 : 1,
-                            "Amount", money(order.get("CardAmount").getAsDouble() / count)));
+                            "Amount", instalment(order.get("CardAmount").getAsDouble(), count, i)));
                 }
             }
         }

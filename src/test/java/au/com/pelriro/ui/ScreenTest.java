@@ -25,6 +25,8 @@ import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +65,7 @@ public abstract class ScreenTest {
         controller.pause().stop().destroy();
         shop.stop();
         System.clearProperty(AppApiHelper.BASE_URL_PROPERTY);
+        RxJavaPlugins.reset();
     }
 
     /** The splash screen's three seconds and the main screen's fade-in pass: the home screen. */

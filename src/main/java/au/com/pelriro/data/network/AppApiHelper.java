@@ -141,7 +141,8 @@ import org.json.JSONObject;
  * Answers are parsed into the return type (String endpoints hand the body on as it came); an
  * answer with an error status is emitted as an ANError holding the HTTP code and the body, a call
  * that got no answer as an ANError caused by the I/O failure. Observables are cold: each
- * subscription makes the call, on the subscriber's scheduler.
+ * subscription makes the call, on the subscriber's scheduler; an answer or an error that comes
+ * after the subscriber disposed of the call is dropped.
  */
 @Singleton
 public class AppApiHelper implements ApiHelper {
@@ -610,7 +611,7 @@ public class AppApiHelper implements ApiHelper {
     }
 
     private Observable<String> callRaw(String method, Object body) {
-        return Observable.fromCallable(() -> {
+        return Observable.create(emitter -> {
             String baseUrl = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
             Request.Builder request = new Request.Builder().url(baseUrl + method)
                     .post(RequestBody.create(JSON, body == null ? "{}" : mGson.toJson(body)));
@@ -620,11 +621,13 @@ public class AppApiHelper implements ApiHelper {
             try (Response response = mClient.newCall(request.build()).execute()) {
                 String text = response.body().string();
                 if (!response.isSuccessful()) {
-                    throw new ANError(errorMessage(text, response.message()), response.code(), text);
+                    emitter.tryOnError(new ANError(errorMessage(text, response.message()), response.code(), text));
+                    return;
                 }
-                return text;
+                emitter.onNext(text);
+                emitter.onComplete();
             } catch (IOException e) {
-                throw new ANError(e);
+                emitter.tryOnError(new ANError(e));
             }
         });
     }

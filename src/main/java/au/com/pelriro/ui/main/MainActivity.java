@@ -356,7 +356,7 @@ public class MainActivity extends BaseActivity implements MainMvpView {
         HomeController home = getHomeController();
         if (home != null) {
             home.getTabRouter(MainController.CART_TAB)
-                    .pushController(RouterTransaction.with(PaymentSuccessController.newInstance(referenceNumber)));
+                    .pushController(RouterTransaction.with(PaymentSuccessController.newInstance(referenceNumber, null)));
         }
     }
 

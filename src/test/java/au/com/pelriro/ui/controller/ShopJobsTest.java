@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import au.com.pelriro.R;
+import au.com.pelriro.data.network.AppApiHelper;
 import au.com.pelriro.data.network.model.saleitemdetails.AddToCartRequest;
 import au.com.pelriro.ui.ScreenTest;
 import au.com.pelriro.ui.controller.salecategories.SaleCategoriesController;
@@ -31,6 +32,11 @@ import com.bluelinelabs.conductor.Router;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -169,8 +175,23 @@ public class ShopJobsTest extends ScreenTest {
     }
 
     @Test
-    public void sortTabsAndMorePagesChangeTheItemsWhileTheSaleCountsDown() throws Exception {
-        Controller sale = open(shop(), R.id.controller_shop_banner_recycler, "Linen at home");
+    public void backBeforeTheItemsCameThenSortTabsAndMorePagesChangeTheItemsWhileTheSaleCountsDown() throws Exception {
+        // Left before its items came, the sale's call fails late: dropped, not thrown on an io thread.
+        List<Throwable> undelivered = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(undelivered::add);
+        Controller front = shop();
+        try (ServerSocket late = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty(AppApiHelper.BASE_URL_PROPERTY, "http://127.0.0.1:" + late.getLocalPort() + "/api/");
+            open(front, R.id.controller_shop_banner_recycler, "Linen at home");
+            Socket call = late.accept();
+            activity.onBackPressed();
+            call.close();
+        }
+        System.setProperty(AppApiHelper.BASE_URL_PROPERTY, shop.baseUrl());
+        await(() -> !running("SubscribeTask"));
+        assertEquals(Collections.emptyList(), undelivered);
+
+        Controller sale = open(front, R.id.controller_shop_banner_recycler, "Linen at home");
         await(() -> items(sale).size() == 20);
         assertEquals("Linen sheet set", items(sale).get(0));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) view(sale, R.id.controller_search_filter_tabs)).getChildAt(0);
@@ -344,6 +365,11 @@ public class ShopJobsTest extends ScreenTest {
         click(view(details, R.id.product_details_add_to_basket));
         await(() -> view(details, R.id.product_details_add_to_basket_timer).isShown());
         assertEquals(1, dataManager.getBasketQuantity().blockingFirst().getQuantity());
+    }
+
+    /** Whether a thread runs this (a subscription's work) now. */
+    private static boolean running(String frame) {
+        return Thread.getAllStackTraces().values().stream().anyMatch(stack -> Arrays.toString(stack).contains(frame));
     }
 
     /** A finger pulls the list down from its top and lets go. */

@@ -103,7 +103,7 @@ public class MasterpassController extends BaseController implements MasterpassMv
     @Override
     public void showPaymentResult(String authCode, String msisdn) {
         mActivity.refreshNavigation();
-        getRouter().replaceTopController(RouterTransaction.with(PaymentSuccessController.newInstance(authCode)));
+        getRouter().replaceTopController(RouterTransaction.with(PaymentSuccessController.newInstance(authCode, null)));
     }
 
     @Override

@@ -214,10 +214,13 @@ public class SaleItemsController extends BasePullToRefreshController implements 
     }
 
     private void search(String query) {
+        if (query.isEmpty()) {
+            return;
+        }
         HashMap<String, Object> params = new HashMap<>();
         params.put("SEARCH_TERM", query);
         DataCollector.logEvent(Events.Search, params);
-        mRequest.query = query.isEmpty() ? null : query;
+        mRequest.query = query;
         mSaleItemsToolbarTitle.setText(query);
         loadPage(0);
     }

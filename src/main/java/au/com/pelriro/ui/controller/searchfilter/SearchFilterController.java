@@ -241,8 +241,17 @@ public class SearchFilterController extends BaseController implements SearchFilt
     private void showSelectedPrices(int min, int max) {
         mMinPrice.setText(getResources().getString(R.string.price_whole, min));
         mMaxPrice.setText(getResources().getString(R.string.price_whole, max));
-        mMinPriceMovingLayout.setTranslationX(mSeekbar.getThumbX(false) - mMinPriceMovingLayout.getWidth() / 2f);
-        mMaxPriceMovingLayout.setTranslationX(mSeekbar.getThumbX(true) - mMaxPriceMovingLayout.getWidth() / 2f);
+        placeOverThumb(mMinPriceMovingLayout, mSeekbar.getThumbX(false));
+        placeOverThumb(mMaxPriceMovingLayout, mSeekbar.getThumbX(true));
+    }
+
+    /**
+     * Centres a price label over its thumb, as far as the label stays whole inside the seek bar.
+     */
+    private void placeOverThumb(View label, float thumbX) {
+        label.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        float left = thumbX - label.getMeasuredWidth() / 2f;
+        label.setTranslationX(Math.max(0, Math.min(left, mSeekbar.getWidth() - label.getMeasuredWidth())));
     }
 
     // SearchFilterMvpView

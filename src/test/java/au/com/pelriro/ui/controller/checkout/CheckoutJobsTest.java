@@ -292,6 +292,7 @@ public class CheckoutJobsTest extends CheckoutTest {
         await(() -> top(basket) instanceof PaymentSuccessController);
         String number = ((TextView) view(top(basket), R.id.payment_success_order_number)).getText().toString();
         assertTrue(number, number.matches("Order number ORD[0-9]+"));
+        assertFalse(view(top(basket), R.id.ourpay_panel_holder).isShown());
         assertEquals("Jane Doe", dataManager.getOrderPaymentDetails(new GetOrderPaymentDetails.RequestValues(number.substring(13)))
                 .blockingFirst().getPaymentDetails().getDeliveryAddress());
 
@@ -339,6 +340,8 @@ public class CheckoutJobsTest extends CheckoutTest {
         await(() -> top(basket) instanceof PaymentSuccessController);
         String number = ((TextView) view(top(basket), R.id.payment_success_order_number)).getText().toString();
         assertTrue(number, number.matches("Order number ORD[0-9]+"));
+        List<String> schedule = visibleTexts(view(top(basket), R.id.ourpay_panel_holder));
+        assertTrue(schedule.toString(), schedule.containsAll(List.of("Your Ourpay payment schedule.", "$21.74", "$21.73")));
 
         Controller account = tab(3);
         clickText(account.getView(), "My account");

@@ -403,7 +403,7 @@ public class CheckoutController extends VisaCheckoutController implements Checko
     public void showStatus(String status, boolean isValid) {
         if (isValid) {
             mActivity.refreshNavigation();
-            open(PaymentSuccessController.newInstance(status));
+            open(PaymentSuccessController.newInstance(status, mPresenter.isOurpaySelected() ? mValue.getOurpay() : null));
         } else {
             showErrorMessage(status);
         }

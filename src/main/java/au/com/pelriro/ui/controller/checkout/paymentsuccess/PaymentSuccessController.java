@@ -10,20 +10,29 @@ import android.widget.TextView;
 
 import au.com.pelriro.BuildConfig;
 import au.com.pelriro.R;
+import au.com.pelriro.data.network.model.checkout.getcurrentorder.GetCurrentOrderOurpay;
+import au.com.pelriro.service.ourpay.Ourpay;
+import au.com.pelriro.service.ourpay.OurpayGraph;
+import au.com.pelriro.service.ourpay.OurpayState;
+import au.com.pelriro.service.ourpay.OurpayStateManager;
 import au.com.pelriro.ui.base.BaseController;
 import au.com.pelriro.utils.BundleBuilder;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
+
 import javax.inject.Inject;
 
 /**
- * The order was placed: its number and thanks; every second order may ask for a rating.
+ * The order was placed: its number and thanks, and for an order paid with Ourpay its payment
+ * schedule; every second order may ask for a rating.
  */
 public class PaymentSuccessController extends BaseController implements PaymentSuccessMvpView {
 
     private static final String KEY_ORDER_NUMBER = "PaymentSuccessController.orderNumber";
+    private static final String KEY_OURPAY_PLAN = "PaymentSuccessController.ourpayPlan";
 
     @Inject
     PaymentSuccessMvpPresenter<PaymentSuccessMvpView> mPresenter;
@@ -35,9 +44,13 @@ public class PaymentSuccessController extends BaseController implements PaymentS
     @BindView(R.id.thank_you_for_shopping_textview)
     TextView mThankyouTextview;
 
-    public static PaymentSuccessController newInstance(String orderNumber) {
+    /**
+     * @param ourpayPlan the instalments of an order paid with Ourpay; null for any other payment
+     */
+    public static PaymentSuccessController newInstance(String orderNumber, GetCurrentOrderOurpay ourpayPlan) {
         Bundle args = new Bundle();
         args.putString(KEY_ORDER_NUMBER, orderNumber);
+        args.putString(KEY_OURPAY_PLAN, new Gson().toJson(ourpayPlan));
         return new PaymentSuccessController(new BundleBuilder(args).build());
     }
 
@@ -64,8 +77,27 @@ public class PaymentSuccessController extends BaseController implements PaymentS
     protected void setupViews(View view) {
         mOrderNumberTextView.setText(getResources().getString(R.string.payment_success_order_number, getArgs().getString(KEY_ORDER_NUMBER)));
         mThankyouTextview.setText(getString(R.string.payment_success));
-        mOurpayDetailsContainer.setVisibility(View.GONE);
+        GetCurrentOrderOurpay plan = new Gson().fromJson(getArgs().getString(KEY_OURPAY_PLAN), GetCurrentOrderOurpay.class);
+        mOurpayDetailsContainer.setVisibility(plan == null ? View.GONE : View.VISIBLE);
+        if (plan != null) {
+            showOurpaySchedule(plan);
+        }
         mPresenter.onPaymentCompleted();
+    }
+
+    /**
+     * Ourpay's panel after the order: the schedule's words and the order's instalments.
+     */
+    private void showOurpaySchedule(GetCurrentOrderOurpay plan) {
+        Ourpay ourpay = new Ourpay();
+        ourpay.setState(OurpayState.POSTCART);
+        ourpay.setAvailable(true);
+        OurpayStateManager.applyPaymentState(ourpay, true);
+        TextView message = new TextView(getActivity());
+        message.setText(mActivity.getTemplateText(ourpay.getMessageKey()));
+        mOurpayDetailsContainer.addView(message);
+        mOurpayDetailsContainer.addView(new OurpayGraph().createPlannedTransactionsView(getActivity(),
+                plan.getPlannedTransactions(), false));
     }
 
     @Override
