@@ -18,6 +18,7 @@ import com.pelvinex.internal.CheckoutFlow;
 import com.pelvinex.internal.CheckoutFragment;
 import com.pelvinex.internal.DialogHelper;
 import com.pelvinex.internal.FlowData;
+import com.pelvinex.internal.ReviewAndContinueFragment;
 
 /**
  * The checkout screen: hosts the SDK's fragments one over another, its dialogs and the keyboard,
@@ -64,14 +65,18 @@ public class VisaActivity extends FragmentActivity {
 
     /**
      * Shows a screen on top of the others, tagged with its header title. replace swaps it for the
-     * current one, otherwise it is laid over it; clearStack drops every screen shown before.
+     * current one, otherwise it is laid over it; clearStack drops every screen shown before. The
+     * review shown again (after an add, edit or delete) takes the place of the earlier review and
+     * of the screens over it.
      */
     public void showFragment(Fragment fragment, boolean replace, boolean clearStack) {
         FragmentManager manager = getSupportFragmentManager();
+        String tag = ((CheckoutFragment) fragment).getHeaderTitle();
         if (clearStack) {
             manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        } else if (fragment instanceof ReviewAndContinueFragment) {
+            manager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
-        String tag = ((CheckoutFragment) fragment).getHeaderTitle();
         if (replace) {
             manager.beginTransaction().replace(android.R.id.content, fragment, tag).addToBackStack(tag).commitAllowingStateLoss();
         } else {

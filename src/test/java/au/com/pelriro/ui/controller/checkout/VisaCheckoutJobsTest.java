@@ -296,6 +296,13 @@ public class VisaCheckoutJobsTest extends CheckoutTest {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         walletAwait(() -> !cardTexts().contains("Visa ending in 1111"));
         assertTrue(cardTexts().contains("Groceries ending in 4444") && cardTexts().contains("Work ending in 5100"));
+
+        // The saved screens are gone: one Back from the review leaves the wallet, the basket unpaid.
+        visa.onBackPressed();
+        walletCloses();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(visa).getResultCode());
+        assertEquals(1, dataManager.getBasketQuantity().blockingFirst().getQuantity());
+        assertFalse(top(home().getTabRouter(MainController.CART_TAB)) instanceof PaymentSuccessController);
     }
 
     @Test
