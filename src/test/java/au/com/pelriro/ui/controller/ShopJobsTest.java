@@ -112,7 +112,7 @@ public class ShopJobsTest extends ScreenTest {
         pullDown(ptr);
         assertTrue(ptr.isRefreshing());
         settle(() -> !ptr.isRefreshing());
-        assertEquals(BANNERS, visibleTexts(view(shops, R.id.controller_shop_banner_recycler)));
+        await(() -> visibleTexts(view(shops, R.id.controller_shop_banner_recycler)).equals(BANNERS));
 
         click(view(shops, R.id.partial_toolbar_hamburger));
         Controller filters = top(shopTab);

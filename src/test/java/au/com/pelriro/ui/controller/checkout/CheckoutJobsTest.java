@@ -302,10 +302,10 @@ public class CheckoutJobsTest extends CheckoutTest {
         await(() -> activity.findViewById(R.id.no_cart_items_layout).isShown());
     }
 
-    /** What Ourpay's panel at the checkout shows; nothing while the checkout is not there. */
+    /** What Ourpay's panel at the checkout shows; nothing while the panel is not on screen. */
     private List<String> ourpayTexts() {
         View panel = activity.findViewById(R.id.partial_checkout_ourpay_panel_holder);
-        return panel == null ? List.of() : visibleTexts(panel);
+        return panel == null || !panel.isShown() ? List.of() : visibleTexts(panel);
     }
 
     @Test

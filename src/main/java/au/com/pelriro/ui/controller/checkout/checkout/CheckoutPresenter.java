@@ -50,6 +50,8 @@ public class CheckoutPresenter<V extends CheckoutMvpView> extends BasePresenter<
     private boolean mOurpaySelected;
     /** The country's ISO code, which the purchase events carry. */
     private String mCountryIso;
+    /** Counts the baskets shown from a change's answer or handed over by another screen. */
+    private int mChanges;
 
     @Inject
     public CheckoutPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
@@ -103,14 +105,20 @@ public class CheckoutPresenter<V extends CheckoutMvpView> extends BasePresenter<
     }
 
     /**
-     * The basket as the shop answered it; a refused answer leaves the one shown.
+     * The basket as the shop answered it; a refused answer leaves the one shown, and so does an
+     * answer that comes after a changed basket was shown.
      */
     private class OrderCallback extends AppApiCallback<GetCurrentOrder.ResponseValue> {
+        private final int mChangesBefore = mChanges;
+
         @Override
         public void onSuccess(GetCurrentOrder.ResponseValue response) {
             getMvpView().setLoading(false);
+            if (mChanges != mChangesBefore) {
+                return;
+            }
             if (response.getResult().isSuccess()) {
-                selectValue(response.getResult().getValue());
+                showBasket(response.getResult().getValue());
             } else {
                 getMvpView().showErrorMessage(response.getResult().getMessage());
             }
@@ -130,10 +138,15 @@ public class CheckoutPresenter<V extends CheckoutMvpView> extends BasePresenter<
 
     /**
      * Shows this basket whole (another screen may hand it over after changing it); an empty one
-     * shows the empty view.
+     * shows the empty view. A load of the basket on its way then no longer shows its answer.
      */
     @Override
     public void selectValue(Value value) {
+        mChanges++;
+        showBasket(value);
+    }
+
+    private void showBasket(Value value) {
         mValue = value;
         int pieces = 0;
         for (Item item : value.getItems()) {
