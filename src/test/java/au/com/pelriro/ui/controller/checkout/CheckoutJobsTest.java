@@ -140,7 +140,14 @@ public class CheckoutJobsTest extends CheckoutTest {
         return home().getTabRouter(4);
     }
 
-    private static String lines(View container) {
+    /** The vouchers screen, opened from the checkout's row for a new code. */
+    private Controller vouchers(Router basket) {
+        await(() -> activity.findViewById(R.id.partial_checkout_voucher_new_code) != null);
+        click(activity.findViewById(R.id.partial_checkout_voucher_new_code));
+        return top(basket);
+    }
+
+        private static String lines(View container) {
         return ((TextView) ((ViewGroup) container).getChildAt(0)).getText().toString();
     }
 
@@ -200,9 +207,7 @@ public class CheckoutJobsTest extends CheckoutTest {
     public void aVoucherCodeIsAppliedOrRefusedAndClearedAndMyVouchersListsThem() {
         addToBasket("i2-M", 1);
         Router basket = checkout();
-        await(() -> activity.findViewById(R.id.partial_checkout_voucher_new_code) != null);
-        click(activity.findViewById(R.id.partial_checkout_voucher_new_code));
-        Controller vouchers = top(basket);
+        Controller vouchers = vouchers(basket);
         ((EditText) view(vouchers, R.id.controller_edit_text_voucher)).setText("NOSUCHCODE");
         click(view(vouchers, R.id.controller_button_add_voucher));
         await(() -> "Unknown voucher code".equals(ShadowToast.getTextOfLatestToast()));
@@ -213,10 +218,10 @@ public class CheckoutJobsTest extends CheckoutTest {
         await(() -> activity.findViewById(R.id.partial_checkout_summary_total) != null
                 && ((TextView) activity.findViewById(R.id.partial_checkout_summary_total)).getText().toString().equals("34.50"));
 
-        click(activity.findViewById(R.id.partial_checkout_voucher_new_code));
-        assertEquals(View.GONE, view(top(basket), R.id.no_vouchers_placeholder).getVisibility());
-        click(view(top(basket), R.id.partial_checkout_vouchers_button_clear));
-        await(() -> view(top(basket), R.id.no_vouchers_placeholder).getVisibility() == View.VISIBLE);
+        Controller again = vouchers(basket);
+        assertEquals(View.GONE, view(again, R.id.no_vouchers_placeholder).getVisibility());
+        click(view(again, R.id.partial_checkout_vouchers_button_clear));
+        await(() -> view(again, R.id.no_vouchers_placeholder).getVisibility() == View.VISIBLE);
         activity.onBackPressed();
         await(() -> activity.findViewById(R.id.partial_checkout_summary_total) != null
                 && ((TextView) activity.findViewById(R.id.partial_checkout_summary_total)).getText().toString().equals("39.50"));
@@ -459,9 +464,7 @@ public class CheckoutJobsTest extends CheckoutTest {
     public void anUnselectedVoucherIsNoLongerApplied() {
         addToBasket("i2-M", 1);
         Router basket = checkout();
-        await(() -> activity.findViewById(R.id.partial_checkout_voucher_new_code) != null);
-        click(activity.findViewById(R.id.partial_checkout_voucher_new_code));
-        Controller vouchers = top(basket);
+        Controller vouchers = vouchers(basket);
         ((EditText) view(vouchers, R.id.controller_edit_text_voucher)).setText("SPRING5");
         click(view(vouchers, R.id.controller_button_add_voucher));
         RecyclerView promos = (RecyclerView) view(vouchers, R.id.controller_recycler_view_promo_vouchers);
