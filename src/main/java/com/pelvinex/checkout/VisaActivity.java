@@ -65,17 +65,15 @@ public class VisaActivity extends FragmentActivity {
 
     /**
      * Shows a screen on top of the others, tagged with its header title. replace swaps it for the
-     * current one, otherwise it is laid over it; clearStack drops every screen shown before. The
-     * review shown again (after an add, edit or delete) takes the place of the earlier review and
-     * of the screens over it.
+     * current one, otherwise it is laid over it; clearStack drops every screen shown before. So
+     * does the review, whichever way it is reached (sign-in, sign-up, a code, an add, edit or
+     * delete), so that one Back from it leaves.
      */
     public void showFragment(Fragment fragment, boolean replace, boolean clearStack) {
         FragmentManager manager = getSupportFragmentManager();
         String tag = ((CheckoutFragment) fragment).getHeaderTitle();
-        if (clearStack) {
+        if (clearStack || fragment instanceof ReviewAndContinueFragment) {
             manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        } else if (fragment instanceof ReviewAndContinueFragment) {
-            manager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         if (replace) {
             manager.beginTransaction().replace(android.R.id.content, fragment, tag).addToBackStack(tag).commitAllowingStateLoss();

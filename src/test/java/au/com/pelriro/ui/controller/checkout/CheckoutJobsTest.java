@@ -20,6 +20,7 @@ import android.widget.TextView;
 import au.com.pelriro.R;
 import au.com.pelriro.data.network.model.address.AddAddress;
 import au.com.pelriro.data.network.model.orders.GetOrderPaymentDetails;
+import au.com.pelriro.data.network.model.saleitemdetails.AddToCartRequest;
 import au.com.pelriro.ui.controller.address.addnewaddress.AddNewAddressController;
 import au.com.pelriro.ui.controller.checkout.addpayment.AddPaymentController;
 import au.com.pelriro.ui.controller.checkout.paymentsuccess.PaymentSuccessController;
@@ -107,7 +108,7 @@ public class CheckoutJobsTest extends CheckoutTest {
     }
 
     @Test
-    public void theBasketTabShowsWhatWasAddedAndItsTotalsFollowTheQuantities() {
+    public void theBasketTabShowsWhatWasAddedAndItsTotalsFollowTheQuantities() throws Exception {
         addInShop("Summer dresses", "Linen wrap dress", 0);
         addInShop("Summer dresses", "Cotton shift dress", 0);
         CheckoutHostController basket = basket();
@@ -124,8 +125,19 @@ public class CheckoutJobsTest extends CheckoutTest {
         await(() -> text(basket, R.id.controller_checkout_orders_label).equals("1 items"));
         assertEquals("119.80", text(basket, R.id.partial_checkout_summary_total));
 
+        // A change answered late, once another item has gone in and the tab has been shown again:
+        // the basket that the tab asked for shows.
+        quantity(basket, 0).getChildAt(0).performClick();
+        while (dataManager.getBasketQuantity().blockingFirst().getQuantity() != 1) {
+            Thread.sleep(10);
+        }
+        dataManager.addToCart(new AddToCartRequest("i2-M", 1)).blockingFirst();
+        activity.selectTab(0);
+        activity.selectTab(4);
+        await(() -> text(basket, R.id.partial_checkout_summary_total).equals("99.40"));
+
         // Emptied, the basket says so; "shop now" goes back to the shop.
-        click(quantity(basket, 0).getChildAt(0));
+        click(quantity(basket, 1).getChildAt(0));
         await(() -> text(basket, R.id.partial_checkout_summary_total).equals("59.90"));
         click(quantity(basket, 0).getChildAt(0));
         await(() -> view(basket, R.id.no_cart_items_layout).getVisibility() == View.VISIBLE);

@@ -180,6 +180,7 @@ public class VisaCheckoutJobsTest extends CheckoutTest {
 
         // The card, billed to an address of its own (the billing carousel's "add" page).
         type(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_number), "4242424242424242");
+        assertTrue(find(com.pelvinex.checkout.R.id.com_pelvinex_checkout_tvAddPINext).isShown());
         type(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_expiration, "1230");
         type(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_cvv, "123");
         ViewPager billing = find(com.pelvinex.checkout.R.id.com_pelvinex_checkout_vp_add_pi_address_container);
@@ -200,6 +201,8 @@ public class VisaCheckoutJobsTest extends CheckoutTest {
         review();
         assertTrue(visibleTexts(find(com.pelvinex.checkout.R.id.com_pelvinex_checkout_vp_card_carousel_container))
                 .contains("Visa ending in 4242"));
+        // The review is the wallet's only screen now: Back from it leaves.
+        assertEquals(1, visa.getFragmentCount());
         tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_rc_pay_continue);
         walletCloses();
         assertPaid();
@@ -242,6 +245,9 @@ public class VisaCheckoutJobsTest extends CheckoutTest {
         tap(com.pelvinex.checkout.R.id.vco_otp_btn_continue);
         click(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_update_tc_agree_continue));
         review();
+        visa.onBackPressed();
+        walletCloses();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(visa).getResultCode());
     }
 
     @Test
@@ -276,6 +282,7 @@ public class VisaCheckoutJobsTest extends CheckoutTest {
 
         click(cardArts().get(cardArts().size() - 1));
         type(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_number), "5105105105105100");
+        assertFalse(find(com.pelvinex.checkout.R.id.com_pelvinex_checkout_tvAddPINext).isShown());
         type(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_expiration, "0629");
         type(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_cvv, "321");
         type(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_nickname, "Work");

@@ -50,7 +50,7 @@ public class CheckoutPresenter<V extends CheckoutMvpView> extends BasePresenter<
     private boolean mOurpaySelected;
     /** The country's ISO code, which the purchase events carry. */
     private String mCountryIso;
-    /** Counts the baskets shown from a change's answer or handed over by another screen. */
+    /** Counts the changes sent from this screen and the baskets handed over by another screen. */
     private int mChanges;
 
     @Inject
@@ -105,8 +105,8 @@ public class CheckoutPresenter<V extends CheckoutMvpView> extends BasePresenter<
     }
 
     /**
-     * The basket as the shop answered it; a refused answer leaves the one shown, and so does an
-     * answer that comes after a changed basket was shown.
+     * The basket as the shop answered it; a refused answer leaves the one shown, and so does the
+     * answer to a load sent before a change was sent or a changed basket was handed over.
      */
     private class OrderCallback extends AppApiCallback<GetCurrentOrder.ResponseValue> {
         private final int mChangesBefore = mChanges;
@@ -342,12 +342,13 @@ public class CheckoutPresenter<V extends CheckoutMvpView> extends BasePresenter<
     @Override
     public void updateItem(String itemId, int quantity, double price) {
         getMvpView().setLoading(true);
+        mChanges++;
         subscribe(getDataManager().adjustOrderItem(itemId, new AdjustOrderItem.RequestValue(quantity)),
                 new AppApiCallback<GetCurrentOrder.ResponseValue>() {
                     @Override
                     public void onSuccess(GetCurrentOrder.ResponseValue response) {
                         getMvpView().setLoading(false);
-                        selectValue(response.getResult().getValue());
+                        showBasket(response.getResult().getValue());
                     }
 
                     @Override
