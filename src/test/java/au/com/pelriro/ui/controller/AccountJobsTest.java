@@ -126,6 +126,8 @@ public class AccountJobsTest extends ScreenTest {
     @Test
     public void myDetailsAreLoadedEditedAndKeptAtTheShop() {
         signIn();
+        // The start's consent settings have come.
+        await(() -> dataManager.hasKey("Mode"));
         Controller details = open("My account", "My details");
         EditText firstName = (EditText) view(details, R.id.controller_details_text_firstname);
         await(() -> "Jane".equals(firstName.getText().toString()));
@@ -154,7 +156,8 @@ public class AccountJobsTest extends ScreenTest {
     @Test
     public void anotherCountryClearsThePreferencesAndALanguageIsKept() {
         signIn();
-        await(() -> Settings.getCountries().size() == 2);
+        // The countries and the first country's languages have come.
+        await(() -> Settings.getCountries().size() == 2 && dataManager.getLanguages() != null);
         dataManager.setSubscribed(true);
         Controller country = open("Settings", "Country");
         RecyclerView countries = (RecyclerView) view(country, R.id.controller_recycler_details);
