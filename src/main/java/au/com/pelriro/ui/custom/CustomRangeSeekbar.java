@@ -102,11 +102,13 @@ public class CustomRangeSeekbar extends View {
         int value = valueAt(event.getX());
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDraggingMax = Math.abs(event.getX() - getThumbX(true)) < Math.abs(event.getX() - getThumbX(false))
-                        || (mSelectedMin == mSelectedMax && value > mSelectedMax);
+                mDraggingMax = Math.abs(event.getX() - getThumbX(true)) < Math.abs(event.getX() - getThumbX(false));
                 break;
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
+                if (mSelectedMin == mSelectedMax && value != mSelectedMax) {
+                    mDraggingMax = value > mSelectedMax;
+                }
                 if (mDraggingMax) {
                     setSelected(mSelectedMin, Math.max(mSelectedMin, value));
                 } else {

@@ -70,6 +70,8 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
     private String mToken;
     private ArrayList<Android> mVersionRules = new ArrayList<>();
     private final Map<String, String> mSavedSettings = new HashMap<>();
+    /** The requests for the chosen country's settings; another country's end unanswered. */
+    private final CompositeDisposable mCountryRequests = new CompositeDisposable();
 
     /**
      * Loads the settings again when the network comes back before they could be loaded.
@@ -171,7 +173,8 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
      * chosen.
      */
     private void loadCountrySettings(final String countryId) {
-        subscribe(getDataManager().getServerSettings(countryId), new AppApiCallback<GetServerSettings.ResponseValue>() {
+        mCountryRequests.clear();
+        mCountryRequests.add(subscribe(getDataManager().getServerSettings(countryId), new AppApiCallback<GetServerSettings.ResponseValue>() {
             @Override
             public void onSuccess(GetServerSettings.ResponseValue settings) {
                 List<Language> languages = settings.getLanguages();
@@ -180,18 +183,19 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
                 getDataManager().setLanguages(GSON.toJson(languages));
                 if (Settings.getSettings().languageId == null && !languages.isEmpty()) {
                     Settings.getSettings().languageId = languages.get(0).getId();
+                    getDataManager().setLanguageId(Settings.getSettings().languageId);
                 }
                 mDataLoaded = true;
                 getMvpView().refreshView();
             }
-        });
-        subscribe(getDataManager().getAppSettingsConsent(countryId), new AppApiCallback<GetAppSettingsConsent.ResponseValue>() {
+        }));
+        mCountryRequests.add(subscribe(getDataManager().getAppSettingsConsent(countryId), new AppApiCallback<GetAppSettingsConsent.ResponseValue>() {
             @Override
             public void onSuccess(GetAppSettingsConsent.ResponseValue consent) {
                 getDataManager().setAppSettingsConsent(consent);
             }
-        });
-        subscribe(getDataManager().getAppSettingsSection(countryId), new AppApiCallback<GetAppSettingsSection.ResponseValue>() {
+        }));
+        mCountryRequests.add(subscribe(getDataManager().getAppSettingsSection(countryId), new AppApiCallback<GetAppSettingsSection.ResponseValue>() {
             @Override
             public void onSuccess(GetAppSettingsSection.ResponseValue section) {
                 List<Android> rules = GSON.fromJson(section.d.getValue().getMobileApp().getVersionRules(),
@@ -199,15 +203,15 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
                 mVersionRules = rules == null ? new ArrayList<>() : new ArrayList<>(rules);
                 getMvpView().showAppSettings(mVersionRules);
             }
-        });
-        subscribe(getDataManager().getTemplateTexts(new GetTemplateTextsRequest(countryId, getDataManager().getLanguageId(), OURPAY_TEXTS)),
+        }));
+        mCountryRequests.add(subscribe(getDataManager().getTemplateTexts(new GetTemplateTextsRequest(countryId, getDataManager().getLanguageId(), OURPAY_TEXTS)),
                 new AppApiCallback<GetTemplateTextsResponse>() {
                     @Override
                     public void onSuccess(GetTemplateTextsResponse response) {
                         getDataManager().setTemplateTextSecondary(response.getData().getValue());
                         getMvpView().showTemplateText(response.getData().getValue());
                     }
-                });
+                }));
     }
 
     @Override

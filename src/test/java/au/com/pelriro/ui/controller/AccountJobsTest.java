@@ -41,6 +41,9 @@ import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
 import com.facebook.FacebookSdk;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -158,6 +161,17 @@ public class AccountJobsTest extends ScreenTest {
         signIn();
         // The countries and the first country's languages have come.
         await(() -> Settings.getCountries().size() == 2 && dataManager.getLanguages() != null);
+        // Started again on a slow network: the start's calls are answered, the Australian settings
+        // that their answers ask for only after the change to New Zealand.
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
+        Settings.getCountries().clear();
+        restart();
+        List<Runnable> start = new ArrayList<>(held);
+        held.clear();
+        start.forEach(Runnable::run);
+        await(() -> Settings.getCountries().size() == 2);
+        RxJavaPlugins.setIoSchedulerHandler(null);
         dataManager.setSubscribed(true);
         Controller country = open("Settings", "Country");
         RecyclerView countries = (RecyclerView) view(country, R.id.controller_recycler_details);
@@ -171,6 +185,11 @@ public class AccountJobsTest extends ScreenTest {
         assertFalse(dataManager.isSubscribed());
         assertNull(dataManager.getAccessToken());
         await(() -> dataManager.getLanguages().contains("Te reo Maori"));
+        assertEquals("1", dataManager.getLanguageId());
+        held.forEach(Runnable::run);
+        idle();
+        assertEquals("NZD", dataManager.getCurrency());
+        assertTrue(dataManager.getLanguages().contains("Te reo Maori"));
         assertEquals(Arrays.asList("Settings", "Legal"), menu());
         assertEquals(View.VISIBLE, view(tab(3), R.id.partial_toolbar_right_view).getVisibility());
 

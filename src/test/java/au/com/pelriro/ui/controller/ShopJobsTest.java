@@ -239,6 +239,11 @@ public class ShopJobsTest extends ScreenTest {
 
         clickText(view(women, R.id.facet_filter_chips), price);
         awaitItems(women, "Linen wrap dress", "Leather ballet flat");
+        // Both thumbs on the lowest price: the upper one is dragged away to the right.
+        drag(seekbar, seekbar.getWidth(), 0);
+        awaitItems(women);
+        drag(seekbar, seekbar.getThumbX(false), seekbar.getWidth() * 0.75f);
+        awaitItems(women, "Linen wrap dress");
         click(view(women, R.id.clearText));
         awaitItems(women, "Linen wrap dress", "Cotton shift dress", "Leather ballet flat");
         assertEquals(Collections.emptyList(), visibleTexts(view(women, R.id.facet_filter_chips)));

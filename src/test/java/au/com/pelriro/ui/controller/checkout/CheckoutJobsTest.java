@@ -39,12 +39,15 @@ import com.braintreepayments.api.BraintreeBrowserSwitchActivity;
 import com.google.gson.JsonObject;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.time.Year;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -113,7 +116,7 @@ public class CheckoutJobsTest extends CheckoutTest {
         addInShop("Summer dresses", "Cotton shift dress", 0);
         CheckoutHostController basket = basket();
         List<String> shown = visibleTexts(basket.getView());
-        assertTrue(shown.toString(), shown.containsAll(List.of("2 items", "Linen wrap dress", "Small", "59.90",
+        assertTrue(shown.toString(), shown.containsAll(List.of("Items: 2", "Linen wrap dress", "Small", "59.90",
                 "Cotton shift dress", "Medium", "39.50")));
         assertEquals("99.40", text(basket, R.id.partial_checkout_summary_total));
 
@@ -122,19 +125,29 @@ public class CheckoutJobsTest extends CheckoutTest {
         await(() -> text(basket, R.id.partial_checkout_summary_total).equals("159.30"));
         assertEquals("159.30", text(basket, R.id.partial_checkout_summary_subtotal));
         click(quantity(basket, 1).getChildAt(0));
-        await(() -> text(basket, R.id.controller_checkout_orders_label).equals("1 items"));
+        await(() -> text(basket, R.id.controller_checkout_orders_label).equals("Items: 1"));
         assertEquals("119.80", text(basket, R.id.partial_checkout_summary_total));
 
         // A change answered late, once another item has gone in and the tab has been shown again:
-        // the basket that the tab asked for shows.
+        // the basket that the tab asked for shows, and the change's older answer does not replace it.
+        List<Runnable> sent = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(sent::add));
         quantity(basket, 0).getChildAt(0).performClick();
-        while (dataManager.getBasketQuantity().blockingFirst().getQuantity() != 1) {
-            Thread.sleep(10);
-        }
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        List<Runnable> answer = new ArrayList<>();
+        RxJavaPlugins.setScheduleHandler(task -> {
+            answer.add(task);
+            return () -> { };
+        });
+        sent.forEach(Runnable::run);
+        RxJavaPlugins.setScheduleHandler(null);
         dataManager.addToCart(new AddToCartRequest("i2-M", 1)).blockingFirst();
         activity.selectTab(0);
         activity.selectTab(4);
         await(() -> text(basket, R.id.partial_checkout_summary_total).equals("99.40"));
+        answer.forEach(Runnable::run);
+        idle();
+        assertEquals("99.40", text(basket, R.id.partial_checkout_summary_total));
 
         // Emptied, the basket says so; "shop now" goes back to the shop.
         click(quantity(basket, 1).getChildAt(0));
@@ -470,6 +483,19 @@ public class CheckoutJobsTest extends CheckoutTest {
         await(() -> ((TextView) quantity(basket, 0).getChildAt(1)).getText().toString().equals("3"));
         assertEquals("179.70", text(basket, R.id.partial_checkout_summary_total));
         assertEquals(3, dataManager.getBasketQuantity().blockingFirst().getQuantity());
+
+        // Refused while a load of the basket is on its way: the load's answer still shows.
+        dataManager.addToCart(new AddToCartRequest("i2-M", 1)).blockingFirst();
+        List<Runnable> load = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(load::add));
+        activity.selectTab(0);
+        activity.selectTab(4);
+        idle();
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        click(quantity(basket, 0).getChildAt(2));
+        await(() -> ((TextView) quantity(basket, 0).getChildAt(1)).getText().toString().equals("3"));
+        load.forEach(Runnable::run);
+        await(() -> text(basket, R.id.partial_checkout_summary_total).equals("219.20"));
     }
 
     @Test

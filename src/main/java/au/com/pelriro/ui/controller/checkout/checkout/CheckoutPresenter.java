@@ -50,8 +50,10 @@ public class CheckoutPresenter<V extends CheckoutMvpView> extends BasePresenter<
     private boolean mOurpaySelected;
     /** The country's ISO code, which the purchase events carry. */
     private String mCountryIso;
-    /** Counts the changes sent from this screen and the baskets handed over by another screen. */
-    private int mChanges;
+    /** Numbers the basket's requests in the order sent, and the baskets handed over by another screen. */
+    private int mSent;
+    /** The number of the request (or handed-over basket) whose basket is shown. */
+    private int mShown;
 
     @Inject
     public CheckoutPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
@@ -105,19 +107,20 @@ public class CheckoutPresenter<V extends CheckoutMvpView> extends BasePresenter<
     }
 
     /**
-     * The basket as the shop answered it; a refused answer leaves the one shown, and so does the
-     * answer to a load sent before a change was sent or a changed basket was handed over.
+     * The basket as the shop answered it; a refused answer leaves the one shown, and so does an
+     * answer to a request sent before the one whose basket is shown, or before a basket handed over.
      */
     private class OrderCallback extends AppApiCallback<GetCurrentOrder.ResponseValue> {
-        private final int mChangesBefore = mChanges;
+        private final int mNumber = ++mSent;
 
         @Override
         public void onSuccess(GetCurrentOrder.ResponseValue response) {
             getMvpView().setLoading(false);
-            if (mChanges != mChangesBefore) {
+            if (mNumber < mShown) {
                 return;
             }
             if (response.getResult().isSuccess()) {
+                mShown = mNumber;
                 showBasket(response.getResult().getValue());
             } else {
                 getMvpView().showErrorMessage(response.getResult().getMessage());
@@ -138,11 +141,11 @@ public class CheckoutPresenter<V extends CheckoutMvpView> extends BasePresenter<
 
     /**
      * Shows this basket whole (another screen may hand it over after changing it); an empty one
-     * shows the empty view. A load of the basket on its way then no longer shows its answer.
+     * shows the empty view. An answer to a request sent before then is no longer shown.
      */
     @Override
     public void selectValue(Value value) {
-        mChanges++;
+        mShown = ++mSent;
         showBasket(value);
     }
 
@@ -342,13 +345,16 @@ public class CheckoutPresenter<V extends CheckoutMvpView> extends BasePresenter<
     @Override
     public void updateItem(String itemId, int quantity, double price) {
         getMvpView().setLoading(true);
-        mChanges++;
+        final int number = ++mSent;
         subscribe(getDataManager().adjustOrderItem(itemId, new AdjustOrderItem.RequestValue(quantity)),
                 new AppApiCallback<GetCurrentOrder.ResponseValue>() {
                     @Override
                     public void onSuccess(GetCurrentOrder.ResponseValue response) {
                         getMvpView().setLoading(false);
-                        showBasket(response.getResult().getValue());
+                        if (number > mShown) {
+                            mShown = number;
+                            showBasket(response.getResult().getValue());
+                        }
                     }
 
                     @Override
