@@ -16,6 +16,7 @@ import com.pelvinex.checkout.vco.response.walletservice.IntentUpdateResponse;
 import com.pelvinex.internal.AnalyticsTracker;
 import com.pelvinex.internal.CheckoutFlow;
 import com.pelvinex.internal.CheckoutFragment;
+import com.pelvinex.internal.ConfigManager;
 import com.pelvinex.internal.DialogHelper;
 import com.pelvinex.internal.FlowData;
 import com.pelvinex.internal.ReviewAndContinueFragment;
@@ -44,6 +45,8 @@ public class VisaActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         instance = this;
         if (savedInstanceState == null) {
+            // No flow is under way at an opening, whatever the last opening left (a sign-up's review).
+            FlowData.getInstance().setStartedFlow("NONE");
             CheckoutFlow.getInstance().start(false);
         }
     }
@@ -106,6 +109,15 @@ public class VisaActivity extends FragmentActivity {
     /** Drops every screen, so the flow starts again from an empty stack. */
     public void reset() {
         getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    /**
+     * "Not you?": drops every screen and the stored auth token (sent as v-token), so that nothing
+     * that follows is sent as the previous user.
+     */
+    public void resetFlow() {
+        ConfigManager.getInstance().setAuthToken(null);
+        reset();
     }
 
     public CheckoutFragment getCurrentFragment() {

@@ -148,7 +148,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
                 ConfigManager.getInstance().setUserToken("");
 
                 PreferenceStore.getInstance().clear2();
-                VisaActivity.getInstance().reset();
+                VisaActivity.getInstance().resetFlow();
 
                 CardArtHelper.clearCardArtCache(context);
                 CardArtHelper.clearCardArt(context);

@@ -109,7 +109,18 @@ public class VisaCheckoutJobsTest extends CheckoutTest {
 
     /** Opens the checkout, taps Visa Checkout once it shows: the wallet's first screen. */
     private void startVisaCheckout() {
-        View button = openCheckout();
+        openWallet(openCheckout(), com.pelvinex.checkout.R.id.vco_welcome_et_email);
+    }
+
+    /** Leaves the wallet with Back and opens it again from the basket, on the screen with this field. */
+    private void reopenWallet(int firstField) {
+        visa.onBackPressed();
+        walletCloses();
+        visaController.pause().stop().destroy();
+        openWallet(checkout.getView().findViewById(R.id.checkout_visa_checkout_button), firstField);
+    }
+
+    private void openWallet(View button, int firstField) {
         walletAwait(() -> button.getVisibility() == View.VISIBLE);
         click(button.findViewById(com.pelvinex.checkout.R.id.com_pelvinex_checkout_exo_logo));
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -117,7 +128,7 @@ public class VisaCheckoutJobsTest extends CheckoutTest {
         visaStarted = started.intent;
         visaController = Robolectric.buildActivity(VisaActivity.class, visaStarted).setup();
         visa = visaController.get();
-        shown(com.pelvinex.checkout.R.id.vco_welcome_et_email);
+        shown(firstField);
     }
 
     /** The wallet closes; its result goes back to the app's activity. */
@@ -172,14 +183,50 @@ public class VisaCheckoutJobsTest extends CheckoutTest {
     @Test
     public void aNewShopperCreatesAnAccountWithACardAndABillingAddressAndPays() {
         startVisaCheckout();
-        type(com.pelvinex.checkout.R.id.vco_welcome_et_email, "nina@example.com");
+        // The password must follow the rules; the account takes the current terms.
+        EditText password = signUp("nina@example.com", "4242424242424242");
+        type(password, "short");
+        tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_btCreateAccount);
+        assertTrue(password.getError() != null);
+        type(password, "Brunswick55");
+        tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_btCreateAccount);
+
+        review();
+        assertTrue(cardTexts().contains("Visa ending in 4242"));
+        // The review is the wallet's only screen now: Back from it leaves.
+        assertEquals(1, visa.getFragmentCount());
+
+        // Opened again, the wallet remembers her: her password signs her in.
+        reopenWallet(com.pelvinex.checkout.R.id.vco_login_et_password);
+        type(find(com.pelvinex.checkout.R.id.vco_login_et_password), "Brunswick55");
+        tap(com.pelvinex.checkout.R.id.vco_signIn_btn_continue);
+        review();
+
+        // "Not you?": another shopper's new account holds his card alone.
+        reopenWallet(com.pelvinex.checkout.R.id.vco_signIn_tv_notYou);
+        tap(com.pelvinex.checkout.R.id.vco_signIn_tv_notYou);
+        type(signUp("omar@example.com", "4000056655665556"), "Harbour88");
+        tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_btCreateAccount);
+        review();
+        walletAwait(() -> cardTexts().contains("Visa ending in 5556"));
+        assertFalse(cardTexts().contains("Visa ending in 4242"));
+        tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_rc_pay_continue);
+        walletCloses();
+        assertPaid();
+    }
+
+    /**
+     * A new e-mail on the wallet's first screen: a delivery address, then the card, billed to an
+     * address of its own (the billing carousel's "add" page). The password field, once it shows.
+     */
+    private EditText signUp(String email, String cardNumber) {
+        type(shown(com.pelvinex.checkout.R.id.vco_welcome_et_email), email);
         tap(com.pelvinex.checkout.R.id.vco_welcome_btn_continue);
         shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_btAddAddressDone);
         fillAddress("Nina", "5 Brunswick St", "Fitzroy", "VIC", "3065");
         tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_btAddAddressDone);
 
-        // The card, billed to an address of its own (the billing carousel's "add" page).
-        type(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_number), "4242424242424242");
+        type(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_number), cardNumber);
         assertTrue(find(com.pelvinex.checkout.R.id.com_pelvinex_checkout_tvAddPINext).isShown());
         type(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_expiration, "1230");
         type(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_cvv, "123");
@@ -189,23 +236,7 @@ public class VisaCheckoutJobsTest extends CheckoutTest {
         shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_btAddAddressDone);
         fillAddress("Nina", "3 George St", "Sydney", "NSW", "2000");
         tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_btAddAddressDone);
-
-        // The password must follow the rules; the account takes the current terms.
-        EditText password = (EditText) shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_etCreateAccountPassword);
-        type(password, "short");
-        tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_btCreateAccount);
-        assertTrue(password.getError() != null);
-        type(password, "Brunswick55");
-        tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_btCreateAccount);
-
-        review();
-        assertTrue(visibleTexts(find(com.pelvinex.checkout.R.id.com_pelvinex_checkout_vp_card_carousel_container))
-                .contains("Visa ending in 4242"));
-        // The review is the wallet's only screen now: Back from it leaves.
-        assertEquals(1, visa.getFragmentCount());
-        tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_rc_pay_continue);
-        walletCloses();
-        assertPaid();
+        return (EditText) shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_etCreateAccountPassword);
     }
 
     @Test
