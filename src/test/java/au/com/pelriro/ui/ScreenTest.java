@@ -26,6 +26,7 @@ import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -167,6 +168,18 @@ public abstract class ScreenTest {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs these steps with the calls they send held back, unsent: the held calls, which a test
+     * runs later on its own thread (each then answers on the main thread's queue).
+     */
+    protected static List<Runnable> held(Runnable steps) {
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
+        steps.run();
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        return held;
     }
 
     /** Runs the main thread's tasks until the condition holds (the calls answer on io threads). */

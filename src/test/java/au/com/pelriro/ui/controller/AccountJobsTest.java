@@ -41,9 +41,6 @@ import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
 import com.facebook.FacebookSdk;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -163,15 +160,12 @@ public class AccountJobsTest extends ScreenTest {
         await(() -> Settings.getCountries().size() == 2 && dataManager.getLanguages() != null);
         // Started again on a slow network: the start's calls are answered, the Australian settings
         // that their answers ask for only after the change to New Zealand.
-        List<Runnable> held = new ArrayList<>();
-        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
         Settings.getCountries().clear();
-        restart();
-        List<Runnable> start = new ArrayList<>(held);
-        held.clear();
-        start.forEach(Runnable::run);
-        await(() -> Settings.getCountries().size() == 2);
-        RxJavaPlugins.setIoSchedulerHandler(null);
+        List<Runnable> start = held(this::restart);
+        List<Runnable> late = held(() -> {
+            start.forEach(Runnable::run);
+            await(() -> Settings.getCountries().size() == 2);
+        });
         dataManager.setSubscribed(true);
         Controller country = open("Settings", "Country");
         RecyclerView countries = (RecyclerView) view(country, R.id.controller_recycler_details);
@@ -186,7 +180,7 @@ public class AccountJobsTest extends ScreenTest {
         assertNull(dataManager.getAccessToken());
         await(() -> dataManager.getLanguages().contains("Te reo Maori"));
         assertEquals("1", dataManager.getLanguageId());
-        held.forEach(Runnable::run);
+        late.forEach(Runnable::run);
         idle();
         assertEquals("NZD", dataManager.getCurrency());
         assertTrue(dataManager.getLanguages().contains("Te reo Maori"));

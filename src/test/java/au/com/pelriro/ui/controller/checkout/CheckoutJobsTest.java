@@ -40,7 +40,6 @@ import com.google.gson.JsonObject;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
@@ -130,10 +129,7 @@ public class CheckoutJobsTest extends CheckoutTest {
 
         // A change answered late, once another item has gone in and the tab has been shown again:
         // the basket that the tab asked for shows, and the change's older answer does not replace it.
-        List<Runnable> sent = new ArrayList<>();
-        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(sent::add));
-        quantity(basket, 0).getChildAt(0).performClick();
-        RxJavaPlugins.setIoSchedulerHandler(null);
+        List<Runnable> sent = held(() -> quantity(basket, 0).getChildAt(0).performClick());
         List<Runnable> answer = new ArrayList<>();
         RxJavaPlugins.setScheduleHandler(task -> {
             answer.add(task);
@@ -172,7 +168,7 @@ public class CheckoutJobsTest extends CheckoutTest {
         return top(basket);
     }
 
-        private static String lines(View container) {
+    private static String lines(View container) {
         return ((TextView) ((ViewGroup) container).getChildAt(0)).getText().toString();
     }
 
@@ -486,12 +482,11 @@ public class CheckoutJobsTest extends CheckoutTest {
 
         // Refused while a load of the basket is on its way: the load's answer still shows.
         dataManager.addToCart(new AddToCartRequest("i2-M", 1)).blockingFirst();
-        List<Runnable> load = new ArrayList<>();
-        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(load::add));
-        activity.selectTab(0);
-        activity.selectTab(4);
-        idle();
-        RxJavaPlugins.setIoSchedulerHandler(null);
+        List<Runnable> load = held(() -> {
+            activity.selectTab(0);
+            activity.selectTab(4);
+            idle();
+        });
         click(quantity(basket, 0).getChildAt(2));
         await(() -> ((TextView) quantity(basket, 0).getChildAt(1)).getText().toString().equals("3"));
         load.forEach(Runnable::run);
