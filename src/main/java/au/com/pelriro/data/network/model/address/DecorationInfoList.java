@@ -45,7 +45,7 @@ public class DecorationInfoList {
     @SerializedName(value = "MaxLength", alternate = {"maxLength"})
     @Expose
     public int MaxLength;
-    @SerializedName(value = "DataType", alternate = {"dateType"})
+    @SerializedName(value = "DataType", alternate = {"dataType", "dateType"})
     @Expose
     public String DataType;
     @SerializedName(value = "ReadOnly", alternate = {"readOnly"})
