@@ -31,23 +31,23 @@ public class GenericNullDeserializer<T> implements JsonDeserializer<T> {
             JsonObject jsonObject =  json.getAsJsonObject();
             // Only the capitalised key names are looked up here, although the fields also accept
             // lower-case alternates.
-            if(jsonObject.get("Regexp").isJsonNull()) {
+            if(jsonObject.has("Regexp") && jsonObject.get("Regexp").isJsonNull()) {
                 data.setRegexp("");
             }
 
-            if(jsonObject.get("Options").isJsonNull()) {
+            if(jsonObject.has("Options") && jsonObject.get("Options").isJsonNull()) {
                 data.setOptions(new ArrayList<>());
             }
 
-            if(jsonObject.get("MinLength").isJsonNull()) {
+            if(jsonObject.has("MinLength") && jsonObject.get("MinLength").isJsonNull()) {
                 data.setMinLength(0);
             }
 
-            if(jsonObject.get("Value").isJsonNull()) {
+            if(jsonObject.has("Value") && jsonObject.get("Value").isJsonNull()) {
                 data.setValue("");
             }
 
-            if(jsonObject.get("DataType").isJsonNull()) {
+            if(jsonObject.has("DataType") && jsonObject.get("DataType").isJsonNull()) {
                 data.setDataType("");
             }
         }
@@ -55,7 +55,7 @@ public class GenericNullDeserializer<T> implements JsonDeserializer<T> {
         if(response instanceof ApplyAddressResponse.Items) {
             ApplyAddressResponse.Items data = (ApplyAddressResponse.Items) ((Object) response);
             JsonObject jsonObject =  json.getAsJsonObject();
-            if(jsonObject.get("Size").isJsonNull()) {
+            if(jsonObject.has("Size") && jsonObject.get("Size").isJsonNull()) {
                 data.setSize("");
             }
         }
