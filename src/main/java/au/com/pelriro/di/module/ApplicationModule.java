@@ -19,6 +19,7 @@ import au.com.pelriro.di.ApplicationContext;
 import dagger.Module;
 import dagger.Provides;
 
+import javax.inject.Named;
 import javax.inject.Singleton;
 
 /**
@@ -51,6 +52,7 @@ public class ApplicationModule {
     }
 
     @Provides
+    @Named("api_key")
     String provideApiKey() {
         return mApplication.getString(R.string.api_key);
     }
@@ -63,7 +65,7 @@ public class ApplicationModule {
 
     @Provides
     @Singleton
-    ApiHeader provideApiHeader(String apiKey, PreferencesHelper preferencesHelper) {
+    ApiHeader provideApiHeader(@Named("api_key") String apiKey, PreferencesHelper preferencesHelper) {
         return new ApiHeader(apiKey, preferencesHelper);
     }
 
