@@ -31,6 +31,7 @@ public final class AuthenticationBasePresenter_Factory<V extends AuthenticationM
     this.schedulerProvider = schedulerProvider;
     assert compositeDisposableProvider != null;
     this.compositeDisposableProvider = compositeDisposableProvider;
+    this.authenticationBasePresenterMembersInjector = MembersInjectors.noOp();
   }
 
   @Override
