@@ -52,7 +52,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
     @Override
     public void onDetach() {
-        mCompositeDisposable.dispose();
+        mCompositeDisposable.clear();
         // With the view cleared, isViewAttached() is false, so subscribe() drops late results and
         // errors.
         mMvpView = null;
