@@ -77,7 +77,7 @@ public class ViewAddressPresenter<V extends ViewAddressMvpView> extends BasePres
                 // A null response is ignored; a non-null one is passed on whatever its status
                 // says.
                 if (object != null) {
-                    Timber.d("remove address", " result = " + ((DeleteUserAddress.ResponseValue)object).status.isSuccess() + " , " + ((DeleteUserAddress.ResponseValue)object).status.getMessage());
+                    Timber.d("remove address result = %s , %s", ((DeleteUserAddress.ResponseValue)object).status.isSuccess(), ((DeleteUserAddress.ResponseValue)object).status.getMessage());
                     getMvpView().onAddressDeleted((DeleteUserAddress.ResponseValue) object, deliveryAddress);
                 }
             }
