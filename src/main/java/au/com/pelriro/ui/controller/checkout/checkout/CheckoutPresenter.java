@@ -351,7 +351,10 @@ public class CheckoutPresenter<V extends CheckoutMvpView> extends BasePresenter<
                     @Override
                     public void onSuccess(GetCurrentOrder.ResponseValue response) {
                         getMvpView().setLoading(false);
-                        if (number > mShown) {
+                        if (!response.getResult().isSuccess()) {
+                            getMvpView().updateItems(mValue.getItems());
+                            getMvpView().showErrorMessage(response.getResult().getMessage());
+                        } else if (number > mShown) {
                             mShown = number;
                             showBasket(response.getResult().getValue());
                         }
