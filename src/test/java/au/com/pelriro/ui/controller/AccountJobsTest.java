@@ -251,8 +251,8 @@ public class AccountJobsTest extends ScreenTest {
         await(() -> dataManager.hasKey("FullTextPTName"));
         Controller consent = open("Legal", "Your consent");
         WebView text = (WebView) view(consent, R.id.controller_strict_consent_web_view);
-        await(() -> shadowOf(text).getLastLoadData() != null);
-        assertTrue(shadowOf(text).getLastLoadData().data.startsWith("You agree"));
+        await(() -> shadowOf(text).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.startsWith("You agree"));
 
         click(view(consent, R.id.controller_strict_consent_button));
         await(() -> dataManager.isConsentGiven());

@@ -74,7 +74,7 @@ public class StrictConsentController extends BaseController implements StrictCon
 
     @Override
     public void showConsentText(String text) {
-        mWebView.loadData(text, "text/html; charset=utf-8", null);
+        mWebView.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
     }
 
     @Override
