@@ -203,8 +203,8 @@ public class AccountJobsTest extends ScreenTest {
             Controller legal = open("Legal", entries.get(i));
             assertEquals(entries.get(i), ((TextView) view(legal, R.id.partial_toolbar_title)).getText().toString());
             WebView text = (WebView) view(legal, R.id.controller_legalities_base_webview);
-            await(() -> shadowOf(text).getLastLoadData() != null);
-            assertEquals(texts.get(i), shadowOf(text).getLastLoadData().data);
+            await(() -> shadowOf(text).getLastLoadDataWithBaseURL() != null);
+            assertEquals(texts.get(i), shadowOf(text).getLastLoadDataWithBaseURL().data);
             click(view(legal, R.id.partial_toolbar_left_view));
         }
     }

@@ -76,7 +76,7 @@ public class LegalitiesController extends BaseController implements LegalitiesMv
 
     @Override
     public void showTemplateText(String data) {
-        mWebView.loadData(data, "text/html; charset=utf-8", null);
+        mWebView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
     }
 
     void backPress() {
