@@ -38,7 +38,7 @@ public final class PasswordVerificationPresenter_Factory<V extends PasswordVerif
   }
 
     private MembersInjector<PasswordVerificationPresenter<V>>
-            passwordVerificationPresenterMembersInjector;
+            passwordVerificationPresenterMembersInjector = MembersInjectors.noOp();
 
     /**
      * This returns Object because Factory is used raw. createPresenter() returns the typed
