@@ -185,6 +185,14 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
                     Settings.getSettings().languageId = languages.get(0).getId();
                     getDataManager().setLanguageId(Settings.getSettings().languageId);
                 }
+                mCountryRequests.add(subscribe(getDataManager().getTemplateTexts(new GetTemplateTextsRequest(countryId, getDataManager().getLanguageId(), OURPAY_TEXTS)),
+                        new AppApiCallback<GetTemplateTextsResponse>() {
+                            @Override
+                            public void onSuccess(GetTemplateTextsResponse response) {
+                                getDataManager().setTemplateTextSecondary(response.getData().getValue());
+                                getMvpView().showTemplateText(response.getData().getValue());
+                            }
+                        }));
                 mDataLoaded = true;
                 getMvpView().refreshView();
             }
@@ -204,14 +212,6 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
                 getMvpView().showAppSettings(mVersionRules);
             }
         }));
-        mCountryRequests.add(subscribe(getDataManager().getTemplateTexts(new GetTemplateTextsRequest(countryId, getDataManager().getLanguageId(), OURPAY_TEXTS)),
-                new AppApiCallback<GetTemplateTextsResponse>() {
-                    @Override
-                    public void onSuccess(GetTemplateTextsResponse response) {
-                        getDataManager().setTemplateTextSecondary(response.getData().getValue());
-                        getMvpView().showTemplateText(response.getData().getValue());
-                    }
-                }));
     }
 
     @Override
