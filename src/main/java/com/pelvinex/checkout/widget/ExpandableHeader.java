@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -80,7 +81,9 @@ public class ExpandableHeader extends RelativeLayout {
 		// this array must stay in step with getDrawable(1).
 		int[] att = new int[] { android.R.attr.id, android.R.attr.background, android.R.attr.layout_width,
 				android.R.attr.layout_height };
-		Drawable background = context.obtainStyledAttributes(attrs, att).getDrawable(1);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, att);
+		Drawable background = typedArray.getDrawable(1);
+		typedArray.recycle();
 		mRootLayout = (RelativeLayout) findViewById(R.id.vco_header_rootLayout);
 		// The XML background is applied to the inner root layout. The overridden setBackground
 		// methods below target that layout too.
@@ -123,6 +126,7 @@ public class ExpandableHeader extends RelativeLayout {
 				// Starts the fade-out and collapse, then reports the dismissal right away, before
 				// the animation finishes.
 				hideConfirmButtons();
+				backPressed = false;
 				if (mListener != null) {
 					mListener.onCloseDismissed();
 				}
@@ -146,8 +150,8 @@ public class ExpandableHeader extends RelativeLayout {
 	}
 	
 	/**
-	 * Only onBackPressed changes this flag. The No button leaves it set, so the next back press
-	 * still takes the dismiss branch.
+	 * Set by onBackPressed. Cleared by onBackPressed and the No button, so the next back press
+	 * opens the confirmation again.
 	 */
 	private boolean backPressed = false;
 
@@ -291,6 +295,7 @@ public class ExpandableHeader extends RelativeLayout {
 		mYesButton.startAnimation(animation2);
 		mDivider.startAnimation(animation2);
 
+		mCloseConfirm.setVisibility(View.VISIBLE);
 		mYesButton.setVisibility(View.VISIBLE);
 		mNoButton.setVisibility(View.VISIBLE);
 		mDivider.setVisibility(View.VISIBLE);

@@ -583,4 +583,19 @@ public class VisaCheckoutJobsTest extends CheckoutTest {
             }
         }
     }
+
+    @Test
+    public void backOnTheWalletAsksToCloseAgainAfterNo() {
+        startVisaCheckout();
+        visa.onBackPressed();
+        shown(com.pelvinex.checkout.R.id.vco_close_tv_confirm);
+        tap(com.pelvinex.checkout.R.id.vco_close_btn_no);
+        walletAwait(() -> !find(com.pelvinex.checkout.R.id.vco_close_tv_confirm).isShown()
+                && find(com.pelvinex.checkout.R.id.vco_header_right_btn).isShown());
+        visa.onBackPressed();
+        shown(com.pelvinex.checkout.R.id.vco_close_tv_confirm);
+        tap(com.pelvinex.checkout.R.id.vco_close_btn_yes);
+        walletCloses();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(visa).getResultCode());
+    }
 }
