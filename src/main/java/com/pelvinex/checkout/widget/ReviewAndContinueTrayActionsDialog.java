@@ -39,6 +39,14 @@ public class ReviewAndContinueTrayActionsDialog extends DialogFragment implement
     private IntentData mIntentData;
 
     /**
+     * Used by the framework when the fragment is recreated. Nothing is selected, so only Cancel is
+     * listed.
+     */
+    public ReviewAndContinueTrayActionsDialog() {
+        super();
+    }
+
+    /**
      * Payment mode. The context must be non-null, because onCreateDialog resolves every option
      * label through it.
      */
@@ -75,6 +83,9 @@ public class ReviewAndContinueTrayActionsDialog extends DialogFragment implement
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         final List<String> options = new ArrayList<>();
 
