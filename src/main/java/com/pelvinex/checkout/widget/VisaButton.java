@@ -47,6 +47,7 @@ public class VisaButton extends Button {
                         setTypeface(typeface, typefaceStyle);
                     }
                 }
+                a.recycle();
             }
             setGravity(Gravity.CENTER); // center the text horizontally and vertically
         }
