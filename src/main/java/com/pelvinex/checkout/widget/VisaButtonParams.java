@@ -188,6 +188,9 @@ public class VisaButtonParams {
 
     private void setColorFromString(String color) {
         try {
+            if (!ButtonColor.STANDARD.equals(color) && !ButtonColor.NEUTRAL.equals(color)) {
+                throw new IllegalArgumentException(color);
+            }
             this.mButtonColor = color;
         } catch (IllegalArgumentException e) {
             this.mButtonColor = ButtonColor.STANDARD;
