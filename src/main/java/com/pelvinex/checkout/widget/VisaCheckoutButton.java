@@ -340,10 +340,13 @@ public class VisaCheckoutButton extends RelativeLayout implements
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         boolean handled = true;
-        // Without animation, performCheckout runs for each touch event delivered here, and the
+        // Without animation, performCheckout runs on the up event of an enabled button, and the
         // event is consumed.
         if (!mParams.isAnimation()) {
-            performCheckout();
+            if (isEnabled()
+                    && MotionEventCompat.getActionMasked(ev) == MotionEvent.ACTION_UP) {
+                performCheckout();
+            }
         } else if (!isEnabled()) {
             // Returning false lets a disabled button's touches go to the parent.
             handled = false;

@@ -598,4 +598,16 @@ public class VisaCheckoutJobsTest extends CheckoutTest {
         walletCloses();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(visa).getResultCode());
     }
+
+    @Test
+    public void aTapOnTheVisaCheckoutButtonOpensTheWalletOnce() {
+        View button = openCheckout();
+        walletAwait(() -> button.getVisibility() == View.VISIBLE);
+        long now = android.os.SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        assertEquals(CheckoutController.REQUEST_VISA_CHECKOUT, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        assertTrue(shadowOf(activity).getNextStartedActivityForResult() == null);
+    }
 }
