@@ -54,6 +54,7 @@ public class VisaTextView extends TextView {
                         Object[] params = { fontName };
                     }
                 }
+                typedArray.recycle();
             }
         }
     }
