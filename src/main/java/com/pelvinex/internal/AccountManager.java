@@ -90,6 +90,7 @@ public class AccountManager extends BaseManager {
       // Reached with a null request when any required field was missing or invalid.
       if(enrollRequest == null) {
          EventBus.getInstance().dispatch(new BusEvent(12, R.string.vco_common_error_somethingWentWrong));
+         return;
       }
 
       int countryId = localeInfo.getCountry().getNumericCode();
