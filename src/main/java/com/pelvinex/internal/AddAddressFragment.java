@@ -403,6 +403,7 @@ public abstract class AddAddressFragment extends CheckoutFragment implements Eve
     @Override
     public void onBackNavigation() {
         // ask before leaving when the address has unsaved input
+        boolean dialogShown = false;
         if (walletSession.isSignUpFlow()) {
             if (!VisaActivity.getInstance().isBusy()) {
                 VisaActivity.getInstance().navigateBack();
@@ -454,6 +455,8 @@ public abstract class AddAddressFragment extends CheckoutFragment implements Eve
                             addressChanged = true;
                         }
                         if (!FlowData.getInstance().isSignUpFlow()) {
+                            FlowData.getInstance().setNewAddressBackup(null);
+                            FlowData.getInstance().setBABackup(null);
                             addressChanged = true;
                         }
                         // Shell accounts leave through the navigator by screen name instead of the
@@ -466,13 +469,14 @@ public abstract class AddAddressFragment extends CheckoutFragment implements Eve
                     }
                 };
                 VisaActivity.getInstance().showDialog("EXIT_ADD_ADDRESS", clickListener, exitListener, null);
+                dialogShown = true;
             } else if (!VisaActivity.getInstance().isBusy()) {
                 VisaActivity.getInstance().navigateBack();
             }
         }
-        // This runs as soon as the dialog is shown, before the user picks an option. Outside
-        // sign-up, the backups are cleared whatever is chosen.
-        if (!walletSession.isSignUpFlow()) {
+        // This runs only when no dialog is shown. Outside sign-up, the backups are cleared here;
+        // with the dialog, the discard choice clears them.
+        if (!walletSession.isSignUpFlow() && !dialogShown) {
             FlowData.getInstance().setNewAddressBackup(null);
             FlowData.getInstance().setBABackup(null);
         }

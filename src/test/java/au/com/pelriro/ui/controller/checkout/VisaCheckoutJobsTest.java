@@ -610,4 +610,19 @@ public class VisaCheckoutJobsTest extends CheckoutTest {
         assertEquals(CheckoutController.REQUEST_VISA_CHECKOUT, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         assertTrue(shadowOf(activity).getNextStartedActivityForResult() == null);
     }
+
+    @Test
+    public void anAddressSavedFromTheLeaveQuestionIsVerifiedAndAdded() {
+        startVisaCheckout();
+        signIn("jane@example.com", "Wallet2024");
+        review();
+        click(addressPages().findViewWithTag("AddButtonView"));
+        shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_btAddAddressDone);
+        fillAddress("Jane", "1 Far Rd", "Nowhere", "VIC", "3999");
+        visa.onBackPressed();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_address_verification_no_suggestion_save));
+        review();
+        walletAwait(() -> visibleTexts(addressPages()).contains("Jane Citizen\n1 Far Rd\nNowhere, VIC, 3999"));
+    }
 }
