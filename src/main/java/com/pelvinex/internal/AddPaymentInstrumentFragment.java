@@ -916,12 +916,13 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
     }
 
     /**
-     * Hides the logo of every brand missing from the accepted payment types. Without user data,
-     * all logos stay visible and supportedBrands stays null.
+     * Hides the logo of every brand missing from the accepted payment types. Without user data or
+     * payment constraints, all logos stay visible and supportedBrands stays null.
      */
     private void filterSupportedBrands() {
         FlowData.getInstance();
-        if (FlowData.hasUserData()) {
+        if (FlowData.hasUserData() && walletSession.getIntentData()
+                .getIntentCreateResponse().getMerchantConfig().getPaymentConstraints() != null) {
             List<PaymentType> paymentTypes = walletSession.getIntentData()
                     .getIntentCreateResponse().getMerchantConfig().getPaymentConstraints().getPaymentTypes().getPaymentTypes();
             List<CardBrand> brands = new ArrayList<>();
@@ -1113,8 +1114,8 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     final boolean validateCardNumber() {
-        // Validator codes map to messages; every other code counts as valid. The combined null and
-        // unsupported check runs only when the number already passed.
+        // Validator codes map to messages; every other code counts as valid. The unsupported-brand
+        // check runs only when the number already passed and the accepted brands are known.
         boolean isValid;
         new StringBuilder(">validateCardNumber>>").append(cardNumberValue).append("  ").append(cardBrand);
         switch (FieldValidator.validateCardNumber(cardNumberValue, cardBrand)) {
@@ -1137,7 +1138,7 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
                 break;
         }
 
-        if (isValid && cardBrand == null && !supportedBrands.contains(cardBrand)) {
+        if (isValid && supportedBrands != null && !supportedBrands.contains(cardBrand)) {
             isValid = false;
             cardNumberError = getString(R.string.vco_pi_error_cardUnsupported);
         }
