@@ -150,7 +150,7 @@ public class AddressCarouselFragment extends CheckoutFragment implements ViewPag
                     currentPosition = lastPosition;
                 }
 
-                AcceptanceStatus selectedAddress = addresses.get(currentPosition);
+                AcceptanceStatus selectedAddress = addresses.get(addresses.size() - 1 - currentPosition);
 
                 // check for acceptable address for payment instrument .
                 if (!fromPaymentInstrument || selectedAddress.isBillingAccepted())
@@ -363,6 +363,10 @@ public class AddressCarouselFragment extends CheckoutFragment implements ViewPag
             adapter = null;
         }
 
+        if (pager != null) {
+            pager.setOnPageChangeListener(null);
+            pager.setPageTransformer(false, null);
+        }
         pager = null;
         scrollListener = null;
 
