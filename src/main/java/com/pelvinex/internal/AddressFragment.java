@@ -91,7 +91,8 @@ public final class AddressFragment extends CheckoutFragment implements EventList
                     }
 
                     FormValidator.toJsonObject(rules);
-                } else if (((Spinner) parent).getSelectedItemPosition() > 0) {
+                }
+                if (((Spinner) parent).getSelectedItemPosition() > 0) {
                     AddressFragment.this.addressPresenter.getValidator().validateSpinner((Spinner) parent, stateRuleKey);
                 }
                 if (stateRuleKey != null) {
@@ -119,8 +120,6 @@ public final class AddressFragment extends CheckoutFragment implements EventList
         // and rule choice.
         final String country2 = arguments.getString("country");
         country = CountryRegistry.getCountry(country2);
-        // Registration here is paired with unregister in onPause.
-        EventBus.getInstance().addListener(this);
     }
 
     /**
@@ -752,6 +751,8 @@ public final class AddressFragment extends CheckoutFragment implements EventList
     @Override
     public void onResume() {
         super.onResume();
+        // Registration here is paired with unregister in onPause.
+        EventBus.getInstance().addListener(this);
         // Re-validates the form each time the fragment returns to the foreground.
         addressPresenter.getValidator().refreshRulesAndHints();
     }
