@@ -102,7 +102,7 @@ public final class AddressManager extends BaseManager {
                     AddressDetails addr = result.getAddresses().get(0);
 
                     //multi-address handling
-                    if (regionInfo.getName() == CountryRegistry.countriesByCode.get("MX").getName()) {
+                    if (regionInfo.getName().equals(CountryRegistry.countriesByCode.get("MX").getName())) {
 
                         // Keeps the two lists index-aligned: label i is the neighborhood of
                         // address i.
@@ -131,7 +131,7 @@ public final class AddressManager extends BaseManager {
                 VisaActivity.getInstance().getCurrentFragment().setHeaderLoading(false);
                 // On failure, FlowData's MX lists are set to null rather than empty. The static
                 // lists keep their last contents until the next successful lookup.
-                if (regionInfo.getName() == CountryRegistry.countriesByCode.get("MX").getName()) {
+                if (regionInfo.getName().equals(CountryRegistry.countriesByCode.get("MX").getName())) {
 
                     FlowData.getInstance().setMxNeighborhoods((ArrayList<String>) null);
                     FlowData.getInstance().setMxAddresses((ArrayList<AddressDetails>) null);
