@@ -114,6 +114,9 @@ final class AddressPresenter {
 
     /** A complete Brazilian or Mexican postal code fills the rest of the form from a lookup. */
     void zipModified(String zip) {
+        if (!TextUtils.equals(zip, address.getPostalCode())) {
+            autoFilled = false;
+        }
         address.setPostalCode(zip);
         FieldRule rule = FormValidator.getRule(VisaCheckoutCore.getContext().getString(R.string.vco_rule_zip));
         if (!autoFilled && rule != null && zip.length() == rule.getMaxChar()
