@@ -549,7 +549,7 @@ public final class AddressRules {
                         new FieldRule(context.getString(R.string.vco_rule_phone_number), true,
                                 1, 15,
                                 R.string.vco_addAddress_hint_phoneNumber, R.string.vco_field_phone,
-                                R.string.vco_addAddress_error_phoneInvalid,
+                                R.string.vco_addAddress_error_phoneRequired,
                                 R.string.vco_addAddress_error_phoneInvalid,
                                 "[^+#*,;N]+",
                                 "", R.id.vco_address_et_phone, R.id.vco_address_til_phone));
@@ -1587,7 +1587,7 @@ public final class AddressRules {
                                 R.string.vco_addAddress_error_stateRequired,
                                 R.string.vco_addAddress_error_stateInvalid,
                                 "[0-9a-zA-Z .'\u00c1\u00e1\u00c0\u00e0\u00c2\u00e2\u00c4\u00e4\u00c3\u00e3\u00c7\u00e7\u00c9\u00e9\u00c8\u00e8\u00ca\u00ea\u00cb\u00eb\u00cd\u00ed\u00ce\u00ee\u00cf\u00ef\u00d1\u00f1\u00d3\u00f3\u00d4\u00f4\u00d5\u00f5\u0152\u0153\u00da\u00fa\u00d9\u00f9\u00db\u00fb\u00dc\u00fc\u0178\u00ff\u00c6\u00e6\u0104\u0105\u0106\u0107\u0118\u0119\u0141\u0142\u0143\u0144\u015a\u015b\u0179\u017a\u017b\u017c/-]+",
-                                "", R.id.vco_address_et_street, R.id.vco_address_til_street));
+                                "", R.id.vco_address_et_state, R.id.vco_address_til_state));
 
                 // Required, with bounds 1 and 16; letters, digits, space and '-'.
                 rules.put(context.getString(R.string.vco_rule_zip),
