@@ -63,9 +63,6 @@ public class AddressSuggestionsFragment extends CheckoutFragment implements Even
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-
-        EventBus.getInstance().addListener(this);
-
         this.screenName = "Verify Your Billing Address - With Suggestions";
     }
 
@@ -74,6 +71,7 @@ public class AddressSuggestionsFragment extends CheckoutFragment implements Even
                              Bundle savedInstanceState) {
         // With no saved state, the arguments bundle is passed to super instead.
         super.onCreateView(inflater, container, savedInstanceState == null ? getArguments() : savedInstanceState);
+        EventBus.getInstance().addListener(this);
         try {
 
             // If inflation fails or the service is missing, rootView stays null. Then onStart
@@ -102,19 +100,27 @@ public class AddressSuggestionsFragment extends CheckoutFragment implements Even
             return;
         }
 
-        // Fresh child fragments are created on every onStart. onDestroyView passes both to a
-        // transaction.
-        this.suggestedFragment = new AddressSuggestionFragment();
-        (getFragmentManager()
-                .beginTransaction()
-                .add(R.id.com_pelvinex_checkout_fragment_container_suggestion_suggested, this.suggestedFragment)
-        ).commit();
+        // Child fragments are created in onStart unless already present in their containers.
+        // onDestroyView passes both to a transaction.
+        this.suggestedFragment = (AddressSuggestionFragment) getFragmentManager()
+                .findFragmentById(R.id.com_pelvinex_checkout_fragment_container_suggestion_suggested);
+        if (this.suggestedFragment == null) {
+            this.suggestedFragment = new AddressSuggestionFragment();
+            (getFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.com_pelvinex_checkout_fragment_container_suggestion_suggested, this.suggestedFragment)
+            ).commit();
+        }
 
-        this.youEnteredFragment = new AddressSuggestionFragment();
-        (getFragmentManager()
-                .beginTransaction()
-                .add(R.id.com_pelvinex_checkout_fragment_container_suggestion_you_entered, this.youEnteredFragment)
-        ).commit();
+        this.youEnteredFragment = (AddressSuggestionFragment) getFragmentManager()
+                .findFragmentById(R.id.com_pelvinex_checkout_fragment_container_suggestion_you_entered);
+        if (this.youEnteredFragment == null) {
+            this.youEnteredFragment = new AddressSuggestionFragment();
+            (getFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.com_pelvinex_checkout_fragment_container_suggestion_you_entered, this.youEnteredFragment)
+            ).commit();
+        }
 
         FragmentManager manager = VisaActivity.getInstance().getSupportFragmentManager();
         Bundle b = getArguments();
@@ -158,7 +164,7 @@ public class AddressSuggestionsFragment extends CheckoutFragment implements Even
     public void onDestroyView() {
 
 
-        // Added in onCreate but removed here, so no events arrive once the view is gone.
+        // Added in onCreateView and removed here, so no events arrive once the view is gone.
         EventBus.getInstance().removeListener(this);
         try {
             FragmentManager manager = VisaActivity.getInstance().getSupportFragmentManager();
