@@ -100,13 +100,13 @@ public class AnalyticsTracker extends BaseManager {
     public final AnalyticsTracker trackScreen(String screenName) {
 
         /* Track Page View */
-        if (screenName != "Undefined" && screenName != null) {
+        if (screenName != null && !screenName.equals("Undefined")) {
             // pageName and cd1 change before the hit is built, so this hit and every later one
             // carry the new screen.
             this.pageName = screenName;
             customDimensions.put("cd1", screenName);
-            // Content comparison: an "Undefined" string that is a different object from the
-            // literal still updates pageName and cd1, but no hit is queued.
+            // Content comparison: any string equal to "Undefined" is already excluded above, so
+            // a hit is queued here.
             if (!screenName.equals("Undefined")) {
                 queueHit(new AnalyticsEvent()
                         .setCategory(screenName)
