@@ -134,7 +134,10 @@ public final class ApiClient<T extends BaseResponse> {
                             // Non-2xx bodies come from the error stream, 2xx bodies from the input
                             // stream.
                             if (res.statusCode < 200 || res.statusCode >= 300) {
-                                string = ApiClient.readStream(connection.getErrorStream());
+                                InputStream errorStream = connection.getErrorStream();
+                                if (errorStream != null) {
+                                    string = ApiClient.readStream(errorStream);
+                                }
                                 tag = ApiClient.TAG;
                             } else {
                                 string = ApiClient.readStream(new BufferedInputStream(connection.getInputStream()));
@@ -194,7 +197,9 @@ public final class ApiClient<T extends BaseResponse> {
                         if (client.errorListener != null) {
                             client.errorListener.onStart();
                         }
-                        connection.disconnect();
+                        if (connection != null) {
+                            connection.disconnect();
+                        }
                         tag = ApiClient.TAG;
                     }
                 }
