@@ -16,7 +16,9 @@ public final class AuthHeaderInterceptor implements RequestInterceptor {
                 VisaActivity.getInstance().runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        VisaActivity.getInstance().getCurrentFragment().setHeaderLoading(true);
+                        if (VisaActivity.getInstance() != null && VisaActivity.getInstance().getCurrentFragment() != null) {
+                            VisaActivity.getInstance().getCurrentFragment().setHeaderLoading(true);
+                        }
                     }
                 });
             }
