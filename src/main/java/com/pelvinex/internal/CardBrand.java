@@ -2,6 +2,8 @@ package com.pelvinex.internal;
 
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 /**
  * Each constant carries a display title. Lookups by name go through fromString.
  */
@@ -38,7 +40,7 @@ public enum CardBrand
         {
             try
             {
-                cardBrand = valueOf(title.toUpperCase());
+                cardBrand = valueOf(title.toUpperCase(Locale.ROOT));
             }
             catch (IllegalArgumentException iae)
             {
