@@ -296,10 +296,11 @@ public class CardCarouselAdapter extends PagerAdapter {
 			}
 			if (CheckoutUtils.isExpiryValid(pi.getExpirationDate().getMonth(), pi.getExpirationDate().getYear())) {
 				checkMark.setVisibility(View.VISIBLE);
+			} else {
+				cardExpirationDate.setTextColor(activity.getResources().getColor(R.color.com_pelvinex_checkout_global_font_medium_grey));
 			}
 			String shortYear = CheckoutUtils.toTwoDigitYear(pi.getExpirationDate().getYear());
 			String expiration = activity.getString(R.string.vco_pi_hint_cardExpiration, pi.getExpirationDate().getMonth(), shortYear);
-			cardExpirationDate.setTextColor(activity.getResources().getColor(R.color.com_pelvinex_checkout_global_font_medium_grey));
 			cardExpirationDate.setText(expiration);
 
 			// An empty ntf means the card has no issue, so the banner stays hidden.
