@@ -126,7 +126,7 @@ public class CardCarouselFragment extends CheckoutFragment implements ViewPager.
     public void onResume() {
         super.onResume();
 
-        final int size = cards.size();
+        final int size = null != cards ? cards.size() : 0;
         final int position;
         if (flowData.isNeedToScrollToNewlyAddedPI()) {
             position = flowData.getCardPositionToScrollTo();
@@ -244,7 +244,7 @@ public class CardCarouselFragment extends CheckoutFragment implements ViewPager.
     }
 
     private void selectCard(int position) {
-        final int size = cards.size();
+        final int size = null != cards ? cards.size() : 0;
 
         // don't select a card beyond the size of the list
 
@@ -277,7 +277,12 @@ public class CardCarouselFragment extends CheckoutFragment implements ViewPager.
 
         if (selectedCard.getCombinationCard() == CharacterSet.ALPHABETIC
                 || selectedCard.getCombinationCard() == CharacterSet.SPECIAL) {
-            RelativeLayout child = (RelativeLayout) pager.getChildAt(position);
+            RelativeLayout child = null;
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).getId() == position) {
+                    child = (RelativeLayout) pager.getChildAt(i);
+                }
+            }
             if (null != child) {
                 MerchantProfile merchantProfile =
                         FlowData.getInstance().getIntentData().getIntentCreateResponse().getMerchantConfig();
