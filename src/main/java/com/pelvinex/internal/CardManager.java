@@ -217,10 +217,7 @@ public class CardManager extends BaseManager {
                 // failed delete.
                 if (response.getErrorDetails() == null) {
                     boolean deletingDefault = FlowData.getInstance().getDefaultPaymentInstrument() != null &&
-                            paymentInstrument.getId() == FlowData.getInstance().getDefaultPaymentInstrument().getId();
-                    if (deletingDefault) {
-                        FlowData.getInstance().loadDefaultPaymentInstrument();
-                    }
+                            TextUtils.equals(paymentInstrument.getId(), FlowData.getInstance().getDefaultPaymentInstrument().getId());
                     if (paymentInstrument != null) {
                         int removeIndex = -1;
                         List<PaymentInstrument> totalList = FlowData.getInstance().getIntentData().getPaymentInstruments();
@@ -254,6 +251,9 @@ public class CardManager extends BaseManager {
                         if (CheckoutUtils.isEmptyList(FlowData.getInstance().getIntentData().getPaymentInstruments())) {
                             FlowData.getInstance().setShellAccount(true);
                         }
+                    }
+                    if (deletingDefault) {
+                        FlowData.getInstance().loadDefaultPaymentInstrument();
                     }
                     // An empty list after the delete re-runs SDK configuration with the current
                     // context.
