@@ -147,6 +147,7 @@ public final class CheckoutFlow extends BaseManager {
                                 // authentication.
                                 this.state = 0;
                                 this.onKeyInput(key);
+                                return;
                             }
                             break;
                         default:
@@ -435,7 +436,7 @@ public final class CheckoutFlow extends BaseManager {
                                 // arrived.
                                 this.state = 0;
                                 this.onKeyInput(4);
-                                break;
+                                return;
                             // Returning from the 3-D Secure page resets navigation, pops the web
                             // screen and goes back to the summary in state 5.
                             case 18: {
