@@ -316,9 +316,9 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 
 		// Fraction of the screen width left after the fixed 58dp inset and the three measured
 		// labels. For example, 1080px wide, a 58dp inset of 174px, and labels of 300, 150 and
-		// 200px leave 256px, which is about 23.7%, so the stacked layout below is used. Because of
-		// Math.abs, the sign of requiredWidth does not change the result.
-		float percentage = 100.0F * ((float) Math.abs(requiredWidth) / screenWidth);
+		// 200px leave 256px, which is about 23.7%, so the stacked layout below is used. A
+		// negative requiredWidth gives a negative percentage, so the stacked layout is used too.
+		float percentage = 100.0F * ((float) requiredWidth / screenWidth);
 
         RelativeLayout.LayoutParams changeCardParams = (RelativeLayout.LayoutParams) cardInfoLayout.getLayoutParams();
 
