@@ -102,5 +102,6 @@ public final class ClientProvider {
         authInterceptor = null;
         facebookClient = null;
         analyticsClient = null;
+        geoIpClient = null;
     }
 }
