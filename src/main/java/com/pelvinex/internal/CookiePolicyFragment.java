@@ -6,7 +6,6 @@ import android.net.MailTo;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,12 +92,11 @@ public class CookiePolicyFragment extends CheckoutFragment {
         // The web view takes the display width less the side margin. On tablets, the fixed tablet
         // width less the same margin replaces it.
         int newWidth = VisaActivity.getInstance().getWindowManager().getDefaultDisplay().getWidth();
-        int removedWhiteSpace = (int) (newWidth - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(
-                R.dimen.com_pelvinex_checkout_webview_layout_margin_left_right), getResources().getDisplayMetrics()));
+        int removedWhiteSpace = (int) (newWidth - getResources().getDimension(
+                R.dimen.com_pelvinex_checkout_webview_layout_margin_left_right));
         if (getResources().getBoolean(R.bool.com_pelvinex_checkout_isTablet)) {
-            newWidth = (int) (getResources().getDimension(R.dimen.com_pelvinex_checkout_screen_width_tab) - TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.com_pelvinex_checkout_webview_layout_margin_left_right),
-                    getResources().getDisplayMetrics()));
+            newWidth = (int) (getResources().getDimension(R.dimen.com_pelvinex_checkout_screen_width_tab) - getResources().getDimension(
+                    R.dimen.com_pelvinex_checkout_webview_layout_margin_left_right));
             removedWhiteSpace = newWidth;
         }
 
