@@ -356,7 +356,7 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
                         // repeatingCharsView.
                         if (!consecCharsError) {
 
-                            if (!emailPortionError) {
+                            if (!emailPortionError || emailErrorTarget != emailPortionView) {
                                 currentErrorView = emailPortionView;
 
                             } else {
@@ -374,11 +374,10 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
                     } else {
                         consecCharsError = false;
 
-                        // Fades out only when this slot is a different view from the email
-                        // message's slot. When both point at the same view, as with
-                        // defaultErrorView before any error, hiding it would also hide the other
-                        // message.
-                        if (currentErrorView != emailErrorTarget && currentErrorView.getVisibility() != View.GONE) {
+                        // Hides this row unless the email message is still showing in it, so
+                        // clearing this rule never hides a row still used by the other message.
+                        if ((currentErrorView != emailErrorTarget || (!emailPortionError && currentErrorView != defaultErrorView))
+                                && currentErrorView.getVisibility() != View.GONE) {
                             AnimationHelper.animateView(getContext(), (View) currentErrorView, R.anim.vco_fade_out);
                         }
 
@@ -393,7 +392,7 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
                         // has it, then it uses repeatingCharsView.
                         if (!emailPortionError) {
 
-                            if (!consecCharsError) {
+                            if (!consecCharsError || currentErrorView != emailPortionView) {
                                 emailErrorTarget = emailPortionView;
                             } else {
                                 emailErrorTarget = repeatingCharsView;
@@ -410,9 +409,10 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
 
                     } else {
                         emailPortionError = false;
-                        // Same guard as the consecutive-character branch, so clearing this rule
-                        // never hides a row still used by the other message.
-                        if (currentErrorView != emailErrorTarget && emailErrorTarget.getVisibility() != View.GONE) {
+                        // Hides this row unless the consecutive-character message is still showing
+                        // in it, so clearing this rule never hides a row still used by the other message.
+                        if ((currentErrorView != emailErrorTarget || (!consecCharsError && emailErrorTarget != defaultErrorView))
+                                && emailErrorTarget.getVisibility() != View.GONE) {
                             AnimationHelper.animateView(getContext(), (View) emailErrorTarget, R.anim.vco_fade_out);
                         }
 
