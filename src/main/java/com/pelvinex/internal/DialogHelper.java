@@ -17,7 +17,7 @@ import com.pelvinex.checkout.VisaActivity;
 
 /**
  * Builds alert dialogs selected by a type string, as well as custom-layout dialogs. The last
- * custom dialog is held statically so that the default dismiss listener can reach it.
+ * custom dialog is held statically and is returned by getCurrentDialog.
  */
 public final class DialogHelper
 {
@@ -257,8 +257,7 @@ public final class DialogHelper
       }
       else
       {
-        // The default listener dismisses currentDialog, which is the most recently created custom
-        // dialog.
+        // The default listener dismisses the custom dialog it was created for.
         rightButton.setOnClickListener(DismissClickListener.create(screenName));
       }
       if (rightTextId != 0) {
@@ -301,11 +300,13 @@ public final class DialogHelper
   {
     private static DismissClickListener instance;
     private String tag;
+    private Dialog dialog;
 
     public static DismissClickListener create(String tag)
     {
       instance = new DismissClickListener();
       instance.tag = tag;
+      instance.dialog = currentDialog;
       return instance;
     }
 
@@ -316,7 +317,7 @@ public final class DialogHelper
         AnalyticsTracker.getInstance().trackButtonClick("Ok");
       }
 
-      DialogHelper.getCurrentDialog().dismiss();
+      dialog.dismiss();
     }
   }
 }
