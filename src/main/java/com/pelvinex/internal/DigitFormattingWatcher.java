@@ -176,12 +176,16 @@ public final class DigitFormattingWatcher implements TextWatcher {
 
         // If the text is too long, we want to truncate it.
         if (text.length() > maxLength) {
-            // Only the last character is dropped, so text more than one character too long stays
+            // Only one character is dropped, so text more than one character too long stays
             // too long until the next edit. No formatting runs on this pass.
-            final String truncated = text.substring(0, text.length() - 1);
+            final int cursor = editText.getSelectionStart();
+            final String truncated = cursor > 0
+                    ? text.substring(0, cursor - 1) + text.substring(cursor)
+                    : text.substring(0, text.length() - 1);
             // Detaching the watcher around setText stops it from re-entering itself.
             editText.removeTextChangedListener(this);
             editText.setText(truncated);
+            editText.setSelection(cursor > 0 ? cursor - 1 : 0);
             editText.addTextChangedListener(this);
         }
         else {
@@ -200,8 +204,8 @@ public final class DigitFormattingWatcher implements TextWatcher {
                     String flattenedString = text.replaceAll("[ ]", "");
                     int ncount = flattenedString.length();
                     //detect addition or removal based on the last stored length
-                    if (lastLength < ncount) {
-                        //ADDITION, REPLACE FROM BEGINNING
+                    if (lastLength < ncount || (lastLength == ncount && !flattenedString.equals(digits.toString()))) {
+                        //ADDITION OR REPLACEMENT, REPLACE FROM BEGINNING
                         digits.replace(0, digits.length(), flattenedString);
                         // setDigits updates lastLength and notifies the listener.
                         setDigits(digits.toString());

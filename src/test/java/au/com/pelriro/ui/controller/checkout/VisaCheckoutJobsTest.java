@@ -625,4 +625,21 @@ public class VisaCheckoutJobsTest extends CheckoutTest {
         review();
         walletAwait(() -> visibleTexts(addressPages()).contains("Jane Citizen\n1 Far Rd\nNowhere, VIC, 3999"));
     }
+
+    @Test
+    public void aRetypedCardNumberIsTheOneSaved() {
+        startVisaCheckout();
+        signIn("jane@example.com", "Wallet2024");
+        review();
+        click(cardArts().get(cardArts().size() - 1));
+        // The shopper types a card's number, then the right one over it: as long, other digits.
+        type(shown(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_number), "4000056655665556");
+        type(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_number, "5105105105105100");
+        type(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_expiration, "0629");
+        type(com.pelvinex.checkout.R.id.com_pelvinex_checkout_et_card_cvv, "321");
+        tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_bt_payment_done);
+        review();
+        walletAwait(() -> cardTexts().contains("MasterCard ending in 5100"));
+        assertFalse(cardTexts().contains("Visa ending in 5556"));
+    }
 }
