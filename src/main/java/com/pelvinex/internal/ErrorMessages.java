@@ -188,8 +188,13 @@ public final class ErrorMessages {
                 _id = R.string.vco_common_error_generic;
             } else {
                 final String _key = _action + "_" + _errorCode;
-                // Any action/code pair with no entry in the map falls back to the generic message.
-                _id = ERROR_MESSAGE_MAP.get(_key) == null ? R.string.vco_common_error_generic : ERROR_MESSAGE_MAP.get(_key);
+                // An action/code pair with no entry in the map falls back to the unprefixed code, then
+                // to the generic message.
+                Integer _res = ERROR_MESSAGE_MAP.get(_key);
+                if (_res == null) {
+                    _res = ERROR_MESSAGE_MAP.get(_errorCode);
+                }
+                _id = _res == null ? R.string.vco_common_error_generic : _res;
             }
 
         }
