@@ -155,7 +155,7 @@ public final class ErrorStore extends BaseManager {
             // Event 28 is dispatched on every failure, including the two codes below that also
             // advance the flow.
             EventBus.getInstance().dispatch(new BusEvent(28, ErrorMessages.getMessageResId(response)));
-            if(errorDetails != null && (errorDetails.getCode().equals("VMG-00299") || errorDetails.getCode().equals("VMG-00201"))) {
+            if(errorDetails != null && ("VMG-00299".equals(errorDetails.getCode()) || "VMG-00201".equals(errorDetails.getCode()))) {
                // As in verifyPasswordToken, the message id is stored before the flow is advanced,
                // so showForgotPasswordError can read it.
                errorStore.errorMessageId = ErrorMessages.getMessageResId(response);
@@ -217,6 +217,9 @@ public final class ErrorStore extends BaseManager {
             FlowData.getInstance().setPasswordChanged(true);
             LoginResponse lr = response.getBody();
             // Statuses other than SUCCESS change nothing else and dispatch no event.
+            if(lr.getStatus() == null) {
+               return;
+            }
             switch(lr.getStatus()) {
             case SUCCESS:
                FlowData.getInstance().getVmeUser().setUsername(userName);
