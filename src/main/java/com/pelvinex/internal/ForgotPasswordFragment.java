@@ -122,7 +122,7 @@ public class ForgotPasswordFragment extends CheckoutFragment implements EventLis
         super.onStart();
         getActivity().setTitle( getString( R.string.vco_login_label_reset_your_pwd ) );
         rootView.findViewById(R.id.vco_exo_forgotpwd_tv_sendInfo).setContentDescription(String.format(getResources()
-            .getString(R.string.vco_accessibility_label_sendVerificationCodeInfo), userId));
+            .getString(R.string.vco_accessibility_label_sendVerificationCodeInfo), userId == null ? "" : userId));
     }
 
     @Override
