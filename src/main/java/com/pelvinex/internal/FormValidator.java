@@ -156,7 +156,7 @@ public final class FormValidator {
             // Handle EditText view
             if (view instanceof EditText) {
                 String result = evaluateRule(rule, data, isValidationOnTextChanged);
-                if (result.equals(EMPTY) && rule.getInvalidErrorId() != 0) {
+                if (result.equals(EMPTY) && rule.getRequiredErrorId() != 0) {
                     ((EditText) view).setError(context.getString(rule.getRequiredErrorId()));
                     errorMessages += context.getString(rule.getRequiredErrorId()) + ", ";
                    view.setContentDescription(context.getString(rule.getRequiredErrorId()));
