@@ -46,6 +46,16 @@ public final class ImageLoader {
     }
 
 
+    private void postError(final ImageRequest request) {
+        mainHandler.post(new Runnable() {
+            public final void run() {
+                if (request.getErrorRes() != 0 && request.getTarget() != null) {
+                    request.getTarget().setImageResource(request.getErrorRes());
+                }
+            }
+        });
+    }
+
     /**
      * Load a bitmap via HTTP in a background thread using the information from the ImageRequest.
      * Returns the bitmap to the loadCallback or sets it to an ImageView.
@@ -60,7 +70,7 @@ public final class ImageLoader {
                 URL url = null;
                 try {
                     // A malformed URL leaves url null; openConnection then throws
-                    // NullPointerException, which the generic catch swallows, so no callback runs.
+                    // NullPointerException, which the generic catch handles, so no callback runs.
                     url = new URL(request.getUrl());
                 } catch (MalformedURLException e) {
                     //Invalid URL.
@@ -69,10 +79,10 @@ public final class ImageLoader {
 
                 try {
                     // The cast requires an https URL; any other scheme throws ClassCastException,
-                    // which is also swallowed.
+                    // which is also caught.
                     urlConnection = (HttpsURLConnection) URLConnectionInstrumentation.openConnection(url.openConnection());
                     // Five seconds for connecting and five for each read; a timeout is an
-                    // IOException and ends the task silently.
+                    // IOException and ends the task with the error image.
                     urlConnection.setConnectTimeout(5000);
                     urlConnection.setReadTimeout(5000);
 
@@ -88,8 +98,7 @@ public final class ImageLoader {
                     response.statusCode = urlConnection.getResponseCode();
                     String value = TAG;
                     Bitmap bitmap;
-                    // Outside 200–299 nothing is posted, so neither the target nor the callback
-                    // hears about the failure.
+                    // Outside 200–299 only the error image is posted to the target.
                     if (response.statusCode >= 200 && response.statusCode < 300) {
                         // decodeStream returns null for undecodable data, which leads to the error
                         // branch below.
@@ -118,12 +127,16 @@ public final class ImageLoader {
 
                             }
                         });
+                    } else {
+                        loader.postError(request);
                     }
 
                     String value1 = TAG;
                 } catch (IOException iOEEx) {
                     //IOException occurred processing request.
+                    loader.postError(request);
                 } catch (Exception ex) {
+                    loader.postError(request);
                 } finally {
                     // The stream is fully decoded before this point, so disconnecting here is safe
                     // on every outcome.
