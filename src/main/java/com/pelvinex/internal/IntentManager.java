@@ -521,8 +521,8 @@ public class IntentManager extends BaseManager {
 	 * rejected postal code, or fails isCardTypeAllowed.
 	 */
 	public static PaymentInstrument findSelectableCard() {
-		if (null != FlowData.getInstance().getIntentData().getPaymentInstruments()
-				&& FlowData.getInstance().getIntentData().getPaymentInstruments()
+		if (null == FlowData.getInstance().getIntentData().getPaymentInstruments()
+				|| FlowData.getInstance().getIntentData().getPaymentInstruments()
 						.size() == 0) {
 			return null;
 		}
@@ -592,8 +592,8 @@ public class IntentManager extends BaseManager {
 	 * null. With shipping required, its country must be one the merchant accepts.
 	 */
 	public static AcceptanceStatus findSelectableAddress() {
-		if (null != FlowData.getInstance().getIntentData().getAddresses()
-				&& FlowData.getInstance().getIntentData().getAddresses().size() == 0) {
+		if (null == FlowData.getInstance().getIntentData().getAddresses()
+				|| FlowData.getInstance().getIntentData().getAddresses().size() == 0) {
 			return null;
 		}
 		AcceptanceStatus address = FlowData.getInstance().getIntentData()
