@@ -323,14 +323,14 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
         // card.
         cardCarousel = CardCarouselFragment.newInstance(this);
         getChildFragmentManager().beginTransaction()
-                .add(R.id.com_pelvinex_checkout_vp_card_carousel_container, cardCarousel).commit();
+                .replace(R.id.com_pelvinex_checkout_vp_card_carousel_container, cardCarousel).commit();
         updateButtonsForFlow();
 
         if (useAddressCarousel) {
             billingAddressLayout.setVisibility(View.GONE);
             addressCarousel = AddressCarouselFragment.newInstance(false, this);
             getChildFragmentManager().beginTransaction()
-            .add(R.id.com_pelvinex_checkout_vp_address_carousel_container, addressCarousel).commit();
+            .replace(R.id.com_pelvinex_checkout_vp_address_carousel_container, addressCarousel).commit();
         } else {
             rootView.findViewById(R.id.com_pelvinex_checkout_vp_address_carousel_container).setVisibility(View.GONE);
             billingAddressLayout.setVisibility(View.VISIBLE);
