@@ -127,7 +127,9 @@ public class ShippingAddressFragment extends AddAddressFragment implements Event
     public void onDestroy() {
         super.onDestroy();
         EventBus.getInstance().removeListener(this);
-        addressPresenter.detach();
+        if (addressPresenter != null) {
+            addressPresenter.detach();
+        }
 
         // Cleared so the next address screen starts with no Mx lists.
         FlowData.getInstance().setMxAddresses((ArrayList) null);
