@@ -58,7 +58,7 @@ public class SignInFragment extends CheckoutFragment implements EventListener {
         CheckoutUtils.setPasswordTransformation(this.passwordField);
         bindErrorViews(this.rootView);
         bindTermsLinks(this.rootView);
-        this.usernameField.setEnabled(false);
+        this.usernameField.setEnabled(true);
         RegionInfo selectedRegion = null;
         if (FlowData.getInstance() == null || FlowData.getInstance().getLocaleSettings() == null) {
             selectedRegion = null;
@@ -351,16 +351,17 @@ public class SignInFragment extends CheckoutFragment implements EventListener {
     @Override
     public final void showServerError(String errorMessageId) {
         super.showServerError(errorMessageId);
-        // The password and its validity entry are cleared and the view scrolls to the top. The
-        // finally block always re-locks input and refocuses the password, even if a step throws.
+        // The password and its validity entry are cleared while input is locked (setInputLocked
+        // takes "enabled"), and the view scrolls to the top. The finally block always unlocks
+        // input and refocuses the password, even if a step throws.
         try {
             setInputLocked(false);
             this.passwordField.setText(null);
             this.fieldValidity.delete(this.passwordField.getId());
             this.rootView.scrollTo(0, 0);
         } finally {
-            // While locked, typing no longer updates the cached fields. attemptSignIn reads the
-            // views directly, so sign-in still sees the new text.
+            // Once unlocked, typing updates the cached fields and validation again. attemptSignIn
+            // reads the views directly, so sign-in sees the new text.
             setInputLocked(true);
             this.passwordField.requestFocus();
         }
