@@ -139,7 +139,7 @@ public class SignInManager extends BaseManager {
     }
 
     public void refreshToken(String refreshToken) {
-        login(GrantType.REFRESH_TOKEN, refreshToken, null);
+        login(GrantType.REFRESH_TOKEN, PreferenceStore.getInstance().getString2("vco_rememberedUsername", ""), refreshToken);
     }
 
     private void login (final GrantType grantType, final String userName, final String password) {
@@ -153,7 +153,7 @@ public class SignInManager extends BaseManager {
             FlowData.getInstance().setAuthType("OAUTH_LOGIN_WITH_PASSWORD");
         } else {
             AnalyticsTracker.setDimension(20, "Touch ID");
-            String credential = ConfigManager.getInstance().loadRefreshToken();
+            String credential = TextUtils.isEmpty(password) ? ConfigManager.getInstance().loadRefreshToken() : password;
             if (TextUtils.isEmpty(credential)) {
                 EventBus.getInstance().dispatch(new BusEvent(4, new ErrorResult(0, R.string.vco_common_error_generic, R.string.vco_common_alert_signinFailureTitle, "SIGNIN_FAILURE")));
                 return;
