@@ -113,7 +113,7 @@ public class TermsManager extends BaseManager {
                             String tag = TAG;
                             if (body.getAccessToken() != null) {
                                 ConfigManager.getInstance().setAccessToken(body.getAccessToken(), body.getExpiresIn());
-                                if (body.getRefreshToken() != null && body.getRefreshToken().isEmpty()) {
+                                if (body.getRefreshToken() != null && !body.getRefreshToken().isEmpty()) {
                                     ConfigManager.getInstance().storeEncryptedCredentials(body.getRefreshToken());
                                     FlowData.getInstance().setAuthType("OAUTH_LOGIN_WITH_PASSWORD");
                                 }
