@@ -107,9 +107,8 @@ public class TermsUpdateFragment extends CheckoutFragment implements EventListen
         final Display d = VisaActivity.getInstance().getWindowManager().getDefaultDisplay();
 
         // Initial web view width: the screen width, or the tablet width, minus the side margins.
-        float webviewPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                getResources().getDimension(R.dimen.com_pelvinex_checkout_webview_layout_margin_left_right),
-                getResources().getDisplayMetrics());
+        float webviewPadding =
+                getResources().getDimension(R.dimen.com_pelvinex_checkout_webview_layout_margin_left_right);
 
         int webviewInitialWidth =
                 (int) (d.getWidth() - webviewPadding);
