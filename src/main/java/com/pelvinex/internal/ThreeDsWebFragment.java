@@ -167,7 +167,7 @@ public class ThreeDsWebFragment extends CheckoutFragment {
         // Set the screen name.
         if (threeDsEnabled) {
             screenName = "3DS";
-        } else {
+        } else if (url != null) {
             // The screen name comes from the URL text; a URL with neither word keeps the inherited
             // screenName.
             if (url.contains("terms")) {
