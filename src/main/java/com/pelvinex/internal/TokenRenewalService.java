@@ -110,7 +110,9 @@ public class TokenRenewalService extends IntentService {
             warningShown = true;//show warning only once
             if(VisaActivity.getInstance()!=null && VisaActivity.getInstance().getCurrentFragment()!=null) {
                 View view = VisaActivity.getInstance().getCurrentFragment().getView();
-                view.announceForAccessibility(getResources().getString(R.string.vco_address_session_about_to_expire));
+                if (view != null) {
+                    view.announceForAccessibility(getResources().getString(R.string.vco_address_session_about_to_expire));
+                }
             }
         }
 
