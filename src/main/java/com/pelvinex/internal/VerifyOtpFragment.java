@@ -260,7 +260,7 @@ public final class VerifyOtpFragment extends CheckoutFragment implements EventLi
         if (clipboard.hasPrimaryClip()) {
             ClipData clip = clipboard.getPrimaryClip();
             ClipData.Item item = clip.getItemAt(0);
-            if (item.getText() != null && item.getText().length() == 6) {
+            if (item.getText() != null && item.getText().length() == 6 && this.codeInput.length() == 0) {
                 char[] arr$ = item.getText().toString().toCharArray();
 
                 for(char c : arr$) {
