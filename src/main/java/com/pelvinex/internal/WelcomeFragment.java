@@ -26,8 +26,8 @@ import com.pelvinex.checkout.vco.response.walletservice.IntentUpdateResponse;
 import com.pelvinex.checkout.widget.ExpandableHeader;
 
 /**
- * Hosts the email entry step. It registers on the event bus in onCreate and unregisters in
- * onPause, and handleEvent turns lookup results into dialogs or flow changes.
+ * Hosts the email entry step. It registers on the event bus in onCreate and again in onResume, and
+ * unregisters in onPause; handleEvent turns lookup results into dialogs or flow changes.
  */
 public class WelcomeFragment extends CheckoutFragment implements EventListener
 {
@@ -327,6 +327,7 @@ public class WelcomeFragment extends CheckoutFragment implements EventListener
     public void onResume()
     {
         super.onResume();
+        EventBus.getInstance().addListener(this);
 
         // The animations are staggered: scroll view at 0 ms for 167 ms, header at 400 ms, email at
         // 500 ms (both 233 ms), button at 700 ms for 333 ms.

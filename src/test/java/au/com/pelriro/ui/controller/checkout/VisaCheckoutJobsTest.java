@@ -642,4 +642,14 @@ public class VisaCheckoutJobsTest extends CheckoutTest {
         walletAwait(() -> cardTexts().contains("MasterCard ending in 5100"));
         assertFalse(cardTexts().contains("Visa ending in 5556"));
     }
+
+    @Test
+    public void theWelcomeScreenStillSignsInAfterTheWalletWasPaused() {
+        startVisaCheckout();
+        // The shopper leaves the wallet for another app and comes back to its first screen.
+        visaController.pause().resume();
+        idle();
+        signIn("jane@example.com", "Wallet2024");
+        review();
+    }
 }
