@@ -268,9 +268,9 @@ public class ShopJobsTest extends ScreenTest {
         assertEquals(View.VISIBLE, view(details, R.id.product_details_free_delivery).getVisibility());
         assertEquals(2, ((RecyclerView) view(details, R.id.productImageRecyclerView)).getAdapter().getItemCount());
         assertEquals(Arrays.asList("Small", "Medium"), visibleTexts(view(details, R.id.product_details_size_list)));
-        assertTrue(shadowOf((WebView) view(details, R.id.product_description_text)).getLastLoadData().data.contains("Knee length"));
+        assertTrue(shadowOf((WebView) view(details, R.id.product_description_text)).getLastLoadDataWithBaseURL().data.contains("Knee length"));
         await(() -> view(details, R.id.product_about_container).getVisibility() == View.VISIBLE);
-        assertTrue(shadowOf((WebView) view(details, R.id.product_about)).getLastLoadData().data.contains("Light dresses"));
+        assertTrue(shadowOf((WebView) view(details, R.id.product_about)).getLastLoadDataWithBaseURL().data.contains("Light dresses"));
         assertTrue(visibleTexts(view(details, R.id.partial_item_details_ourpay_panel_holder)).get(0)
                 .startsWith("Pay in instalments: 4 fortnightly payments of $14.9"));
         await(() -> shop.events().toString().contains("getProductViewData"));

@@ -236,7 +236,7 @@ public class SaleItemDetailsController extends BaseController implements SaleIte
             view.setVisibility(reduced ? View.VISIBLE : View.GONE);
         }
         mFreeDeliveryImageView.setVisibility(item.isFreeDelivery() ? View.VISIBLE : View.GONE);
-        mProductDescriptionText.loadData(item.getDescription(), "text/html", "UTF-8");
+        mProductDescriptionText.loadDataWithBaseURL(null, item.getDescription(), "text/html", "UTF-8", null);
         mProductImagesAdapter.setImages(item.getImages());
         mOtherImagesAdapter.setImages(item.getImages());
         mOtherImagesRv.setVisibility(item.getImages().size() > 1 ? View.VISIBLE : View.GONE);
@@ -332,7 +332,7 @@ public class SaleItemDetailsController extends BaseController implements SaleIte
     @Override
     public void showSaleDescription(String html) {
         mProductAboutContainer.setVisibility(View.VISIBLE);
-        mProductAboutText.loadData(html, "text/html", "UTF-8");
+        mProductAboutText.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     /**
