@@ -278,6 +278,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
     @Override
     public void onResume() {
         super.onResume();
+        EventBus.getInstance().addListener(this);
         // The header listener can leave the body INVISIBLE (decline or hide), so it is made
         // visible again on every resume.
         rootView.findViewById(R.id.vco_signIn_body).setVisibility(View.VISIBLE);
@@ -338,7 +339,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
 
     @Override
     public void onPause() {
-        // Pairs with addListener in onCreate. It is removed before the superclass pause.
+        // Pairs with addListener in onResume. It is removed before the superclass pause.
         EventBus.getInstance().removeListener(this);
 
         super.onPause();

@@ -652,4 +652,17 @@ public class VisaCheckoutJobsTest extends CheckoutTest {
         signIn("jane@example.com", "Wallet2024");
         review();
     }
+
+    @Test
+    public void aWrongPasswordIsStillRefusedAfterTheWalletWasPaused() {
+        startVisaCheckout();
+        type(shown(com.pelvinex.checkout.R.id.vco_welcome_et_email), "jane@example.com");
+        tap(com.pelvinex.checkout.R.id.vco_welcome_btn_continue);
+        shown(com.pelvinex.checkout.R.id.vco_login_et_password);
+        // The shopper leaves the wallet for another app and comes back to the password.
+        visaController.pause().resume();
+        type(com.pelvinex.checkout.R.id.vco_login_et_password, "Wrong2024");
+        tap(com.pelvinex.checkout.R.id.vco_signIn_btn_continue);
+        shown(com.pelvinex.checkout.R.id.erroricon);
+    }
 }
