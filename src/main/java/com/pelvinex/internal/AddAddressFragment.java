@@ -338,7 +338,9 @@ public abstract class AddAddressFragment extends CheckoutFragment implements Eve
         // after the fragment's own teardown.
         EventBus.getInstance().removeListener(this);
         super.onDestroy();
-        addressPresenter.detach();
+        if (addressPresenter != null) {
+            addressPresenter.detach();
+        }
     }
 
     @Override
