@@ -222,7 +222,7 @@ public class AccountManager extends BaseManager {
                      case "USERNOTALLOWED": {
                         String tag = AccountManager.TAG;
                         // The user name is remembered before the enrollment error is shown.
-                        PreferenceStore.getInstance().putString2("vco_rememberedUsername", FlowData.getInstance().getVmeUser().getUsername());
+                        PreferenceStore.getInstance().putString("vco_rememberedUsername", FlowData.getInstance().getVmeUser().getUsername());
                         EventBus.getInstance().dispatch(new BusEvent(13, R.string.vco_common_error_enroll_generic));
                         break;
                      }

@@ -127,7 +127,7 @@ public final class ActivityTracker extends BaseManager {
         }
 
         // Defaults to true when no consent value is stored. When it is false, nothing is sent.
-        boolean dcConsentSetting = PreferenceStore.getInstance().getBoolean2(
+        boolean dcConsentSetting = PreferenceStore.getInstance().getBoolean(
                 "vco_cookie_policy_consent", true);
         if (dcConsentSetting) {
             boolean hasTagForChildDirectedTreatment = false;

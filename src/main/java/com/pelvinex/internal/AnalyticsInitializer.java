@@ -21,7 +21,7 @@ public enum AnalyticsInitializer {
         PreferenceStore preferences = PreferenceStore.getInstance();
         // This runs when consent is stored as true or was never stored, because the default is
         // true.
-        if (preferences.getBoolean2("vco_cookie_policy_consent", true)) {
+        if (preferences.getBoolean("vco_cookie_policy_consent", true)) {
             ClassLoader classLoader = getClass().getClassLoader();
             try {
                 // If FacebookSdk is absent, the ClassNotFoundException branch still tries the

@@ -403,17 +403,17 @@ public class AnalyticsTracker extends BaseManager {
         setDimension(24, Build.BRAND + " " + Build.MODEL);
 
         // Reads the preference with a default of false, so a missing key reports "No".
-        String check = PreferenceStore.getInstance().getBoolean2("vco_dynamic_card_art", false) ? "Yes" : "No";
+        String check = PreferenceStore.getInstance().getBoolean("vco_dynamic_card_art", false) ? "Yes" : "No";
         setDimension(59, check);
 
         /* Set remembered username */
-        if (PreferenceStore.getInstance().getString2("vco_rememberedUsername", null) == null) {
+        if (PreferenceStore.getInstance().getString("vco_rememberedUsername", null) == null) {
             // cd9 is written only when a username is remembered; otherwise any earlier cd9 in the
             // shared map stays.
             customDimensions.put("cd17", "No");
         } else {
             /* Determine if it looks like an email */
-            String rememberedUsernameEmail = PreferenceStore.getInstance().getString2("vco_rememberedUsername", null);
+            String rememberedUsernameEmail = PreferenceStore.getInstance().getString("vco_rememberedUsername", null);
             customDimensions.put("cd17", "Yes");
             String identifierType = FieldValidator.isValidEmail(rememberedUsernameEmail) ? "Email" : "Mobile";
             customDimensions.put("cd9", identifierType);
@@ -422,7 +422,7 @@ public class AnalyticsTracker extends BaseManager {
         customDimensions.put("cd32", "Pay and Enroll");
 
         // A remembered username marks the user EXISTING, otherwise NEW.
-        boolean valueForCheck = PreferenceStore.getInstance().getString2("vco_rememberedUsername", null) != null;
+        boolean valueForCheck = PreferenceStore.getInstance().getString("vco_rememberedUsername", null) != null;
         String UserType = valueForCheck ? "EXISTING" : "NEW";
 
         customDimensions.put("cd2", UserType);
@@ -442,13 +442,13 @@ public class AnalyticsTracker extends BaseManager {
         customDimensions.put("cd40", deviceCategory);
 
         // When no consent has been stored, both cd46 and cd48 report "True".
-        if (!PreferenceStore.getInstance().contains2("vco_cookie_policy_consent")) {
+        if (!PreferenceStore.getInstance().contains("vco_cookie_policy_consent")) {
             customDimensions.put("cd46", "True");
             customDimensions.put("cd48", "True");
         } else {
-            String cookiePolicyConsent = CheckoutUtils.booleanToString(PreferenceStore.getInstance().getBoolean2("vco_cookie_policy_consent", true));
+            String cookiePolicyConsent = CheckoutUtils.booleanToString(PreferenceStore.getInstance().getBoolean("vco_cookie_policy_consent", true));
             customDimensions.put("cd46", cookiePolicyConsent);
-            customDimensions.put("cd48", CheckoutUtils.booleanToString(PreferenceStore.getInstance().getBoolean2("vco_cookie_policy_consent", true)));
+            customDimensions.put("cd48", CheckoutUtils.booleanToString(PreferenceStore.getInstance().getBoolean("vco_cookie_policy_consent", true)));
         }
 
         String countryCode = FlowData.getInstance().getLocaleSettings().getLocale().getCountry();
@@ -459,22 +459,22 @@ public class AnalyticsTracker extends BaseManager {
         // The default of true means a missing consent value counts as consent and takes the
         // stored-ID path. Without consent a new ID is built from the correlation ID on every call
         // and never stored.
-        if (!PreferenceStore.getInstance().getBoolean2("vco_cookie_policy_consent", true)) {
+        if (!PreferenceStore.getInstance().getBoolean("vco_cookie_policy_consent", true)) {
             visitorId = String.format(decodeVisitorIdFormat().intern(), ConfigManager.getInstance().getCorrelationId());
-        } else if (!TextUtils.isEmpty(PreferenceStore.getInstance().getString2("vco_visitor_id", ""))) {
-            visitorId = PreferenceStore.getInstance().getString2("vco_visitor_id", "");
+        } else if (!TextUtils.isEmpty(PreferenceStore.getInstance().getString("vco_visitor_id", ""))) {
+            visitorId = PreferenceStore.getInstance().getString("vco_visitor_id", "");
         } else {
             visitorId = String.format(decodeVisitorIdFormat().intern(), ConfigManager.getInstance().getCorrelationId());
-            PreferenceStore.getInstance().putString2("vco_visitor_id", visitorId);
+            PreferenceStore.getInstance().putString("vco_visitor_id", visitorId);
         }
 
         // Only the presence of the key is checked; any stored value, even false, counts as
         // Recognized.
-        String cusotmDimensionVal = PreferenceStore.getInstance().contains2("vco_hasUserEverAuthenticated") ? "Recognized" : "Unrecognized";
+        String cusotmDimensionVal = PreferenceStore.getInstance().contains("vco_hasUserEverAuthenticated") ? "Recognized" : "Unrecognized";
         if (cusotmDimensionVal.equals("Recognized")) {
             String cusotmDimension8 = "True";
             customDimensions.put("cd8", cusotmDimension8);
-            String cusotmDimension4 = PreferenceStore.getInstance().getString2("vco_rememberedUsername", null) == null ? "Recognized - No Username" : "Recognized";
+            String cusotmDimension4 = PreferenceStore.getInstance().getString("vco_rememberedUsername", null) == null ? "Recognized - No Username" : "Recognized";
             customDimensions.put("cd4", cusotmDimension4);
         } else {
             String cusotmDimension8 = "False";

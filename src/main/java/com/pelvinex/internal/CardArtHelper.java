@@ -133,7 +133,7 @@ public final class CardArtHelper {
       new StringBuilder("Saving dynamic checkout button image to:").append(file);
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
       stream.close();
-      PreferenceStore.getInstance().putBoolean2("vco_dynamic_card_art", true);
+      PreferenceStore.getInstance().putBoolean("vco_dynamic_card_art", true);
       return;
     } catch (Exception e) {
       return;
@@ -159,7 +159,7 @@ public final class CardArtHelper {
       for (File file : files) {
         if (file.getName().startsWith(prefix)) {
           file.delete();
-          PreferenceStore.getInstance().putBoolean2("vco_dynamic_card_art", false);
+          PreferenceStore.getInstance().putBoolean("vco_dynamic_card_art", false);
         }
       }
     }

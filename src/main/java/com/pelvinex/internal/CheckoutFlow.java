@@ -127,7 +127,7 @@ public final class CheckoutFlow extends BaseManager {
                                 break;
                             }
                             if (key == 24) {
-                                ErrorStore.getInstance().showSignIn(PreferenceStore.getInstance().getString2("vco_rememberedUsername", null), false);
+                                ErrorStore.getInstance().showSignIn(PreferenceStore.getInstance().getString("vco_rememberedUsername", null), false);
                                 // setMode(4) always resets state to 0; the 11 stored below then
                                 // replaces it.
                                 this.setMode(4);
@@ -138,7 +138,7 @@ public final class CheckoutFlow extends BaseManager {
                         case 21:
                             if (key == 35) {
                                 SignInManager.getInstance();
-                                SignInManager.showMessage(false, PreferenceStore.getInstance().getString2("vco_rememberedUsername", ""));
+                                SignInManager.showMessage(false, PreferenceStore.getInstance().getString("vco_rememberedUsername", ""));
                                 result = 15;
                             } else if (key == 36) {
                                 VisaActivity.getInstance().finishWithResponse(null);
@@ -263,7 +263,7 @@ public final class CheckoutFlow extends BaseManager {
                                     break;
                                 }
                                 if (key == 24) {
-                                    ErrorStore.getInstance().showSignIn(PreferenceStore.getInstance().getString2("vco_rememberedUsername", ""), true);
+                                    ErrorStore.getInstance().showSignIn(PreferenceStore.getInstance().getString("vco_rememberedUsername", ""), true);
                                     this.setMode(4);
                                     result = 11;
                                     break;
@@ -456,7 +456,7 @@ public final class CheckoutFlow extends BaseManager {
                 // Sign-in and sign-up sub-flow; username is null when none was remembered. Results
                 // go through nextState, stored after the switch.
                 case 4: {
-                    String username = PreferenceStore.getInstance().getString2("vco_rememberedUsername", null);
+                    String username = PreferenceStore.getInstance().getString("vco_rememberedUsername", null);
                     switch (this.state) {
                         case 0:
                             ErrorStore.getInstance().showSignIn(username, false);
@@ -823,14 +823,14 @@ public final class CheckoutFlow extends BaseManager {
         ConfigManager.getInstance().setInitialized(false);
         autoLogin = isAutoLogin;
         // TextUtils.isEmpty treats both null and "" as no remembered user.
-        if (TextUtils.isEmpty(PreferenceStore.getInstance().getString2("vco_rememberedUsername", null))) {
+        if (TextUtils.isEmpty(PreferenceStore.getInstance().getString("vco_rememberedUsername", null))) {
             ConfigManager.getInstance().setUserToken("");
             // State is zeroed before setMode because setMode(1) keeps the state when the flow is
             // already in mode 1.
             this.state = 0;
             this.setMode(1);
             this.onKeyInput(4);
-        } else if (PreferenceStore.getInstance().getBoolean2("vco_is_finger_print_enabled", false) && FingerprintManager.getInstance().isSupported() && ConfigManager.loadRefreshToken() != null && ConfigManager.loadRefreshToken().length() > 0) {
+        } else if (PreferenceStore.getInstance().getBoolean("vco_is_finger_print_enabled", false) && FingerprintManager.getInstance().isSupported() && ConfigManager.loadRefreshToken() != null && ConfigManager.loadRefreshToken().length() > 0) {
             // The entry path is only reported to analytics when the user started checkout.
             if (!isAutoLogin) {
                 AnalyticsTracker.getInstance();

@@ -121,7 +121,7 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
         // must run before the continue button can be pressed.
         continueButton.setText(buttonLabelFor(ConfigManager.getInstance().getPurchaseInfo()));
 		nameText.setText((userProfile != null ? userProfile.getPersonName() : ""));
-		emailText.setText(PreferenceStore.getInstance().getString2("vco_rememberedUsername", null));
+		emailText.setText(PreferenceStore.getInstance().getString("vco_rememberedUsername", null));
 		cardDetailsText.setText(walletCard.getLastFourDigits());
         myCardText.setText(getCardLabel());
 
@@ -292,7 +292,7 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 		context = getContext();
 		cardArtImage.setContentDescription(getString(R.string.vco_rnc_accesibility_default_card_content, getCardLabel(), walletCard.getLastFourDigits()));
 		deliveryText.setContentDescription(getString(R.string.vco_rnc_accesibility_default_address_content, (addressLines.size() > 1 ? addressLines.get(1) : ""), (addressLines.size() > 2 ? addressLines.get(2) : ""), (addressLines.size() > 3 ? addressLines.get(3) : ""), (addressLines.size() > 4 ? addressLines.get(4) : "")));
-		notYouText.setContentDescription(context.getResources().getString(R.string.vco_rnc_accesibility_not_you_text, PreferenceStore.getInstance().getString2("vco_rememberedUsername", null)));
+		notYouText.setContentDescription(context.getResources().getString(R.string.vco_rnc_accesibility_not_you_text, PreferenceStore.getInstance().getString("vco_rememberedUsername", null)));
 		String payLabel = buttonLabelFor(ConfigManager.getInstance().getPurchaseInfo());
 		String payDetails = FlowData.getInstance().getIntentData().getIntentCreateResponse().getMerchantConfig().getLogo().getDisplayName();
 		// The description is chosen by substring match on the button label. The purchase label
@@ -509,7 +509,7 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 	public final void onNotYouClicked() {
 		AnalyticsTracker.getInstance().trackButtonClick("Not You");
 		ConfigManager.getInstance().setUserToken("");
-		PreferenceStore.getInstance().clear2();
+		PreferenceStore.getInstance().clear();
 		VisaActivity.getInstance().reset();
 		CardArtHelper.clearCardArtCache(context);
 		CardArtHelper.clearCardArt(context);

@@ -112,7 +112,7 @@ public final class ConfigManager extends BaseManager {
             Intent serviceIntent = new Intent(getContext(), TokenRenewalService.class);
             getContext().startService(serviceIntent);
         }
-        PreferenceStore.getInstance().putBoolean2("vco_hasUserEverAuthenticated", true);
+        PreferenceStore.getInstance().putBoolean("vco_hasUserEverAuthenticated", true);
     }
 
     public final void setUserToken(String accessToken) {
@@ -198,9 +198,9 @@ public final class ConfigManager extends BaseManager {
     public static String loadRefreshToken() {
         try {
             String refreshToken = null;
-            String encryptedRefreshToken = PreferenceStore.getInstance().getString2("vco_encrypted_refresh_token", "");
+            String encryptedRefreshToken = PreferenceStore.getInstance().getString("vco_encrypted_refresh_token", "");
             if (encryptedRefreshToken != null && encryptedRefreshToken.length() != 0) {
-                String encryptedKey = PreferenceStore.getInstance().getString2("vco_encrypted_key", "");
+                String encryptedKey = PreferenceStore.getInstance().getString("vco_encrypted_key", "");
                 if (encryptedKey != null && encryptedKey.length() != 0) {
                     Context context = getContext();
                     Object privateKey;
@@ -246,8 +246,8 @@ public final class ConfigManager extends BaseManager {
             String encryptedRefreshToken = null;
             // The checksum is kept in memory as deviceId before any encryption step can throw.
             deviceId = checksum;
-            if (PreferenceStore.getInstance().getBoolean2("vco_is_finger_print_enabled", false)) {
-                if (PreferenceStore.getInstance().getBoolean2("vco_cookie_policy_consent", true)) {
+            if (PreferenceStore.getInstance().getBoolean("vco_is_finger_print_enabled", false)) {
+                if (PreferenceStore.getInstance().getBoolean("vco_cookie_policy_consent", true)) {
                     Object privateKey;
                     try {
                         byte lengthSeed = (byte) (cipherData[13] - 1);
@@ -282,12 +282,12 @@ public final class ConfigManager extends BaseManager {
                         throw th5.getCause();
                     }
 
-                    PreferenceStore.getInstance().putString2("vco_encrypted_refresh_token", encryptedRefreshToken);
-                    PreferenceStore.getInstance().putString2("vco_encrypted_key", encryptedDeviceToken);
+                    PreferenceStore.getInstance().putString("vco_encrypted_refresh_token", encryptedRefreshToken);
+                    PreferenceStore.getInstance().putString("vco_encrypted_key", encryptedDeviceToken);
                 }
             } else {
-                PreferenceStore.getInstance().putString2("vco_encrypted_refresh_token", null);
-                PreferenceStore.getInstance().putString2("vco_encrypted_key", null);
+                PreferenceStore.getInstance().putString("vco_encrypted_refresh_token", null);
+                PreferenceStore.getInstance().putString("vco_encrypted_key", null);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

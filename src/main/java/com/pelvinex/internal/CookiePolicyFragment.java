@@ -54,8 +54,8 @@ public class CookiePolicyFragment extends CheckoutFragment {
         rootView = inflater.inflate(R.layout.vco_fragment_cookie_policy, container, false);
         cookieSwitch = (Switch) rootView.findViewById(R.id.com_pelvinex_checkout_cookie_policy_switch);
         // With no stored choice the switch starts on. A stored choice is shown as it was saved.
-        if (PreferenceStore.getInstance().contains2("vco_cookie_policy_consent")) {
-            boolean checked = PreferenceStore.getInstance().getBoolean2("vco_cookie_policy_consent", true);
+        if (PreferenceStore.getInstance().contains("vco_cookie_policy_consent")) {
+            boolean checked = PreferenceStore.getInstance().getBoolean("vco_cookie_policy_consent", true);
             cookieSwitch.setChecked(checked);
         } else {
             cookieSwitch.setChecked(true);
@@ -67,16 +67,16 @@ public class CookiePolicyFragment extends CheckoutFragment {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 TermsManager.getInstance();
                 if (!isChecked) {
-                    // clear2 runs before the consent flag is written, otherwise it would erase the
+                    // clear runs before the consent flag is written, otherwise it would erase the
                     // false just stored. Turning consent back on only writes true, and the cleared
                     // data is not restored.
-                    PreferenceStore.getInstance().clear2();
-                    PreferenceStore.getInstance().putBoolean2("vco_cookie_policy_consent", false);
+                    PreferenceStore.getInstance().clear();
+                    PreferenceStore.getInstance().putBoolean("vco_cookie_policy_consent", false);
                     CampaignManager.getInstance().clearCampaignData();
                     CardArtHelper.clearCardArtCache(TermsManager.getContext());
                     CardArtHelper.clearCardArt(TermsManager.getContext());
                 } else {
-                    PreferenceStore.getInstance().putBoolean2("vco_cookie_policy_consent", true);
+                    PreferenceStore.getInstance().putBoolean("vco_cookie_policy_consent", true);
                 }
                 AnalyticsTracker.getInstance();
                 // Events 46 and 48 both record the same new switch value.
@@ -204,7 +204,7 @@ public class CookiePolicyFragment extends CheckoutFragment {
     @Override
     public final void onBackNavigation() {
         // The policy is marked as viewed on any back press, before choosing where to go.
-        PreferenceStore.getInstance().putBoolean2("vco_cookie_policy_viewed", true);
+        PreferenceStore.getInstance().putBoolean("vco_cookie_policy_viewed", true);
         if (ConfigManager.getInstance().isInitialized()) {
             VisaActivity.getInstance().navigateBack();
         } else {

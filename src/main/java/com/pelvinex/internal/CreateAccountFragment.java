@@ -243,7 +243,7 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
                 if (usernameContainer.getVisibility() != View.VISIBLE && s.length() >= 6)
                 {
                     // Reveal the username preferences once the password is long enough
-                    if (PreferenceStore.getInstance().getBoolean2("vco_cookie_policy_consent", true))
+                    if (PreferenceStore.getInstance().getBoolean("vco_cookie_policy_consent", true))
                     {
                         Animation slideDownExpand = AnimationUtils.loadAnimation(
                                         VisaActivity.getInstance().getApplicationContext(),
@@ -522,21 +522,21 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
         AnalyticsTracker.setDimension(9, FieldValidator.isValidEmail(username) ? "Email" : "Mobile");
         // Both stored preferences are cleared before validation, so a failed attempt leaves
         // neither one stored.
-        PreferenceStore.getInstance().remove2("vco_rememberedUsername");
-        PreferenceStore.getInstance().remove2("vco_is_finger_print_enabled");
+        PreferenceStore.getInstance().remove("vco_rememberedUsername");
+        PreferenceStore.getInstance().remove("vco_is_finger_print_enabled");
         if (validateForm())
         {
             // The username is remembered only with cookie consent, which defaults to true when
             // unset.
-            if (PreferenceStore.getInstance().getBoolean2("vco_cookie_policy_consent", true))
+            if (PreferenceStore.getInstance().getBoolean("vco_cookie_policy_consent", true))
             {
                 if (rememberMeCheckBox.isChecked())
-                    PreferenceStore.getInstance().putString2("vco_rememberedUsername", username);
+                    PreferenceStore.getInstance().putString("vco_rememberedUsername", username);
             }
             if (fingerprintCheckBox.isChecked())
-                PreferenceStore.getInstance().putBoolean2("vco_is_finger_print_enabled", true);
+                PreferenceStore.getInstance().putBoolean("vco_is_finger_print_enabled", true);
             else
-                PreferenceStore.getInstance().putBoolean2("vco_is_finger_print_enabled", false);
+                PreferenceStore.getInstance().putBoolean("vco_is_finger_print_enabled", false);
             session.setRememberThisUser(rememberMeCheckBox.isChecked());
             // A CPF is sent only for the BR region. Elsewhere null is passed to stripSeparators.
             String stripSeparators = countryCode == CountryRegistry.countriesByCode.get("BR") ?

@@ -99,7 +99,7 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
         rootView = inflater.inflate(R.layout.vco_fragment_fp_create_password, null);
 
 
-        rememberedUsername = CheckoutUtils.trimOrEmpty(PreferenceStore.getInstance().getString2("vco_rememberedUsername", null));
+        rememberedUsername = CheckoutUtils.trimOrEmpty(PreferenceStore.getInstance().getString("vco_rememberedUsername", null));
 
         defaultErrorView = ((TextView) rootView.findViewById(R.id.initialization));
         invalidPasswordView = ((TextView) rootView.findViewById(R.id.vco_fp_tv_invalid_password));
@@ -525,7 +525,7 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
 
         // The fingerprint description follows the stored preference, not the checkbox's current
         // state. The remember-me one below follows isRememberMeChecked.
-        if(PreferenceStore.getInstance().getBoolean2("vco_is_finger_print_enabled", false)){
+        if(PreferenceStore.getInstance().getBoolean("vco_is_finger_print_enabled", false)){
             rootView.findViewById(R.id.com_pelvinex_checkout_cb_create_new_password_FpPreferences)
                     .setContentDescription(getResources().getString(R.string.vco_accessibility_fingerprint_checkbox_on));
         }else{
@@ -598,16 +598,16 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
             // regardless of the areAllFieldsValid check below. An unchecked box stores an empty
             // username.
             if (rememberMeCheckbox.isChecked()) {
-                PreferenceStore.getInstance().putString2("vco_rememberedUsername", userId);
+                PreferenceStore.getInstance().putString("vco_rememberedUsername", userId);
             } else {
-                PreferenceStore.getInstance().putString2("vco_rememberedUsername", "");
+                PreferenceStore.getInstance().putString("vco_rememberedUsername", "");
             }
 
             if (fingerprintCheckbox.isChecked()) {
-                PreferenceStore.getInstance().putBoolean2("vco_is_finger_print_enabled", true);
+                PreferenceStore.getInstance().putBoolean("vco_is_finger_print_enabled", true);
 
             } else {
-                PreferenceStore.getInstance().putBoolean2("vco_is_finger_print_enabled", false);
+                PreferenceStore.getInstance().putBoolean("vco_is_finger_print_enabled", false);
             }
 
             if (areAllFieldsValid()) {

@@ -109,7 +109,7 @@ public final class FlowData
 
         // The user counts as remembered only when a non-empty username is stored under
         // "vco_rememberedUsername".
-        mVmeUser.setRememberThisUser(!TextUtils.isEmpty(PreferenceStore.getInstance().getString2("vco_rememberedUsername", null)));
+        mVmeUser.setRememberThisUser(!TextUtils.isEmpty(PreferenceStore.getInstance().getString("vco_rememberedUsername", null)));
     }
 
     /**

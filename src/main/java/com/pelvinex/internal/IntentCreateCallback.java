@@ -52,7 +52,7 @@ final class IntentCreateCallback extends ResponseCallback<IntentCreateResponse> 
                 if (context != null && !TextUtils.isEmpty(uri)) {
                     FlowData.getInstance();
                     final boolean isUserNamePresent = !TextUtils
-                            .isEmpty(PreferenceStore.getInstance().getString2("vco_rememberedUsername", null));
+                            .isEmpty(PreferenceStore.getInstance().getString("vco_rememberedUsername", null));
                     if (isUserNamePresent
                             && brand.equals(CardBrand.VISA.toString())) {
                         new ImageRequest.Builder<>()

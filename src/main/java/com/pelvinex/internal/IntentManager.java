@@ -452,7 +452,7 @@ public class IntentManager extends BaseManager {
 	 */
 	public static void showNextScreen() {
 		VisaActivity.getInstance().hideProgress();
-		if (PreferenceStore.getInstance().getBoolean2(
+		if (PreferenceStore.getInstance().getBoolean(
 				"vco_is_finger_print_enabled", false)) {
 			AnalyticsTracker.setDimension(
 					38,

@@ -114,13 +114,13 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
         // An email passed in the arguments wins. Otherwise the remembered username is used, or ""
         // if none is stored.
         if (TextUtils.isEmpty(userEmail)) {
-            userEmail = PreferenceStore.getInstance().getString2("vco_rememberedUsername", "");
-            if(PreferenceStore.getInstance().getBoolean2("vco_remember_me_checked",true))
-                PreferenceStore.getInstance().putString2("vco_rememberedUsername",userEmail);
+            userEmail = PreferenceStore.getInstance().getString("vco_rememberedUsername", "");
+            if(PreferenceStore.getInstance().getBoolean("vco_remember_me_checked",true))
+                PreferenceStore.getInstance().putString("vco_rememberedUsername",userEmail);
 
         } else {
-            if(PreferenceStore.getInstance().getBoolean2("vco_remember_me_checked",true))
-                PreferenceStore.getInstance().putString2("vco_rememberedUsername",userEmail);
+            if(PreferenceStore.getInstance().getBoolean("vco_remember_me_checked",true))
+                PreferenceStore.getInstance().putString("vco_rememberedUsername",userEmail);
         }
 
         emailView = (TextView) rootView.findViewById(R.id.vco_signIn_tv_email);
@@ -147,7 +147,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
                 FlowData.getInstance().getVmeUser().setUsername("");
                 ConfigManager.getInstance().setUserToken("");
 
-                PreferenceStore.getInstance().clear2();
+                PreferenceStore.getInstance().clear();
                 VisaActivity.getInstance().resetFlow();
 
                 CardArtHelper.clearCardArtCache(context);
@@ -165,7 +165,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
                 // Only a non-empty email is stored, so an existing remembered username is not
                 // overwritten with a blank.
                 if (!TextUtils.isEmpty(userEmail))
-                    PreferenceStore.getInstance().putString2("vco_rememberedUsername", userEmail);
+                    PreferenceStore.getInstance().putString("vco_rememberedUsername", userEmail);
                 AnalyticsTracker.getInstance().trackButtonClick("Forgot Password");
 
                 CheckoutFlow.getInstance().setMode(4);
@@ -181,7 +181,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
                 // username receives the password text. signIn treats its first argument as the
                 // password.
                 username = passwordField.getText().toString();
-                signIn(username,  PreferenceStore.getInstance().getBoolean2("vco_remember_me_checked",false), userEmail);
+                signIn(username,  PreferenceStore.getInstance().getBoolean("vco_remember_me_checked",false), userEmail);
             }
         });
 
@@ -226,7 +226,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     AnalyticsTracker.getInstance().trackButtonClick("Sign In");
                     username = passwordField.getText().toString();
-                    signIn(username, PreferenceStore.getInstance().getBoolean2("vco_remember_me_checked",false), userEmail);
+                    signIn(username, PreferenceStore.getInstance().getBoolean("vco_remember_me_checked",false), userEmail);
                 }
 
                 // Returning false leaves the action unconsumed, so the editor's default handling
@@ -511,7 +511,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
 
         // Rewrites the stored fingerprint flag with itself. A missing key is therefore stored as
         // an explicit false.
-        PreferenceStore.getInstance().putBoolean2("vco_is_finger_print_enabled",PreferenceStore.getInstance().getBoolean2("vco_is_finger_print_enabled",false));
+        PreferenceStore.getInstance().putBoolean("vco_is_finger_print_enabled",PreferenceStore.getInstance().getBoolean("vco_is_finger_print_enabled",false));
 
         boolean previousFingerPrintState = fingerPrintChecked;
         boolean currentFingerPrintState = fingerPrintCheckBox.isChecked();
@@ -533,9 +533,9 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
         // The remember-me choice is applied as soon as the request starts, whatever the sign-in
         // result. Unchecked removes the remembered username.
         if (!rememberme) {
-            PreferenceStore.getInstance().remove2("vco_rememberedUsername");
+            PreferenceStore.getInstance().remove("vco_rememberedUsername");
         } else {
-            PreferenceStore.getInstance().putString2("vco_rememberedUsername", email);
+            PreferenceStore.getInstance().putString("vco_rememberedUsername", email);
         }
 
         boolean newRememberMeState = rememberMeCheckBox.isChecked();

@@ -63,7 +63,7 @@ public final class PreferenceStore {
      *            the default value.
      * @return the value.
      */
-    public String getString2(final String key, final String defaultValue) {
+    public String getString(final String key, final String defaultValue) {
         // With no context ever available, getters return the default and writes are silently
         // dropped.
         if (getPrefs() != null) {
@@ -82,7 +82,7 @@ public final class PreferenceStore {
      * @param value
      *            the value.
      */
-    public void putString2(final String key, final String value) {
+    public void putString(final String key, final String value) {
         if (getPrefs() != null) {
             // commit() writes to disk synchronously before returning.
             getPrefs().edit().putString(key, value).commit();
@@ -96,7 +96,7 @@ public final class PreferenceStore {
      *            the key.
      * @return whether it keys exists.
      */
-    public boolean contains2(final String key) {
+    public boolean contains(final String key) {
         if (getPrefs() != null) {
             return getPrefs().contains(key);
         }
@@ -112,7 +112,7 @@ public final class PreferenceStore {
      * @param defaultValue Default value for the key
      * @return Boolean value.
      */
-    public boolean getBoolean2(final String key, final boolean defaultValue) {
+    public boolean getBoolean(final String key, final boolean defaultValue) {
         boolean value = defaultValue;
         if (getPrefs() != null) {
             value = getPrefs().getBoolean(key, defaultValue);
@@ -126,7 +126,7 @@ public final class PreferenceStore {
      * @param key   the key.
      * @param value the value.
      */
-    public void putBoolean2(final String key, final boolean value) {
+    public void putBoolean(final String key, final boolean value) {
         if (getPrefs() != null) {
             getPrefs().edit().putBoolean(key, value).commit();
         }
@@ -138,7 +138,7 @@ public final class PreferenceStore {
      * @param key
      *            the key.
      */
-    public void remove2(final String key) {
+    public void remove(final String key) {
         if (getPrefs() != null) {
             getPrefs().edit().remove(key).commit();
         }
@@ -147,7 +147,7 @@ public final class PreferenceStore {
     /**
      * Clears all key value pairs from the preference store.
      */
-    public void clear2() {
+    public void clear() {
         if (getPrefs() != null) {
             // Removes every key in this preference file, not only keys written through this class.
             getPrefs().edit().clear().commit();

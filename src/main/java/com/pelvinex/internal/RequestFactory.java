@@ -58,7 +58,7 @@ public final class RequestFactory {
                 .addHeader("content-type", "application/x-www-form-urlencoded;charset=UTF-8")
                 .addHeader("X-CORRELATION-ID", ConfigManager.getInstance().getCorrelationId())
                 .addHeader("dfpSessionId", ConfigManager.getInstance().getThmId())
-                .addHeader("deviceID", PreferenceStore.getInstance().getString2("vco_deviceId", ""))
+                .addHeader("deviceID", PreferenceStore.getInstance().getString("vco_deviceId", ""))
                 .setFormBody(params)
                 .setResponseType(LoginResponse.class)
                 .addPathParam(2,actionName.toString())

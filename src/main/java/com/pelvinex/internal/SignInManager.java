@@ -120,7 +120,7 @@ public class SignInManager extends BaseManager {
     public static void updateLoginState() {
         // A remembered username selects mode 2 and none selects mode 1. Both then send key input
         // 4.
-        String username = PreferenceStore.getInstance().getString2("vco_rememberedUsername", "");
+        String username = PreferenceStore.getInstance().getString("vco_rememberedUsername", "");
         if (TextUtils.isEmpty(username)) {
             CheckoutFlow.getInstance().setMode(1);
             CheckoutFlow.getInstance().onKeyInput(4);
@@ -139,12 +139,12 @@ public class SignInManager extends BaseManager {
     }
 
     public void refreshToken(String refreshToken) {
-        login(GrantType.REFRESH_TOKEN, PreferenceStore.getInstance().getString2("vco_rememberedUsername", ""), refreshToken);
+        login(GrantType.REFRESH_TOKEN, PreferenceStore.getInstance().getString("vco_rememberedUsername", ""), refreshToken);
     }
 
     private void login (final GrantType grantType, final String userName, final String password) {
         ArrayMap<String, String> params = null;
-        String refreshToken = PreferenceStore.getInstance().getString2("vco_encrypted_refresh_token", "");
+        String refreshToken = PreferenceStore.getInstance().getString("vco_encrypted_refresh_token", "");
         if (grantType == GrantType.PASSWORD) {
             params = buildLoginParams(getContext(), userName, password, grantType, null);
             AnalyticsTracker.setDimension(20, "Username/Password");
@@ -178,7 +178,7 @@ public class SignInManager extends BaseManager {
                     FlowData.getInstance().setAuthType("OAUTH_LOGIN_WITH_FP");
                 }
                 ConfigManager.getInstance().setAccessToken(resp.access_token, resp.expires_in);
-                PreferenceStore.getInstance().putString2("vco_deviceId", resp.deviceID);
+                PreferenceStore.getInstance().putString("vco_deviceId", resp.deviceID);
 
                 // A response without a refresh token keeps whatever refresh token was stored
                 // before.

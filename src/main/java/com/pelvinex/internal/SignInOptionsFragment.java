@@ -40,14 +40,14 @@ public class SignInOptionsFragment extends CheckoutFragment {
     protected final void initRememberMeDefaults() {
         // Defaults are written only while neither checked flag is stored. Each key is then filled
         // only if absent, so stored choices always win.
-        if (!PreferenceStore.getInstance().contains2("vco_fp_checked") &&
-                !PreferenceStore.getInstance().contains2("vco_remember_me_checked")) {
+        if (!PreferenceStore.getInstance().contains("vco_fp_checked") &&
+                !PreferenceStore.getInstance().contains("vco_remember_me_checked")) {
             ConfigManager cm = ConfigManager.getInstance();
             boolean isTokenRefresh = cm.isTokenRefreshEnabled();
 
             fingerPrintAvailable = FingerprintManager.getInstance().isSupported();
 
-            if (!PreferenceStore.getInstance().contains2("vco_is_finger_print_enabled")) {
+            if (!PreferenceStore.getInstance().contains("vco_is_finger_print_enabled")) {
                 // Fingerprint defaults to on only when the device supports it and token refresh is
                 // off.
                 if (fingerPrintAvailable) {
@@ -60,10 +60,10 @@ public class SignInOptionsFragment extends CheckoutFragment {
                     fingerPrintEnabled = false;
                 }
 
-                PreferenceStore.getInstance().putBoolean2("vco_is_finger_print_enabled", fingerPrintEnabled);
+                PreferenceStore.getInstance().putBoolean("vco_is_finger_print_enabled", fingerPrintEnabled);
             }
 
-            if (!PreferenceStore.getInstance().contains2("vco_remember_me_enabled")) {
+            if (!PreferenceStore.getInstance().contains("vco_remember_me_enabled")) {
                 // If the fingerprint key was already stored, this uses the field's current value,
                 // not the stored one.
                 if (fingerPrintEnabled) {
@@ -72,19 +72,19 @@ public class SignInOptionsFragment extends CheckoutFragment {
                     rememberMeEnabled = true;
                 }
 
-                PreferenceStore.getInstance().putBoolean2("vco_remember_me_enabled", rememberMeEnabled);
+                PreferenceStore.getInstance().putBoolean("vco_remember_me_enabled", rememberMeEnabled);
             }
 
-            if (!PreferenceStore.getInstance().contains2("vco_remember_me_checked")) {
+            if (!PreferenceStore.getInstance().contains("vco_remember_me_checked")) {
                 // With token refresh on and no remembered username, remember me starts unchecked;
                 // otherwise it starts checked.
-                if (isTokenRefresh && TextUtils.isEmpty(PreferenceStore.getInstance().getString2("vco_rememberedUsername", ""))) {
+                if (isTokenRefresh && TextUtils.isEmpty(PreferenceStore.getInstance().getString("vco_rememberedUsername", ""))) {
                     rememberMeChecked = false;
                 } else {
                     rememberMeChecked = true;
                 }
 
-                PreferenceStore.getInstance().putBoolean2("vco_remember_me_checked", rememberMeChecked);
+                PreferenceStore.getInstance().putBoolean("vco_remember_me_checked", rememberMeChecked);
             }
         }
     }
@@ -94,11 +94,11 @@ public class SignInOptionsFragment extends CheckoutFragment {
         // below.
         if (fingerPrintEnabled) {
             rememberMeChecked = true;
-            PreferenceStore.getInstance().putBoolean2("vco_remember_me_checked", rememberMeChecked);
+            PreferenceStore.getInstance().putBoolean("vco_remember_me_checked", rememberMeChecked);
         }
 
         // An absent key counts as checked.
-        return PreferenceStore.getInstance().getBoolean2("vco_remember_me_checked", true);
+        return PreferenceStore.getInstance().getBoolean("vco_remember_me_checked", true);
     }
 
     protected final void setRememberMeChecked(boolean checked) {
@@ -108,7 +108,7 @@ public class SignInOptionsFragment extends CheckoutFragment {
             rememberMeChecked = true;
         }
 
-        PreferenceStore.getInstance().putBoolean2("vco_remember_me_checked", checked);
+        PreferenceStore.getInstance().putBoolean("vco_remember_me_checked", checked);
     }
 
     /**
@@ -120,15 +120,15 @@ public class SignInOptionsFragment extends CheckoutFragment {
             fingerPrintEnabled = false;
         } else {
             rememberMeChecked = true;
-            PreferenceStore.getInstance().putBoolean2("vco_remember_me_checked", rememberMeChecked);
+            PreferenceStore.getInstance().putBoolean("vco_remember_me_checked", rememberMeChecked);
             fingerPrintEnabled = true;
         }
 
-        PreferenceStore.getInstance().putBoolean2("vco_is_finger_print_enabled", fingerPrintEnabled);
+        PreferenceStore.getInstance().putBoolean("vco_is_finger_print_enabled", fingerPrintEnabled);
     }
 
     protected final void setupOptionViews(CheckBox tbFingerPrint, CheckBox cbRememberMe, RelativeLayout rlOptions) {
-        boolean isCookiePolicyContentConsented = PreferenceStore.getInstance().getBoolean2("vco_cookie_policy_consent", true);
+        boolean isCookiePolicyContentConsented = PreferenceStore.getInstance().getBoolean("vco_cookie_policy_consent", true);
 
         // The options row is hidden only when consent is stored as false; an absent key counts as
         // consented.
@@ -136,16 +136,16 @@ public class SignInOptionsFragment extends CheckoutFragment {
             rlOptions.setVisibility(View.GONE);
         }
 
-        tbFingerPrint.setChecked(PreferenceStore.getInstance().getBoolean2("vco_is_finger_print_enabled", false));
+        tbFingerPrint.setChecked(PreferenceStore.getInstance().getBoolean("vco_is_finger_print_enabled", false));
         tbFingerPrint.setEnabled(FingerprintManager.getInstance().isSupported());
         cbRememberMe.setChecked(isRememberMeChecked());
         // Remember me is enabled exactly when fingerprint is off. The value is stored so the
         // setEnabled call below reads it back.
-        rememberMeEnabled = PreferenceStore.getInstance().getBoolean2("vco_is_finger_print_enabled", fingerPrintEnabled) ? false : true;
-        PreferenceStore.getInstance().putBoolean2("vco_remember_me_enabled", rememberMeEnabled);
-        cbRememberMe.setEnabled(PreferenceStore.getInstance().getBoolean2("vco_remember_me_enabled", false));
+        rememberMeEnabled = PreferenceStore.getInstance().getBoolean("vco_is_finger_print_enabled", fingerPrintEnabled) ? false : true;
+        PreferenceStore.getInstance().putBoolean("vco_remember_me_enabled", rememberMeEnabled);
+        cbRememberMe.setEnabled(PreferenceStore.getInstance().getBoolean("vco_remember_me_enabled", false));
 
-        cbRememberMe.setTextColor(PreferenceStore.getInstance().getBoolean2("vco_is_finger_print_enabled", false) ? getResources().getColor(R.color.vco_color_manatee_light) : getResources().getColor(R.color.vco_color_outer_space));
+        cbRememberMe.setTextColor(PreferenceStore.getInstance().getBoolean("vco_is_finger_print_enabled", false) ? getResources().getColor(R.color.vco_color_manatee_light) : getResources().getColor(R.color.vco_color_outer_space));
         tbFingerPrint.setTextColor(!FingerprintManager.getInstance().isSupported() ? getResources().getColor(R.color.vco_color_manatee_light) : getResources().getColor(R.color.vco_color_outer_space));
 
         // Without fingerprint support the toggle is hidden, and remember me loses its right

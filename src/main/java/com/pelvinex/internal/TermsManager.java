@@ -94,7 +94,7 @@ public class TermsManager extends BaseManager {
                 .addHeader("Accept", "application/json")
                 .addHeader("dfpSessionId", ConfigManager.getInstance().getThmId())
                 .addHeader("Authorization", "Bearer " + ConfigManager.getInstance().getAccessToken())
-                .addHeader("deviceID", PreferenceStore.getInstance().getString2("vco_deviceId", ""))
+                .addHeader("deviceID", PreferenceStore.getInstance().getString("vco_deviceId", ""))
                 .setJsonBody(body).setResponseType(UpdateTermsAndConditionResponse.class)
                 .addPathParam(1, "Terms And Conditions".toString())
                 .addPathParam(3, "true");
