@@ -113,10 +113,10 @@ public final class CardArtHelper {
   }
 
   private static File[] listArtFiles(Context context) {
-    // Mode 0 is Context.MODE_PRIVATE. getDir creates the directory when it is absent. listFiles
+    // getDir creates the directory when it is absent. listFiles
     // returns null on an I/O error, and callers check for that.
     return new ContextWrapper(context).getDir(decode(encodedData[19], 32, encodedData[4])
-      .intern(), 0)
+      .intern(), Context.MODE_PRIVATE)
       .listFiles();
   }
 
@@ -126,7 +126,7 @@ public final class CardArtHelper {
    * Any exception returns silently without setting it.
    */
   public static void saveCardArt(Context context, Bitmap bitmap, String fileName) {
-    File dir = new ContextWrapper(context).getDir(decode(encodedData[19], 32, encodedData[4]).intern(), 0);
+    File dir = new ContextWrapper(context).getDir(decode(encodedData[19], 32, encodedData[4]).intern(), Context.MODE_PRIVATE);
     File file = new File(dir, fileName);
     try {
       FileOutputStream stream = new FileOutputStream(file);

@@ -48,8 +48,8 @@ public final class PreferenceStore {
         VisaCheckoutCore.getInstance();
         final Context _context = VisaCheckoutCore.getContext();
         if (_context != null) {
-            // A private preference file. Mode 0 is Context.MODE_PRIVATE.
-            prefs = _context.getApplicationContext().getSharedPreferences("visacheckoutsdk", 0);
+            // A private preference file.
+            prefs = _context.getApplicationContext().getSharedPreferences("visacheckoutsdk", Context.MODE_PRIVATE);
         }
         return prefs;
     }
