@@ -493,7 +493,7 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
 
         }
         // Validate the current input
-        isFormValid2();
+        validateForm();
 
         // Set title
         getActivity().setTitle(titleText.getText());
@@ -968,7 +968,7 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
     /**
      * Determine whether all input validates
      */
-    final boolean isFormValid2() {
+    final boolean validateForm() {
         // Refresh stored field values
         refreshFieldValues();
         // Each validator runs into its own variable, so there is no short-circuit and every error
@@ -1014,7 +1014,7 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
      * Validate the form and save the payment instrument
      */
     final void submitForm() {
-        if (!isFormValid2()) {
+        if (!validateForm()) {
             showValidationErrors();
         } else {
             // Set the flow data for actually first time add
@@ -1396,7 +1396,7 @@ public class AddPaymentInstrumentFragment extends CheckoutFragment implements Ev
         switch (eventId) {
             case 2:
                 hideSpinner();
-                if (!isFormValid2()) {
+                if (!validateForm()) {
                     showValidationErrors();
                     if (VisaActivity.getInstance() != null) {
                         VisaActivity.getInstance().showDialog("ERROR_PAYMENT_CANNOT_ADD", null, null, null);
