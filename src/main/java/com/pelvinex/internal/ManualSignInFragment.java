@@ -32,7 +32,7 @@ import com.pelvinex.checkout.widget.LinearProgress;
 public class ManualSignInFragment extends SignInOptionsFragment implements EventListener {
     // Counters that are only updated among themselves; they do not affect behaviour.
     private static int sequenceDepth;
-    private static final String TAG2 = ManualSignInFragment.class.getSimpleName();
+    private static final String TAG = ManualSignInFragment.class.getSimpleName();
     private TextView notYouView;
     private TextView forgotView;
     private Button continueButton;
@@ -44,7 +44,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
     private TextView emailView;
     private LinearProgress progressBar;
     private boolean fingerPrintChecked = false;
-    private boolean rememberMeChecked2 = false;
+    private boolean rememberMeCheckedInitially = false;
     CheckBox fingerPrintCheckBox;
     CheckBox rememberMeCheckBox;
     RelativeLayout preferencesContainer;
@@ -243,7 +243,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
         // Snapshot taken after setupOptionViews, so signIn can report each toggle as the state
         // shown at creation versus the state at submit.
         fingerPrintChecked = fingerPrintCheckBox.isChecked();
-        rememberMeChecked2 = rememberMeCheckBox.isChecked();
+        rememberMeCheckedInitially = rememberMeCheckBox.isChecked();
         fingerPrintCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -540,7 +540,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
 
         boolean newRememberMeState = rememberMeCheckBox.isChecked();
 
-        AnalyticsTracker.getInstance().trackCheckbox("Remember Username", rememberMeChecked2, newRememberMeState);
+        AnalyticsTracker.getInstance().trackCheckbox("Remember Username", rememberMeCheckedInitially, newRememberMeState);
 
         boolean fingerPrintSupported = FingerprintManager.getInstance().isSupported();
 
