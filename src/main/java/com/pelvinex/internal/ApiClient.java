@@ -159,13 +159,11 @@ public final class ApiClient<T extends BaseResponse> {
                             Gson gson = new Gson();
                             tag = ApiClient.TAG;
                             new StringBuilder("Response: ").append(request.getResponseType());
-                            Gson gson2 = (Gson)gson;
-                            String str = string;
                             Class classOfT = request.getResponseType();
-                            if (!(gson2 instanceof Gson)) {
-                                body = gson2.fromJson(str, classOfT);
+                            if (!(gson instanceof Gson)) {
+                                body = gson.fromJson(string, classOfT);
                             } else {
-                                body = GsonInstrumentation.fromJson(gson2, str, classOfT);
+                                body = GsonInstrumentation.fromJson(gson, string, classOfT);
                             }
                         }
                         // Success needs both a 2xx status and a non-null body. A 2xx whose parsed
