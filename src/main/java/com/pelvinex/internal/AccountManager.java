@@ -194,12 +194,12 @@ public class AccountManager extends BaseManager {
                         ConfigManager.getInstance().setInitialized(true);
                         FlowData flowData = FlowData.getInstance();
                         flowData.setSignUpFlow(false);
-                        flowData.setNewBillingAddressId((String)null);
-                        flowData.setNewPaymentInstrument((PaymentInstrumentCreateData)null);
-                        flowData.setNewAddressBackup((AddressProfile)null);
-                        flowData.setBABackup((AddressProfile)null);
-                        flowData.setScrollToNewlyAddedPI(false, (PaymentInstrument)null);
-                        flowData.setScrollToNewlyAddedAddress(false, (AcceptanceStatus)null);
+                        flowData.setNewBillingAddressId(null);
+                        flowData.setNewPaymentInstrument(null);
+                        flowData.setNewAddressBackup(null);
+                        flowData.setBABackup(null);
+                        flowData.setScrollToNewlyAddedPI(false, null);
+                        flowData.setScrollToNewlyAddedAddress(false, null);
                         flowData.setScrollToNewlyAddedAddressForPIFlow(false, null);
                         if(FlowData.getInstance().getIntentData() != null) {
                            FlowData.getInstance().getIntentData().getIntentCreateResponse().setUserInfo(null);

@@ -133,8 +133,8 @@ public final class AddressManager extends BaseManager {
                 // lists keep their last contents until the next successful lookup.
                 if (regionInfo.getName().equals(CountryRegistry.countriesByCode.get("MX").getName())) {
 
-                    FlowData.getInstance().setMxNeighborhoods((ArrayList<String>) null);
-                    FlowData.getInstance().setMxAddresses((ArrayList<AddressDetails>) null);
+                    FlowData.getInstance().setMxNeighborhoods(null);
+                    FlowData.getInstance().setMxAddresses(null);
                 }
 
                 EventBus.getInstance().dispatch(new BusEvent(finalEventId, null));

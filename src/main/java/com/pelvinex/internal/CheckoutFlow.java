@@ -340,7 +340,7 @@ public final class CheckoutFlow extends BaseManager {
                                     break;
                                 }
                                 if (key == 30) {
-                                    ShippingAddressFragment shipping = ShippingAddressFragment.newInstance((AcceptanceStatus) null, "SHIPPING_ADDRESS_ADD_MODE");
+                                    ShippingAddressFragment shipping = ShippingAddressFragment.newInstance(null, "SHIPPING_ADDRESS_ADD_MODE");
                                     if (VisaActivity.getInstance() != null) {
                                         VisaActivity.getInstance().showFragment(shipping, true, false);
                                     }
@@ -701,7 +701,7 @@ public final class CheckoutFlow extends BaseManager {
             }
             case 17: {
                 if (ConfigManager.getInstance().getPurchaseInfo().isShippingRequired()) {
-                    ShippingAddressFragment shipping = ShippingAddressFragment.newInstance((AcceptanceStatus) null, "SHIPPING_ADDRESS_ADD_MODE");
+                    ShippingAddressFragment shipping = ShippingAddressFragment.newInstance(null, "SHIPPING_ADDRESS_ADD_MODE");
                     if (VisaActivity.getInstance() != null) {
                         VisaActivity.getInstance().showFragment(shipping, true, false);
                     }

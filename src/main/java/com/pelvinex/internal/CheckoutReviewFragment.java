@@ -252,7 +252,7 @@ public final class CheckoutReviewFragment extends CheckoutFragment implements Ev
 			public void onCloseConfirmed() {
 				AnalyticsTracker.getInstance().trackAbandonment();
 				AnalyticsTracker.getInstance().trackButtonClick("Yes");
-				VisaActivity.getInstance().finishWithResponse((IntentUpdateResponse) null);
+				VisaActivity.getInstance().finishWithResponse(null);
 			}
 
 			@Override

@@ -190,7 +190,7 @@ public class CreatePasswordFragment extends SignInOptionsFragment implements Eve
                 AnalyticsTracker.getInstance().trackButtonClick("Yes");
 
                 // The cast selects the IntentUpdateResponse overload for the null argument.
-                VisaActivity.getInstance().finishWithResponse((IntentUpdateResponse) null);
+                VisaActivity.getInstance().finishWithResponse(null);
             }
 
             @Override

@@ -30,12 +30,12 @@ final class EnrollUserCallback extends ResponseCallback<EnrollUserResponse> {
       ConfigManager.getInstance().setInitialized(true);
       FlowData flowData = FlowData.getInstance();
       flowData.setSignUpFlow(false);
-      flowData.setNewBillingAddressId((String)null);
-      flowData.setNewPaymentInstrument((PaymentInstrumentCreateData)null);
-      flowData.setNewAddressBackup((AddressProfile)null);
-      flowData.setBABackup((AddressProfile)null);
-      flowData.setScrollToNewlyAddedPI(false, (PaymentInstrument)null);
-      flowData.setScrollToNewlyAddedAddress(false, (AcceptanceStatus)null);
+      flowData.setNewBillingAddressId(null);
+      flowData.setNewPaymentInstrument(null);
+      flowData.setNewAddressBackup(null);
+      flowData.setBABackup(null);
+      flowData.setScrollToNewlyAddedPI(false, null);
+      flowData.setScrollToNewlyAddedAddress(false, null);
       flowData.setScrollToNewlyAddedAddressForPIFlow(false, null);
       // Credentials come from the submitted request, not the response. For a phone enrollment the
       // e-mail is the FlowData user name set in createAccount.

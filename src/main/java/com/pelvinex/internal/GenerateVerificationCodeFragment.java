@@ -134,7 +134,7 @@ public class GenerateVerificationCodeFragment extends CheckoutFragment implement
                 // after the flush.
                 AnalyticsTracker.getInstance().trackAbandonment();
                 AnalyticsTracker.getInstance().trackButtonClick("Yes");
-                VisaActivity.getInstance().finishWithResponse((IntentUpdateResponse) null);
+                VisaActivity.getInstance().finishWithResponse(null);
             }
 
             @Override

@@ -49,6 +49,6 @@ final class HeaderListener implements ExpandableHeader.ExpandableHeaderListener
     public void onCloseConfirmed() {
         // Sends the tracked click, then closes the activity with a null response.
         AnalyticsTracker.getInstance().trackButtonClick("Yes").trackAbandonment();
-        VisaActivity.getInstance().finishWithResponse((IntentUpdateResponse)null);
+        VisaActivity.getInstance().finishWithResponse(null);
     }
 }

@@ -462,7 +462,7 @@ public class ManualSignInFragment extends SignInOptionsFragment implements Event
                 // object.
                 AnalyticsTracker.getInstance().trackButtonClick("Yes").trackAbandonment();
 
-                VisaActivity.getInstance().finishWithResponse((IntentUpdateResponse) null);
+                VisaActivity.getInstance().finishWithResponse(null);
             }
 
             @Override

@@ -116,7 +116,7 @@ public class OtpResendFragment extends CheckoutFragment implements EventListener
                 AnalyticsTracker.getInstance().trackAbandonment();
                 AnalyticsTracker.getInstance().trackButtonClick("Yes");
                 // Closing hands the activity no intent-update response.
-                VisaActivity.getInstance().finishWithResponse((IntentUpdateResponse) null);
+                VisaActivity.getInstance().finishWithResponse(null);
             }
         });
         sendCodeButton.setOnClickListener(new ResendCodeClickListener(this));

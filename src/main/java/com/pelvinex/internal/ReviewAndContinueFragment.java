@@ -218,7 +218,7 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
 
         CampaignManager.getInstance().clearCampaignData();
         // Stored credentials are cleared each time this view is created.
-        FlowData.getInstance().setUserData((Credentials) null);
+        FlowData.getInstance().setUserData(null);
 
         return rootView;
     }
@@ -789,8 +789,8 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
             // Clears the pending card id and create data without touching the UI.
             case 17: {
                 FlowData checkoutSession = FlowData.getInstance();
-                checkoutSession.setNewBillingAddressId((String) null);
-                checkoutSession.setNewPaymentInstrument((PaymentInstrumentCreateData) null);
+                checkoutSession.setNewBillingAddressId(null);
+                checkoutSession.setNewPaymentInstrument(null);
                 break;
             }
 
@@ -816,8 +816,8 @@ public class ReviewAndContinueFragment extends CheckoutFragment implements Event
                 setHeaderLoading(false);
                 continueButton.setText(defaultString);
                 FlowData checkoutSession = FlowData.getInstance();
-                checkoutSession.setNewBillingAddressId((String) null);
-                checkoutSession.setNewPaymentInstrument((PaymentInstrumentCreateData) null);
+                checkoutSession.setNewBillingAddressId(null);
+                checkoutSession.setNewPaymentInstrument(null);
                 CardCarouselFragment.onCarouselReset();
                 isCardValid = true;
                 updateContinueButtonState();

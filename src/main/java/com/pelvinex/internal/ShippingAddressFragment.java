@@ -132,8 +132,8 @@ public class ShippingAddressFragment extends AddAddressFragment implements Event
         }
 
         // Cleared so the next address screen starts with no Mx lists.
-        FlowData.getInstance().setMxAddresses((ArrayList) null);
-        FlowData.getInstance().setMxNeighborhoods((ArrayList) null);
+        FlowData.getInstance().setMxAddresses(null);
+        FlowData.getInstance().setMxNeighborhoods(null);
 
     }
 

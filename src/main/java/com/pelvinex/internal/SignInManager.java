@@ -382,7 +382,7 @@ public class SignInManager extends BaseManager {
         params.put("deliveryType", "EMAIL");
         TrackingEvent trackingEvent =  createBaseConfig(EventContext.LOGIN, null);
         trackingEvent.setEventSubType(ContextAction.OTPAttempt);
-        String trackingString  = dataGson.toJson((Object)trackingEvent);
+        String trackingString  = dataGson.toJson(trackingEvent);
         params.put("context", trackingString);
 
 

@@ -247,7 +247,7 @@ public class WelcomeFragment extends CheckoutFragment implements EventListener
             public void onCloseConfirmed()
             {
                 AnalyticsTracker.getInstance().trackButtonClick("Yes").trackAbandonment();
-                VisaActivity.getInstance().finishWithResponse((IntentUpdateResponse)null);
+                VisaActivity.getInstance().finishWithResponse(null);
             }
 
             @Override
