@@ -561,7 +561,7 @@ public class CheckoutUtils {
         int width = 0;
 
         Display display = activity.getWindowManager().getDefaultDisplay();
-        if (Build.VERSION.SDK_INT < 13) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
             width = display.getWidth(); // Deprecated
         } else {
             Point size = new Point();

@@ -40,7 +40,7 @@ public final class DialogHelper
       String okText = resources.getString(R.string.vco_common_btn_okay);
       String cancelText = resources.getString(R.string.vco_common_btn_cancel);
       boolean preHoneycomb;
-      if (Build.VERSION.SDK_INT < 11) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
         preHoneycomb = true;
       } else {
         preHoneycomb = false;
@@ -266,9 +266,9 @@ public final class DialogHelper
       Button leftButton = (Button)currentDialog.findViewById(R.id.vco_left_btn);
       if (leftListener == null)
       {
-        // 8 is View.GONE. The left button is hidden when there is no listener, though its text is
+        // The left button is hidden when there is no listener, though its text is
         // still set below.
-        leftButton.setVisibility(8);
+        leftButton.setVisibility(View.GONE);
       }
       else
       {
