@@ -1,5 +1,6 @@
 package com.pelvinex.internal;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
@@ -286,7 +287,7 @@ public final class ApiClient<T extends BaseResponse> {
         boolean isNetworkAvailable = true;
         VisaCheckoutCore.getInstance();
         if (VisaCheckoutCore.getContext() != null) {
-            NetworkInfo info = ((ConnectivityManager) VisaCheckoutCore.getInstance().getContext().getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo info = ((ConnectivityManager) VisaCheckoutCore.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (info == null || !info.isConnectedOrConnecting()) {
                 isNetworkAvailable = false;
             }

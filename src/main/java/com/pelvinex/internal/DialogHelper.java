@@ -243,7 +243,7 @@ public final class DialogHelper
       // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
       currentDialog.requestWindowFeature(1);
       currentDialog.setCanceledOnTouchOutside(false);
-      LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+      LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       currentDialog.setContentView(inflater.inflate(layoutId, null));
       // An id of 0 keeps the text defined in the layout.
       if (titleId != 0)

@@ -2,6 +2,7 @@ package com.pelvinex.internal;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.support.annotation.RequiresApi;
@@ -253,7 +254,7 @@ public final class VerifyOtpFragment extends CheckoutFragment implements EventLi
         View circularLayout = this.rootView.findViewById(R.id.vco_circularLayout);
         circularLayout.startAnimation(animCircular);
         // Auto-fill a six character code found on the clipboard
-        ClipboardManager clipboard = (ClipboardManager)this.getContext().getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager)this.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         // Only clipboard text of exactly six characters is taken. The characters are appended one
         // at a time because the watcher copies only the newest character per change; appending all
         // six at once would fill just the sixth box.
@@ -327,7 +328,7 @@ public final class VerifyOtpFragment extends CheckoutFragment implements EventLi
             this.rootView.announceForAccessibility(this.getString(R.string.vco_accessibility_error_passcodeInvalid));
             this.continueButton.setText(this.getResources().getString(R.string.vco_otp_btn_confirmCode));
             Animation shake = AnimationUtils.loadAnimation(this.getActivity(), R.anim.com_pelvinex_checkout_shake_text);
-            Vibrator v = (Vibrator)this.getContext().getSystemService("vibrator");
+            Vibrator v = (Vibrator)this.getContext().getSystemService(Context.VIBRATOR_SERVICE);
             v.vibrate(300);
             this.rootView.findViewById(R.id.vco_otp_passcode_info).startAnimation(shake);
             this.setLineColor(R.color.vco_color_true_red);
