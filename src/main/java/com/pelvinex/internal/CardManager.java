@@ -93,9 +93,8 @@ public class CardManager extends BaseManager {
                 }
                 FlowData.getInstance().setScrollToNewlyAddedPI(true, newlyAddedPaymentInstrument);
 
-                FlowData flowData2 = FlowData.getInstance();
-                flowData2.setNewBillingAddressId(null);
-                flowData2.setNewPaymentInstrument(null);
+                flowData.setNewBillingAddressId(null);
+                flowData.setNewPaymentInstrument(null);
                 // Runs after the list is patched so the default is picked from the updated
                 // preferred flags.
                 FlowData.getInstance().loadDefaultPaymentInstrument();
@@ -188,9 +187,8 @@ public class CardManager extends BaseManager {
                     }
                     // Unlike addCard, an edit does not request a scroll to the card.
                     FlowData.getInstance().setScrollToNewlyAddedPI(false, newlyAddedPaymentInstrument);
-                    FlowData flowData2 = FlowData.getInstance();
-                    flowData2.setNewBillingAddressId(null);
-                    flowData2.setNewPaymentInstrument(null);
+                    flowData.setNewBillingAddressId(null);
+                    flowData.setNewPaymentInstrument(null);
                     FlowData.getInstance().loadDefaultPaymentInstrument();
                     CheckoutFlow.getInstance().onKeyInput(4);
                     EventBus.getInstance().dispatch(new BusEvent(21));
