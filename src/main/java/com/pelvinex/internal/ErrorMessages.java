@@ -160,7 +160,7 @@ public final class ErrorMessages {
         // On a network timeout, neither the error body nor the request is consulted.
         if (!_response.getStatus().equals(ApiResponse.Status.NETWORK_TIMEOUT_ERROR)) {
             final ErrorResponse _err = _response.getError();
-            final ResponseStatus _err2 = _response.getErrorDetails();
+            final ResponseStatus _errDetails = _response.getErrorDetails();
             final ApiRequest _lastRequest = _response.getRequest();
 
             final String _action;
@@ -175,10 +175,10 @@ public final class ErrorMessages {
             }
 
             // retrieve the error code
-            if (_err2 != null) {
+            if (_errDetails != null) {
                 // A ResponseStatus takes precedence over the ErrorResponse, even if both are
                 // present.
-                _errorCode = _err2.getCode();
+                _errorCode = _errDetails.getCode();
             } else if (_err != null && _err.getDetails() != null && _err.getDetails().size() > 0) {
                 // Only the first detail's location is used and later details are ignored. Each
                 // element must be an ErrorResponseDetail or the cast fails.
