@@ -849,7 +849,7 @@ public class AppDataManager implements DataManager{
   }
 
   /**
-   * This is the preference-backed access token, separate from `setAccessToken2`. Callers must
+   * This is the preference-backed access token, separate from `setAccessTokenInMemory`. Callers must
    * write to the store their reader uses.
    */
   @Override
@@ -1021,7 +1021,7 @@ public class AppDataManager implements DataManager{
   }
 
   /**
-   * This is the preference-backed refresh token, distinct from `setRefreshToken2` in `AuthHelper`.
+   * This is the preference-backed refresh token, distinct from `setRefreshTokenInMemory` in `AuthHelper`.
    */
   @Override
   public void setRefreshToken(String refreshToken) {
@@ -1154,12 +1154,12 @@ public class AppDataManager implements DataManager{
   }
 
   /**
-   * Tokens with the "2" suffix go to `AuthHelper`, not to the preferences. `getAccessToken()`
-   * never returns this value, and `getAccessToken2()` never returns the preference one.
+   * The in-memory tokens go to `AuthHelper`, not to the preferences. `getAccessToken()`
+   * never returns this value, and `getAccessTokenInMemory()` never returns the preference one.
    */
   @Override
-  public void setAccessToken2(String accessToken2) {
-    mAuthHelper.setAccessToken2(accessToken2);
+  public void setAccessTokenInMemory(String accessToken) {
+    mAuthHelper.setAccessTokenInMemory(accessToken);
   }
 
   /**
@@ -1172,13 +1172,13 @@ public class AppDataManager implements DataManager{
   }
 
   @Override
-  public void setRefreshToken2(String refreshToken2) {
-    mAuthHelper.setRefreshToken2(refreshToken2);
+  public void setRefreshTokenInMemory(String refreshToken) {
+    mAuthHelper.setRefreshTokenInMemory(refreshToken);
   }
 
   @Override
-  public String getAccessToken2() {
-    return mAuthHelper.getAccessToken2();
+  public String getAccessTokenInMemory() {
+    return mAuthHelper.getAccessTokenInMemory();
   }
 
   /**
@@ -1187,8 +1187,8 @@ public class AppDataManager implements DataManager{
    * `AuthHelper` setters here never touch them.
    */
   @Override
-  public boolean isLoggedIn2() {
-    return mAuthHelper.isLoggedIn2();
+  public boolean isLoggedInInMemory() {
+    return mAuthHelper.isLoggedInInMemory();
   }
 
   @Override
@@ -1345,7 +1345,7 @@ public class AppDataManager implements DataManager{
   public void setCustomer(String customer) {
     mPreferencesHelper.setAccessToken(customer);
     mPreferencesHelper.setLoggedIn(true);
-    mAuthHelper.setAccessToken2(customer);
+    mAuthHelper.setAccessTokenInMemory(customer);
   }
 
   @Override

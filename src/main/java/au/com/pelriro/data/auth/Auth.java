@@ -18,12 +18,12 @@ public class Auth implements AuthHelper {
     }
 
     @Override
-    public void setAccessToken2(String accessToken2) {
-        mAccessToken = accessToken2;
+    public void setAccessTokenInMemory(String accessToken) {
+        mAccessToken = accessToken;
     }
 
     @Override
-    public void setRefreshToken2(String refreshToken) {
+    public void setRefreshTokenInMemory(String refreshToken) {
         mRefreshToken = refreshToken;
     }
 
@@ -34,12 +34,12 @@ public class Auth implements AuthHelper {
     }
 
     @Override
-    public String getAccessToken2() {
+    public String getAccessTokenInMemory() {
         return mAccessToken;
     }
 
     @Override
-    public boolean isLoggedIn2() {
+    public boolean isLoggedInInMemory() {
         return mAccessToken != null;
     }
 }

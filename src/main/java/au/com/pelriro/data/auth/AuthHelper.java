@@ -4,13 +4,13 @@ package au.com.pelriro.data.auth;
  * DataManager extends this, so every DataManager also exposes these token methods.
  */
 public interface AuthHelper {
-    void setAccessToken2(String accessToken2);
+    void setAccessTokenInMemory(String accessToken);
 
-    void setRefreshToken2(String refreshToken);
+    void setRefreshTokenInMemory(String refreshToken);
 
     void clearCredentials();
 
-    String getAccessToken2();
+    String getAccessTokenInMemory();
 
-    boolean isLoggedIn2();
+    boolean isLoggedInInMemory();
 }

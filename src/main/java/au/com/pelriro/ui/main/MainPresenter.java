@@ -248,7 +248,7 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
         subscribe(getDataManager().getAccountData(), new AppApiCallback<AccountData>() {
             @Override
             public void onSuccess(AccountData account) {
-                getDataManager().setAccessToken2(getDataManager().getAccessToken());
+                getDataManager().setAccessTokenInMemory(getDataManager().getAccessToken());
                 getDataManager().setEmail(account.getData().getEmail());
                 getDataManager().setFirstName(account.getData().getFirstName());
                 getDataManager().setLastName(account.getData().getLastName());
@@ -295,7 +295,7 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V> imple
 
     @Override
     public boolean isLoggedIn() {
-        return getDataManager().isLoggedIn2();
+        return getDataManager().isLoggedInInMemory();
     }
 
     @Override

@@ -76,7 +76,7 @@ public class AccountJobsTest extends ScreenTest {
         click(view(register, R.id.controller_register_sign_up_button));
 
         await(() -> menu().contains("My account"));
-        assertTrue(dataManager.isLoggedIn2());
+        assertTrue(dataManager.isLoggedInInMemory());
         GetUserDetailsResponse.Response details = dataManager.fetchUserDetails(new SetUserDetailsRequest()).blockingFirst().getData();
         assertEquals(Arrays.asList("Sam", "Lee", "sam@example.com", true),
                 Arrays.asList(details.getFirstName(), details.getLastName(), details.getEmail(), details.isReceiveSales()));
@@ -99,7 +99,7 @@ public class AccountJobsTest extends ScreenTest {
 
         clickText(account.getView(), "Log out");
         await(() -> Arrays.asList("Settings", "Legal").equals(menu()));
-        assertFalse(dataManager.isLoggedIn2());
+        assertFalse(dataManager.isLoggedInInMemory());
         assertEquals(View.VISIBLE, view(account, R.id.partial_toolbar_right_view).getVisibility());
     }
 
@@ -283,7 +283,7 @@ public class AccountJobsTest extends ScreenTest {
         click(view(login, R.id.controller_login_fb_layout));
         answerFacebookSignIn(Activity.RESULT_OK, "fb-token-nobody");
         await(() -> "No account is linked to this Facebook login".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(dataManager.isLoggedIn2());
+        assertFalse(dataManager.isLoggedInInMemory());
         assertEquals(Arrays.asList("Settings", "Legal"), menu());
     }
 
@@ -299,7 +299,7 @@ public class AccountJobsTest extends ScreenTest {
         fillSignUp(register, "Sam", "Lee", "jane@example.com");
         click(view(register, R.id.controller_register_sign_up_button));
         await(() -> "An account with this e-mail already exists".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(dataManager.isLoggedIn2());
+        assertFalse(dataManager.isLoggedInInMemory());
         assertEquals(register, top(register.getRouter()));
     }
 
@@ -348,7 +348,7 @@ public class AccountJobsTest extends ScreenTest {
         signIn();
         dataManager.clearCredentials();
         restart();
-        await(() -> dataManager.isLoggedIn2());
+        await(() -> dataManager.isLoggedInInMemory());
         assertEquals("jane@example.com", dataManager.getEmail());
 
         // A shop that knows no such session: it ends, and the login pop-up shows once the splash is over.
@@ -357,7 +357,7 @@ public class AccountJobsTest extends ScreenTest {
         System.setProperty(AppApiHelper.BASE_URL_PROPERTY, shop.baseUrl());
         restart();
         await(() -> !dataManager.isSessionActive());
-        assertFalse(dataManager.isLoggedIn2());
+        assertFalse(dataManager.isLoggedInInMemory());
         assertNull(activity.findViewById(R.id.dialog_background));
         home();
         assertTrue(popUp().hasRootController());

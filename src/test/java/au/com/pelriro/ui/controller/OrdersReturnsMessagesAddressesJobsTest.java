@@ -167,7 +167,7 @@ public class OrdersReturnsMessagesAddressesJobsTest extends ScreenTest {
         await(() -> list.isShown() && list.getChildCount() == 1);
 
         clickText(tab(3).getView(), "Log out");
-        await(() -> !dataManager.isLoggedIn2());
+        await(() -> !dataManager.isLoggedInInMemory());
         tab(2);
         await(() -> view(contacts, R.id.no_contacts_placeholder).isShown());
         click(view(tab(3), R.id.partial_toolbar_right_view));

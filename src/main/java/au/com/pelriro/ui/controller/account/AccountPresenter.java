@@ -41,7 +41,7 @@ public class AccountPresenter<V extends AccountMvpView> extends BasePresenter<V>
 
     @Override
     public boolean isLoggedIn() {
-        return getDataManager().isLoggedIn2();
+        return getDataManager().isLoggedInInMemory();
     }
 
     @Override

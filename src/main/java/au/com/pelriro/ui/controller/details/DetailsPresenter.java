@@ -26,7 +26,7 @@ public class DetailsPresenter<V extends DetailsMvpView> extends BasePresenter<V>
     @Override
     public void getUserDetails(final SetUserDetailsRequest userDetailsRequest) {
         // With no login there is nothing to fetch. Progress is hidden and no request is sent.
-        if (getDataManager().isLoggedIn2()) {
+        if (getDataManager().isLoggedInInMemory()) {
             subscribe(getDataManager().fetchUserDetails(userDetailsRequest), new AppApiCallback() {
                 @Override
                 public void onSuccess(Object response) {

@@ -63,7 +63,7 @@ public class HomePresenter<V extends HomeMvpView> extends BasePresenter<V>
 
     @Override
     public boolean isUserLoggedIn() {
-        return getDataManager().isLoggedIn2();
+        return getDataManager().isLoggedInInMemory();
     }
 
     @Override

@@ -86,7 +86,7 @@ public class SaleItemDetailsPresenter<V extends SaleItemDetailsMvpView>  extends
 
     @Override
     public boolean isAddToCartEnabled() {
-        return getDataManager().isLoggedIn2();
+        return getDataManager().isLoggedInInMemory();
     }
 
     @Override

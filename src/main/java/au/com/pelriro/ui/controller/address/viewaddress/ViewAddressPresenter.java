@@ -24,8 +24,8 @@ public class ViewAddressPresenter<V extends ViewAddressMvpView> extends BasePres
 
     @Override
     public void loadAddresses() {
-        // When isLoggedIn2() is false nothing is requested and the view gets no callback at all.
-        if (getDataManager().isLoggedIn2()) {
+        // When isLoggedInInMemory() is false nothing is requested and the view gets no callback at all.
+        if (getDataManager().isLoggedInInMemory()) {
             subscribe(getDataManager().getAddresses(new GetAddresses.RequestValues(getDataManager().getLocale())), new AppApiCallback() {
                 @Override
                 public void onSuccess(Object object) {

@@ -66,7 +66,7 @@ public class CheckoutPresenter<V extends CheckoutMvpView> extends BasePresenter<
      */
     @Override
     public void loadCheckout() {
-        if (!getDataManager().isLoggedIn2()) {
+        if (!getDataManager().isLoggedInInMemory()) {
             removeValue(mValue);
             return;
         }

@@ -25,7 +25,7 @@ public class PaymentSelectPresenter<V extends PaymentSelectMvpView> extends Base
     public void loadPaymentMethods() {
         DataManager dataManager = getDataManager();
         // When not logged in, nothing is requested and the view receives no callback at all.
-        if (dataManager.isLoggedIn2()) {
+        if (dataManager.isLoggedInInMemory()) {
             subscribe(dataManager.getUserPaymentMethods(new GetUserPaymentMethods.RequestValue()), new AppApiCallback(){
                 @Override
                 public void onSuccess(Object response) {
