@@ -116,7 +116,7 @@ public class CategoriesController extends BaseController implements CategoriesMv
      * The network is there: the categories show instead of the notice.
      */
     @Override
-    public void hideProgress2() {
+    public void hideNetworkError() {
         mNoNetworkLayout.setVisibility(View.GONE);
         mContentLayout.setVisibility(View.VISIBLE);
     }

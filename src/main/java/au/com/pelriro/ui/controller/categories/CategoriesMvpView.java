@@ -6,7 +6,7 @@ import au.com.pelriro.ui.base.MvpView;
 import java.util.List;
 
 public interface CategoriesMvpView extends MvpView {
-    void hideProgress2();
+    void hideNetworkError();
 
     /**
      * Receives the category tree list passed on by the presenter's list callback.

@@ -27,7 +27,7 @@ public class CategoriesPresenter<V extends CategoriesMvpView> extends BasePresen
         if (!getMvpView().isNetworkAvailable()) {
             getMvpView().showNetworkError();
         } else {
-            getMvpView().hideProgress2();
+            getMvpView().hideNetworkError();
         }
         // The request is subscribed whatever the network state; the list reaches the view
         // unchecked after the parent handler runs.
