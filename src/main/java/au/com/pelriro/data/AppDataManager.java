@@ -1143,13 +1143,11 @@ public class AppDataManager implements DataManager{
   }
 
   /**
-   * Despite its name, this returns the `R.bool.is_tablet` resource flag, read through the
-   * application context on every call. Resource qualifiers choose the value, so it can differ
-   * between devices and configurations. It has nothing to do with session, login or data-loading
-   * state.
+   * The `R.bool.is_tablet` resource flag, read through the application context on every call.
+   * Resource qualifiers choose the value, so it can differ between devices and configurations.
    */
   @Override
-  public boolean isReady() {
+  public boolean isTablet() {
     return mContext.getResources().getBoolean(R.bool.is_tablet);
   }
 

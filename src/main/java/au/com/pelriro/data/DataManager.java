@@ -8,7 +8,7 @@ import au.com.pelriro.data.pref.PreferencesHelper;
  * Single entry point that combines the auth, network and preference contracts.
  */
 public interface DataManager extends AuthHelper, ApiHelper, PreferencesHelper {
-    boolean isReady();
+    boolean isTablet();
 
     /**
      * Keeps the customer's access key that a login answered, so later calls go as that customer.

@@ -115,8 +115,8 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     }
 
     @Override
-    public boolean isFlagSet() {
-        return getDataManager().isReady();
+    public boolean isTablet() {
+        return getDataManager().isTablet();
     }
 
     @Override

@@ -13,7 +13,7 @@ public interface MvpPresenter<V extends MvpView> {
 
     void saveString(String string);
 
-    boolean isFlagSet();
+    boolean isTablet();
 
     boolean isSessionActive();
 

@@ -263,10 +263,10 @@ public class ActionTracker implements ActionTrackerInterface {
      * @param orderProgress
      */
     public static void trackAddToCartJourney(final String orderProgress) {
-        // The key depends on isReady(): TabletType when true, otherwise PhoneType; the value is
+        // The key depends on isTablet(): TabletType when true, otherwise PhoneType; the value is
         // the journey step, e.g. "ViewCart".
         mAnswers.logCustom(new CustomEvent(CustomEventType.ADDTOCART_JOURNEY.getValue())
-                .putCustomAttribute((mDataManager.isReady() ? CustomAttributeTypes.TABLET_TYPE.getValue() :
+                .putCustomAttribute((mDataManager.isTablet() ? CustomAttributeTypes.TABLET_TYPE.getValue() :
                         CustomAttributeTypes.PHONE_TYPE.getValue()), orderProgress));
     }
 
@@ -307,7 +307,7 @@ public class ActionTracker implements ActionTrackerInterface {
         // The key is the device prefix plus clickType, e.g. "Tablet" + "BannerClick" gives
         // "TabletBannerClick"; the value is the item position.
         mAnswers.logCustom(new CustomEvent(CustomEventType.CLICKS.getValue())
-                .putCustomAttribute((mDataManager.isReady() ? ClickType.TABLET : ClickType.PHONE) + clickType,
+                .putCustomAttribute((mDataManager.isTablet() ? ClickType.TABLET : ClickType.PHONE) + clickType,
                         itemArray));
     }
 

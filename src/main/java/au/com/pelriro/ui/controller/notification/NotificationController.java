@@ -61,8 +61,8 @@ public class NotificationController extends BaseController implements Notificati
     @Override
     protected void setupViews(View view) {
         mTitleTextView.setText(getString(R.string.account_notification));
-        // The back control is hidden whenever the presenter reports the flag as set.
-        mToolbarTextViewLeft.setVisibility(mPresenter.isFlagSet() ? View.GONE : View.VISIBLE);
+        // The back control is hidden on a tablet.
+        mToolbarTextViewLeft.setVisibility(mPresenter.isTablet() ? View.GONE : View.VISIBLE);
         // The stored state is applied before the listener is attached, so this initial setChecked
         // never calls the presenter or refreshes navigation.
         mNotificationSwitch.setChecked(mPresenter.isNotificationEnabled());
