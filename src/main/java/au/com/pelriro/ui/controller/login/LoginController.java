@@ -36,7 +36,7 @@ import javax.inject.Inject;
 public class LoginController extends BaseController implements LoginMvpView {
 
     /** The request code of Facebook's sign-in activity. */
-    static final int FACEBOOK_LOGIN = 64206;
+    public static final int FACEBOOK_LOGIN = 64206;
 
     @Inject
     LoginMvpPresenter<LoginMvpView> mPresenter;

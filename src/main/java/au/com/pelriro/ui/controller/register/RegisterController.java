@@ -13,6 +13,7 @@ import android.widget.TextView;
 import au.com.pelriro.R;
 import au.com.pelriro.data.network.model.login.LoginVisa;
 import au.com.pelriro.ui.controller.legalities.LegalitiesController;
+import au.com.pelriro.ui.controller.login.LoginController;
 import au.com.pelriro.ui.controller.login.PopUpHostController;
 import au.com.pelriro.ui.controller.visacheckout.VisaCheckoutController;
 import au.com.pelriro.ui.custom.toggleswitch.CustomToggleSwitch;
@@ -245,8 +246,8 @@ public class RegisterController extends VisaCheckoutController implements Regist
 
     void onFacebookLoginClick() {
         showProgress();
-        registerForActivityResult(64206);
-        mPresenter.loginWithFacebook(getActivity(), mCallbackManager, 64206, true, isTermsAccepted());
+        registerForActivityResult(LoginController.FACEBOOK_LOGIN);
+        mPresenter.loginWithFacebook(getActivity(), mCallbackManager, LoginController.FACEBOOK_LOGIN, true, isTermsAccepted());
     }
 
     private void showLegalText(String templateKey, int title) {

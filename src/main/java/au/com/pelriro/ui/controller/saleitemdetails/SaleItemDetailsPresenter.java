@@ -8,6 +8,7 @@ import au.com.pelriro.data.network.model.saleitemdetails.AddToCartRequest;
 import au.com.pelriro.data.network.model.saleitemdetails.AddToCartResponse;
 import au.com.pelriro.data.network.model.saleitemdetails.GetSaleItemDetailsResponse;
 import au.com.pelriro.service.ourpay.Ourpay;
+import au.com.pelriro.service.ourpay.OurpayState;
 import au.com.pelriro.service.ourpay.OurpayStateManager;
 import au.com.pelriro.ui.base.BasePresenter;
 import au.com.pelriro.utils.AppLogger;
@@ -124,7 +125,7 @@ public class SaleItemDetailsPresenter<V extends SaleItemDetailsMvpView>  extends
     public void showOurpay(GetSaleItemDetailsResponse inventories, OurpayDataResponse response) {
         Ourpay ourpay = new Ourpay();
         try{
-            ourpay.setState(2);
+            ourpay.setState(OurpayState.PRECART);
             ourpay.setAmount(inventories.getPrice().getAmount());
             ourpay.setAvailable(true);
             ourpay.setMinInstalments(response.getPlan().getMinInstalments());
@@ -137,19 +138,19 @@ public class SaleItemDetailsPresenter<V extends SaleItemDetailsMvpView>  extends
             ourpay.setCurrency(response.getSettings().getCurrency());
 
             // The range check runs before the terms check, so an out-of-range amount keeps its
-            // flag even when terms are null. For example, state 2 | 0x10 gives 0x12.
+            // flag even when terms are null. For example, PRECART becomes PRECART | ERROR.
             if(OurpayStateManager.isAmountOutOfRange(ourpay)) {
                 // mark the amount as out of range on top of the current state
-                ourpay.setState(ourpay.getState() | 0x10);
+                ourpay.setState(ourpay.getState() | OurpayState.ERROR);
                 ourpay.setAvailable(false);
                 ourpay.setMessage("mypay_payment_amount_out_of_range");
             } else if(ourpay.getTerms()==null) {
-                ourpay.setState(1);
+                ourpay.setState(OurpayState.DISABLED);
             }
         }catch (Exception e) {
-            // Any exception while reading the response sets state 1. Fields set before the throw
+            // Any exception while reading the response sets DISABLED. Fields set before the throw
             // keep their values.
-            ourpay.setState(1);
+            ourpay.setState(OurpayState.DISABLED);
         }
         getMvpView().showSaleItemDetailsWithOurpay(inventories, ourpay);
     }
