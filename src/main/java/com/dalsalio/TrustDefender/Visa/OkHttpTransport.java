@@ -43,7 +43,7 @@ class OkHttpTransport implements HttpTransport {
         Log2.debug(TAG, "Creating OkHttpClient instance");
         this.baseUrl = baseUrl;
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-        builder.connectTimeout((long) timeout, TimeUnit.MILLISECONDS).writeTimeout((long) timeout, TimeUnit.MILLISECONDS).readTimeout((long) timeout, TimeUnit.MILLISECONDS).followRedirects(true).followSslRedirects(true).connectionPool(new ConnectionPool(3, 30, TimeUnit.MICROSECONDS));
+        builder.connectTimeout(timeout, TimeUnit.MILLISECONDS).writeTimeout(timeout, TimeUnit.MILLISECONDS).readTimeout(timeout, TimeUnit.MILLISECONDS).followRedirects(true).followSslRedirects(true).connectionPool(new ConnectionPool(3, 30, TimeUnit.MICROSECONDS));
         // The custom TLS socket factory is only installed within a range of platform versions
         if (DeviceInfo.Build.Version.sdkInt >= DeviceInfo.Build.VersionCodes.customTlsFirst && DeviceInfo.Build.Version.sdkInt < DeviceInfo.Build.VersionCodes.customTlsEnd && enableTlsFactory) {
             try {

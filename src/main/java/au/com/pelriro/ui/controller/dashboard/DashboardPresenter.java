@@ -31,7 +31,7 @@ public class DashboardPresenter<V extends DashboardMvpView> extends BasePresente
                 // Base handling runs first; the cast below throws ClassCastException unless the response
                 // is a GetPaymentPlansResponse.
                 super.onSuccess(response);
-                ((DashboardMvpView) getMvpView()).showPaymentPlans((GetPaymentPlansResponse) response);
+                getMvpView().showPaymentPlans((GetPaymentPlansResponse) response);
             }
         });
         subscribe(getDataManager().getOurpayScheduledPlans(), new AppApiCallback() {
@@ -40,7 +40,7 @@ public class DashboardPresenter<V extends DashboardMvpView> extends BasePresente
                 // Superclass handling comes before the view update; only a GetScheduledPlansResponse
                 // passes the cast below.
                 super.onSuccess(response);
-                ((DashboardMvpView) getMvpView()).showScheduledPlans((GetScheduledPlansResponse) response);
+                getMvpView().showScheduledPlans((GetScheduledPlansResponse) response);
             }
         });
         subscribe(getDataManager().getOurpayPastPayments(), new AppApiCallback() {
@@ -49,7 +49,7 @@ public class DashboardPresenter<V extends DashboardMvpView> extends BasePresente
                 // Base success handling first; the view then gets the response cast to
                 // GetPastPaymentsResponse.
                 super.onSuccess(response);
-                ((DashboardMvpView) getMvpView()).showPastPayments((GetPastPaymentsResponse) response);
+                getMvpView().showPastPayments((GetPastPaymentsResponse) response);
             }
         });
         subscribe(getDataManager().getOurpayDeliveryService(), new AppApiCallback() {
@@ -58,7 +58,7 @@ public class DashboardPresenter<V extends DashboardMvpView> extends BasePresente
                 // After base handling, the response is cast to GetDeliveryServiceResponse; any other type
                 // throws ClassCastException.
                 super.onSuccess(response);
-                ((DashboardMvpView) getMvpView()).showDeliveryService((GetDeliveryServiceResponse) response);
+                getMvpView().showDeliveryService((GetDeliveryServiceResponse) response);
             }
         });
     }

@@ -41,8 +41,8 @@ public class LanguagePresenter<V extends LanguageMvpView> extends BasePresenter<
         List<Language> languageList = (List<Language>) (!(gson instanceof Gson) ? gson.fromJson(response, listType)
                 : GsonInstrumentation.fromJson((Gson) gson, response, listType));
 
-        ((LanguageMvpView) getMvpView()).showLanguages(languageList, getDataManager().getLastSelectedLanguageID());
-        ((LanguageMvpView) getMvpView()).hideProgress();
+        getMvpView().showLanguages(languageList, getDataManager().getLastSelectedLanguageID());
+        getMvpView().hideProgress();
 
     }
 
@@ -52,9 +52,9 @@ public class LanguagePresenter<V extends LanguageMvpView> extends BasePresenter<
      */
     @Override
     public void selectLanguage(Language selectedLanguage) {
-        ((LanguageMvpView) getMvpView()).showSelectedLanguage(selectedLanguage.getName());
+        getMvpView().showSelectedLanguage(selectedLanguage.getName());
         // The stored id is what loadLanguages later hands to showLanguages as the last selection.
         getDataManager().setLastSelectedLanguageID(selectedLanguage.getId());
-        ((LanguageMvpView) getMvpView()).finishSelection();
+        getMvpView().finishSelection();
     }
 }

@@ -27,7 +27,7 @@ class BasketQuantityCallback extends AppApiCallback {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        ((SaleItemDetailsMvpView)presenter.getMvpView()).showErrorMessage(e.getMessage());
+        presenter.getMvpView().showErrorMessage(e.getMessage());
 
         if (e instanceof ANError) {
             ANError error = (ANError)e;

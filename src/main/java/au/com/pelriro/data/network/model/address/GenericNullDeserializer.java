@@ -24,10 +24,10 @@ public class GenericNullDeserializer<T> implements JsonDeserializer<T> {
 
         // A fresh Gson has no registered adapters, so this deserializer is not re-entered for the
         // same type.
-        T response = (T) GsonInstrumentation.fromJson(new Gson(), json, typeOfT);
+        T response = GsonInstrumentation.fromJson(new Gson(), json, typeOfT);
 
         if(response instanceof DecorationInfoList) {
-            DecorationInfoList data = (DecorationInfoList) ((Object) response);
+            DecorationInfoList data = (DecorationInfoList) response;
             JsonObject jsonObject =  json.getAsJsonObject();
             // Only the capitalised key names are looked up here, although the fields also accept
             // lower-case alternates.
@@ -53,7 +53,7 @@ public class GenericNullDeserializer<T> implements JsonDeserializer<T> {
         }
 
         if(response instanceof ApplyAddressResponse.Items) {
-            ApplyAddressResponse.Items data = (ApplyAddressResponse.Items) ((Object) response);
+            ApplyAddressResponse.Items data = (ApplyAddressResponse.Items) response;
             JsonObject jsonObject =  json.getAsJsonObject();
             if(jsonObject.has("Size") && jsonObject.get("Size").isJsonNull()) {
                 data.setSize("");

@@ -50,7 +50,7 @@ public class DeliveryOptionsPresenter<V extends DeliveryOptionsMvpView> extends 
     setDeliveryOption.setLocale(getDataManager().getLocale());
     setDeliveryOption.setOptionParameters(optionParameters);
     // The option type is fixed at 0 for every request made through this method.
-    setDeliveryOption.setOptionType(Integer.valueOf(0));
+    setDeliveryOption.setOptionType(0);
 
     // The view shows its progress while the request runs. Only a successful, valid response is
     // followed by onOrderUpdated.
