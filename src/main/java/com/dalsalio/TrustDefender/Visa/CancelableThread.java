@@ -5,7 +5,6 @@ final class CancelableThread extends Thread {
 
     public CancelableThread(Runnable target) {
         super();
-        this.target = null;
         this.target = target;
     }
 

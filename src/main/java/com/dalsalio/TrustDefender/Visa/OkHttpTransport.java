@@ -98,9 +98,7 @@ class OkHttpTransport implements HttpTransport {
                 response = chain.proceed(request);
             } else {
                 Request.Builder builder = request.newBuilder();
-                String str = "Content-Encoding";
-                String str2 = "gzip";
-                builder.header(str, str2);
+                builder.header("Content-Encoding", "gzip");
                 String methodName = request.method();
                 RequestBody gzipBody = new RequestBody() {
                         @Override
@@ -127,14 +125,11 @@ class OkHttpTransport implements HttpTransport {
                 // carries already-compressed bytes instead of compressing while streaming. The
                 // whole compressed body is held in memory.
                 final Buffer buffer = new Buffer();
-                final RequestBody requestBody = gzipBody;
-                requestBody.writeTo(buffer);
-                final RequestBody requestBody2 = requestBody;
-                final Buffer buffer2 = buffer;
+                gzipBody.writeTo(buffer);
                 Request.Builder method = builder.method(methodName, new RequestBody() {
                     @Override
                     public final MediaType contentType() {
-                        return requestBody2.contentType();
+                        return gzipBody.contentType();
                     }
 
                     @Override
@@ -144,7 +139,7 @@ class OkHttpTransport implements HttpTransport {
 
                     @Override
                     public final void writeTo(BufferedSink bufferedSink) throws IOException {
-                        bufferedSink.write(buffer2.snapshot());
+                        bufferedSink.write(buffer.snapshot());
                     }
                 });
                 if (method instanceof Request.Builder) {
