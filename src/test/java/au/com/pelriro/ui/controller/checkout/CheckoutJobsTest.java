@@ -157,6 +157,8 @@ public class CheckoutJobsTest extends CheckoutTest {
     /** The basket's tab with the rest of the checkout below its lines; the tab's router. */
     private Router checkout() {
         home();
+        // Ourpay's panel shows the start's Ourpay texts, asked for once the country's settings came.
+        await(() -> activity.getTemplateText("_OurPayTC_text") != null);
         tab(4);
         return home().getTabRouter(4);
     }
