@@ -92,6 +92,16 @@ public class AddressSuggestionsFragment extends CheckoutFragment implements Even
         return rootView;
     }
 
+    /** The address fragment in this container, added there if there is none. */
+    private AddressSuggestionFragment childIn(int containerId) {
+        AddressSuggestionFragment child = (AddressSuggestionFragment) getFragmentManager().findFragmentById(containerId);
+        if (child == null) {
+            child = new AddressSuggestionFragment();
+            getFragmentManager().beginTransaction().add(containerId, child).commit();
+        }
+        return child;
+    }
+
     @Override
     public void onStart() {
         super.onStart();
@@ -102,25 +112,8 @@ public class AddressSuggestionsFragment extends CheckoutFragment implements Even
 
         // Child fragments are created in onStart unless already present in their containers.
         // onDestroyView passes both to a transaction.
-        this.suggestedFragment = (AddressSuggestionFragment) getFragmentManager()
-                .findFragmentById(R.id.com_pelvinex_checkout_fragment_container_suggestion_suggested);
-        if (this.suggestedFragment == null) {
-            this.suggestedFragment = new AddressSuggestionFragment();
-            (getFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.com_pelvinex_checkout_fragment_container_suggestion_suggested, this.suggestedFragment)
-            ).commit();
-        }
-
-        this.youEnteredFragment = (AddressSuggestionFragment) getFragmentManager()
-                .findFragmentById(R.id.com_pelvinex_checkout_fragment_container_suggestion_you_entered);
-        if (this.youEnteredFragment == null) {
-            this.youEnteredFragment = new AddressSuggestionFragment();
-            (getFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.com_pelvinex_checkout_fragment_container_suggestion_you_entered, this.youEnteredFragment)
-            ).commit();
-        }
+        this.suggestedFragment = childIn(R.id.com_pelvinex_checkout_fragment_container_suggestion_suggested);
+        this.youEnteredFragment = childIn(R.id.com_pelvinex_checkout_fragment_container_suggestion_you_entered);
 
         FragmentManager manager = VisaActivity.getInstance().getSupportFragmentManager();
         Bundle b = getArguments();
