@@ -647,6 +647,8 @@ public class CreateAccountFragment extends SignInOptionsFragment implements Even
             // Every other region or value submits the account at once.
             case 36:
             {
+                // The dialog was accepted, so onResume shows it no more.
+                pendingDialogType = 0;
                 int userToken = event.getIntParam();
                 if (ConfigManager.getInstance().getRegion() != CountryRegistry.countriesByCode.get("PL") || userToken != 100)
                 {

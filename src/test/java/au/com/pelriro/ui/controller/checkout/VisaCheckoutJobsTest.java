@@ -215,6 +215,24 @@ public class VisaCheckoutJobsTest extends CheckoutTest {
         assertPaid();
     }
 
+    @Test
+    public void acceptedTermsAreNotAskedForAgainAfterTheWalletWasPaused() {
+        startVisaCheckout();
+        EditText password = signUp("lena@example.com", "4242424242424242");
+        // A shopper in Europe accepts the wallet's terms before the account is made.
+        ConfigManager.getInstance().setTokenRefreshEnabled(true);
+        type(password, "Brunswick55");
+        tap(com.pelvinex.checkout.R.id.com_pelvinex_checkout_btCreateAccount);
+        walletAwait(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog terms = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(terms.getButton(DialogInterface.BUTTON_POSITIVE));
+        // The shopper leaves the wallet for another app while the account is made, and comes back.
+        visaController.pause().resume();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() == terms && !terms.isShowing());
+        review();
+    }
+
     /**
      * A new e-mail on the wallet's first screen: a delivery address, then the card, billed to an
      * address of its own (the billing carousel's "add" page). The password field, once it shows.
