@@ -21,6 +21,8 @@ import au.com.pelriro.data.network.model.checkout.GetCurrentOrder;
 import au.com.pelriro.data.network.model.checkout.SetDeliveryOption;
 import au.com.pelriro.data.network.model.contacthistory.GetContactHistoryRequest;
 import au.com.pelriro.data.network.model.createcontact.CreateContactRequest;
+import au.com.pelriro.data.network.model.returns.createreturn.CreateReturnRequest;
+import au.com.pelriro.data.network.model.returns.newreturn.NewReturnOrderDetailRequest;
 import au.com.pelriro.data.network.model.returns.returndetails.GetReturnDetailRequest;
 import au.com.pelriro.data.network.model.saleitemdetails.AddToCartRequest;
 import au.com.pelriro.data.network.model.vouchers.ApplyVouchersRequest;
@@ -98,7 +100,7 @@ public class OrdersReturnsMessagesAddressesJobsTest extends ScreenTest {
     public void aReturnIsAskedForTheTickedPiecesOfAPaidOrderAndListed() {
         fillBasket(2);
         payInTheBasketTab();
-        Controller form = newReturnForm();
+        Controller form = newReturnForm(1);
         Router router = form.getRouter();
         RecyclerView lines = (RecyclerView) view(form, R.id.new_returns_set_detail_recyclerview);
         click(lines.getChildAt(0).findViewById(R.id.new_return_item_detail_checkbox));
@@ -211,7 +213,7 @@ public class OrdersReturnsMessagesAddressesJobsTest extends ScreenTest {
     public void aReturnNeedsATickedPieceAndAReasonAndKeepsWithinWhatWasBought() {
         fillBasket(2);
         dataManager.createPaymentTransaction(new CreatePaymentTransaction.RequestValue(null, "nonce")).blockingFirst();
-        Controller form = newReturnForm();
+        Controller form = newReturnForm(1);
         RecyclerView lines = (RecyclerView) view(form, R.id.new_returns_set_detail_recyclerview);
         EditText reason = (EditText) view(form, R.id.controller_new_return_field);
         assertFalse(lines.getChildAt(0).findViewById(R.id.new_return_order_quantity_less).isEnabled());
@@ -226,6 +228,30 @@ public class OrdersReturnsMessagesAddressesJobsTest extends ScreenTest {
         click(view(form, R.id.new_return_create_button));
         assertEquals("Tell us why you are returning them", ShadowToast.getTextOfLatestToast());
         assertTrue(dataManager.getCurrentReturn().blockingFirst().getData().getList().isEmpty());
+    }
+
+    @Test
+    public void aLineReturnedBeforeAnotherWasRefusedIsNotAskedForTwice() {
+        fillBasket(2);
+        dataManager.addToCart(new AddToCartRequest("i2-M", 1)).blockingFirst();
+        dataManager.createPaymentTransaction(new CreatePaymentTransaction.RequestValue(null, "nonce")).blockingFirst();
+        Controller form = newReturnForm(2);
+        RecyclerView lines = (RecyclerView) view(form, R.id.new_returns_set_detail_recyclerview);
+        click(lines.getChildAt(0).findViewById(R.id.new_return_item_detail_checkbox));
+        click(lines.getChildAt(0).findViewById(R.id.new_return_order_quantity_less));
+        click(lines.getChildAt(1).findViewById(R.id.new_return_item_detail_checkbox));
+        // Meanwhile the second line's piece is returned from another device.
+        NewReturnOrderDetailRequest order = new NewReturnOrderDetailRequest();
+        order.invoiceNo = form.getArgs().getInt("NewReturnController.invoiceNo");
+        String other = dataManager.getNewReturnOrderDetail(order).blockingFirst().getData().getItems().get(1).getId();
+        dataManager.createReturn(new CreateReturnRequest(order.invoiceNo, other, 1, "Gift")).blockingFirst();
+        ((EditText) view(form, R.id.controller_new_return_field)).setText("Too small");
+        click(view(form, R.id.new_return_create_button));
+
+        // One piece of the first line is returned, the second line refused: the form offers the piece left.
+        await(() -> lines.getChildCount() == 1 && "1".equals(text(lines.getChildAt(0), R.id.new_returns_order_item_count_value)));
+        assertEquals("These pieces can't be returned", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, dataManager.getCurrentReturn().blockingFirst().getData().getList().size());
     }
 
     @Test
@@ -302,8 +328,8 @@ public class OrdersReturnsMessagesAddressesJobsTest extends ScreenTest {
         return text(top(basket).getView(), R.id.payment_success_order_number).replace("Order number ", "");
     }
 
-    /** Returns from the account menu, none yet; a return asked for the one paid order: its form, its line shown. */
-    private Controller newReturnForm() {
+    /** Returns from the account menu, none yet; a return asked for the one paid order: its form, its lines shown. */
+    private Controller newReturnForm(int lines) {
         Controller returns = fromAccountMenu("Returns");
         assertTrue(returns instanceof CurrentReturnsController);
         await(() -> view(returns, R.id.no_returns_placeholder).isShown());
@@ -313,7 +339,7 @@ public class OrdersReturnsMessagesAddressesJobsTest extends ScreenTest {
         click(orders.getChildAt(0).findViewById(R.id.new_returns_order_row_container));
         Controller form = top(returns.getRouter());
         assertTrue(form instanceof NewReturnController);
-        await(() -> ((RecyclerView) view(form, R.id.new_returns_set_detail_recyclerview)).getChildCount() == 1);
+        await(() -> ((RecyclerView) view(form, R.id.new_returns_set_detail_recyclerview)).getChildCount() == lines);
         return form;
     }
 

@@ -114,6 +114,9 @@ public class NewReturnController extends BaseController implements NewReturnMvpV
         mReturnFailed |= response == null || !response.isSuccess();
         if (--mPendingReturns == 0 && !mReturnFailed) {
             getRouter().popController(this);
+        } else if (mPendingReturns == 0) {
+            // Some lines were refused: the lines are read again, so those returned leave the list.
+            mPresenter.loadOrderDetail(getArgs().getInt(KEY_INVOICE_NO));
         }
     }
 
