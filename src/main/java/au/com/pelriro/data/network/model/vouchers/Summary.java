@@ -14,11 +14,11 @@ public class Summary {
     @SerializedName(value = "Subtotal")
     private Double subtotal;
     /**
-     * Integer, unlike the Double fields, so a fractional tax makes Gson reject the reply.
+     * Double, as the other money fields are, so a tax with cents is read too.
      */
     @Expose
     @SerializedName(value = "Tax")
-    private Integer tax;
+    private Double tax;
     @Expose
     @SerializedName(value = "Total")
     private Double total;
@@ -35,7 +35,7 @@ public class Summary {
         return subtotal;
     }
 
-    public Integer getTax() {
+    public Double getTax() {
         return tax;
     }
 
