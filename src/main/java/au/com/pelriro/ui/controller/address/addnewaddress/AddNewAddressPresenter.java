@@ -73,6 +73,8 @@ public class AddNewAddressPresenter<V extends AddNewAddressMvpView> extends Base
             public void onSuccess(ApplyAddressResponse response) {
                 if (response.status.isSuccess()) {
                     getMvpView().onAddressApplied();
+                } else {
+                    getMvpView().showMessage(response.status.getMessage());
                 }
             }
         });
