@@ -2,6 +2,7 @@ package au.com.pelriro.di.component;
 
 import au.com.pelriro.data.DataManager;
 import au.com.pelriro.di.PerActivity;
+import au.com.pelriro.di.module.ActivityModule;
 import au.com.pelriro.ui.main.MainActivity;
 import au.com.pelriro.utils.rx.SchedulerProvider;
 
@@ -14,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * the DataManager.
  */
 @PerActivity
-@Component
+@Component(modules = ActivityModule.class, dependencies = ApplicationComponent.class)
 public interface ActivityComponent {
 
     void inject(MainActivity mainActivity);

@@ -2,6 +2,7 @@ package au.com.pelriro.di.component;
 
 import au.com.pelriro.DDApplication;
 import au.com.pelriro.data.DataManager;
+import au.com.pelriro.di.module.ApplicationModule;
 
 import dagger.Component;
 
@@ -12,7 +13,7 @@ import javax.inject.Singleton;
  * return null.
  */
 @Singleton
-@Component
+@Component(modules = ApplicationModule.class)
 public interface ApplicationComponent {
 
     void inject(DDApplication app);
